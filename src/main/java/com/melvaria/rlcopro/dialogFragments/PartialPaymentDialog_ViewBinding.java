@@ -1,0 +1,83 @@
+package com.melvaria.rlcopro.dialogFragments;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melvaria.rlcopro.R;
+
+/**
+ * Holds the views looked up for a PartialPaymentDialog and releases them on unbind. One instance
+ * covers a single bind/unbind cycle for one target.
+ */
+public class PartialPaymentDialog_ViewBinding implements Unbinder {
+  private PartialPaymentDialog target;
+
+  /**
+   * view must contain every id below. The first id that is missing, or whose view is not of the
+   * requested class, throws, and fields set before it stay assigned.
+   */
+  public PartialPaymentDialog_ViewBinding(PartialPaymentDialog target, View view) {
+    this.target = target;
+
+    // The status text comes from addon_status_condition, not from the status_condition id that the
+    // addon and package dialogs bind.
+    target.statuscondition = Utils.findRequiredViewAsType(view, R.id.addon_status_condition, "field 'statuscondition'", TextView.class);
+    target.mpartyes = Utils.findRequiredViewAsType(view, R.id.part_yes, "field 'mpartyes'", Button.class);
+    // The quoted name only shapes the error text, so rename it together with the field.
+    target.menteramount = Utils.findRequiredViewAsType(view, R.id.partial_Recharge_Amount, "field 'menteramount'", TextView.class);
+    target.mnewExtraamount = Utils.findRequiredViewAsType(view, R.id.mnewextraamount, "field 'mnewExtraamount'", TextView.class);
+    target.mNewExcessamount = Utils.findRequiredViewAsType(view, R.id.newExcesslay, "field 'mNewExcessamount'", LinearLayout.class);
+    target.mcurrentbalance = Utils.findRequiredViewAsType(view, R.id.current_balance_Amount, "field 'mcurrentbalance'", TextView.class);
+    target.currentbalancelayout = Utils.findRequiredViewAsType(view, R.id.cur_bln_amount, "field 'currentbalancelayout'", LinearLayout.class);
+    target.OldExcessLay = Utils.findRequiredViewAsType(view, R.id.oldExcesslay, "field 'OldExcessLay'", LinearLayout.class);
+    target.mOldextraamount = Utils.findRequiredViewAsType(view, R.id.mOldextraamount, "field 'mOldextraamount'", TextView.class);
+    target.mEnteramountlayout = Utils.findRequiredViewAsType(view, R.id.collected_amount, "field 'mEnteramountlayout'", LinearLayout.class);
+    target.mExcessamount = Utils.findRequiredViewAsType(view, R.id.excessamountvalue, "field 'mExcessamount'", TextView.class);
+    target.mTotalvalue = Utils.findRequiredViewAsType(view, R.id.mtotalvalue, "field 'mTotalvalue'", TextView.class);
+    target.mExcessBalance = Utils.findRequiredViewAsType(view, R.id.previous_balance, "field 'mExcessBalance'", LinearLayout.class);
+    target.mdamount = Utils.findRequiredViewAsType(view, R.id.dueamount, "field 'mdamount'", LinearLayout.class);
+    target.moBalance = Utils.findRequiredViewAsType(view, R.id.moldbalav, "field 'moBalance'", LinearLayout.class);
+    target.mtotalbalance = Utils.findRequiredViewAsType(view, R.id.mtotalm, "field 'mtotalbalance'", LinearLayout.class);
+    target.confimationtext = Utils.findRequiredViewAsType(view, R.id.ll_amount, "field 'confimationtext'", LinearLayout.class);
+    target.mCancel = Utils.findRequiredViewAsType(view, R.id.part_no, "field 'mCancel'", Button.class);
+    target.mDueamount = Utils.findRequiredViewAsType(view, R.id.dueamountvalue, "field 'mDueamount'", TextView.class);
+    target.mOldbalance = Utils.findRequiredViewAsType(view, R.id.oldbalancevalue, "field 'mOldbalance'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PartialPaymentDialog target = this.target;
+    // Calling unbind a second time throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // This is cleared before the fields so a repeated call always reaches the check above.
+    this.target = null;
+
+    // Nulling each reference lets the view tree be collected while the dialog object may still be
+    // kept.
+    target.statuscondition = null;
+    target.mpartyes = null;
+    target.menteramount = null;
+    target.mnewExtraamount = null;
+    target.mNewExcessamount = null;
+    target.mcurrentbalance = null;
+    target.currentbalancelayout = null;
+    target.OldExcessLay = null;
+    target.mOldextraamount = null;
+    target.mEnteramountlayout = null;
+    target.mExcessamount = null;
+    target.mTotalvalue = null;
+    target.mExcessBalance = null;
+    target.mdamount = null;
+    target.moBalance = null;
+    target.mtotalbalance = null;
+    target.confimationtext = null;
+    target.mCancel = null;
+    target.mDueamount = null;
+    target.mOldbalance = null;
+  }
+}

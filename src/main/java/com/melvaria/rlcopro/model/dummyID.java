@@ -1,0 +1,9 @@
+package com.melvaria.rlcopro.model;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class dummyID
+{
+
+}
