@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melvaria.rlcopro.R;
-import com.melvaria.rlcopro.activities.SublcoCreationActivity;
 import com.melvaria.rlcopro.dialogFragments.LcoRechageHistoryDialog;
 import com.melvaria.rlcopro.dialogFragments.SubLcoAreaDialogFragment;
 import com.melvaria.rlcopro.dialogFragments.SubLcoEditInfoDialog;
@@ -32,12 +32,12 @@ import java.util.List;
 public class SubLcoListAdapter extends RecyclerView.Adapter<SubLcoListAdapter.SubViewHolder> {
     private List<SubLcoListResponse> mList;
     private Context mContext;
-    private SublcoCreationActivity mTargetFragment;
+    private FragmentActivity mTargetFragment;
 
     private static final int CODE_SUBLCO_EDIT = 46;
     private static final int LOADSUBLCOINDIVIDUALHISTORY = 109;
 
-    public SubLcoListAdapter(List<SubLcoListResponse> mList, Context mContext, SublcoCreationActivity mTargetFragment) {
+    public SubLcoListAdapter(List<SubLcoListResponse> mList, Context mContext, FragmentActivity mTargetFragment) {
         this.mList = mList;
         this.mContext = mContext;
         this.mTargetFragment = mTargetFragment;

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists one OperatorHistoryResponse per row, and shows each row's products in its own nested
- * RecyclerView.
+ * Lists one OperatorHistoryResponse.Content (one customer) per row, and shows each row's products
+ * in its own nested RecyclerView.
  */
 public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapter.MyViewHolder> {
 
-    private List<OperatorHistoryResponse> mResponseList;
+    private List<OperatorHistoryResponse.Content> mResponseList;
     private Context mContext;
-    public ArrayList<OperatorHistoryResponse.product> mproductList;
+    public ArrayList<OperatorHistoryResponse.Content.product> mproductList;
     private LcoRechargeChildAdapter mChildAdapter;
     private AlertDialog mInfo;
     private RecyclerView.LayoutManager LayoutManager;
@@ -73,7 +73,7 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
         }
     }
 
-    public SubLcoReportAdapter(List<OperatorHistoryResponse> responseList, ArrayList<OperatorHistoryResponse.product> productList, Context mContext) {
+    public SubLcoReportAdapter(List<OperatorHistoryResponse.Content> responseList, ArrayList<OperatorHistoryResponse.Content.product> productList, Context mContext) {
         this.mResponseList = responseList;
         this.mContext = mContext;
         this.mproductList = productList;
@@ -88,7 +88,7 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final OperatorHistoryResponse response = mResponseList.get(position);
+        final OperatorHistoryResponse.Content response = mResponseList.get(position);
         // A TextView only scrolls as a marquee while it is selected, so this matters only if the
         // layout sets marquee ellipsizing.
         holder.mLcoRechargeAddress.setSelected(true);
@@ -97,9 +97,15 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
         // "123.46" and shows as "₹ 123.46", while 100.0 becomes "100" and is parsed back to 100.0,
         // showing "₹ 100.0".
         DecimalFormat format = new DecimalFormat(".##");
-        Double lcoRecharge = Double.valueOf(format.format(response.getSumcustomer()));
+        // Content has no sum_customer/sum_lco, so the row's totals are added up from its products.
+        double sumcustomer = 0, sumlco = 0;
+        for (OperatorHistoryResponse.Content.product product : response.getProducts()) {
+            sumcustomer += product.getCustomeramount();
+            sumlco += product.getLcoamount();
+        }
+        Double lcoRecharge = Double.valueOf(format.format(sumcustomer));
         holder.mTotalAmount.setText("\u20B9 " + lcoRecharge);
-        Double lco = Double.valueOf(format.format(response.getSumlco()));
+        Double lco = Double.valueOf(format.format(sumlco));
         holder.mLcoAmount.setText("\u20B9 " + lco);
         holder.mLcoRechargeAddress.setText(response.getAddress());
         holder.mBoxid.setText(response.getBoxid());
@@ -141,7 +147,7 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
     /**
      * Stores the given list itself rather than a copy, then redraws every row.
      */
-    public void filterList(ArrayList<OperatorHistoryResponse> filteredList) {
+    public void filterList(ArrayList<OperatorHistoryResponse.Content> filteredList) {
         mResponseList = filteredList;
         notifyDataSetChanged();
     }

@@ -455,8 +455,8 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
     private void checkChangeBase(List<GetChangeBaseInfo> response, int responseType, String responseId, String amount) {
         LinearLayout.LayoutParams mLayoutParams;
         try {
-            String mOldDayPerView;
-            String mNewViewableDays;
+            Double mOldDayPerView;
+            Integer mNewViewableDays;
             if (response != null) {
                 mManagePackageResponseList = response;
                 String mOldExpiryDate = mManagePackageResponseList.get(0).getmOldExpiryDate();
@@ -464,7 +464,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                 mOldDayPerView = mManagePackageResponseList.get(0).getmOldDayPerView();
                 String mNewExpiryDate = mManagePackageResponseList.get(0).getmNewExpiryDate();
                 mNewexpiryDate.setText(mNewExpiryDate);
-                String mNewDayPerView = mManagePackageResponseList.get(0).getmNewDayPerView();
+                Double mNewDayPerView = mManagePackageResponseList.get(0).getmNewDayPerView();
                 mNewViewableDays = mManagePackageResponseList.get(0).getmNewViewableDays();
                 Double totalRefundAmountDouble = Double.valueOf(mManagePackageResponseList.get(0).getmRefundAmount());
 

@@ -427,14 +427,14 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                     // into the catch below.
                     String mOldExpiryDate = mManagePackageResponseList.get(lastPosition).getmOldExpiryDate();
 
-                    String mOldDayPerView = mManagePackageResponseList.get(lastPosition).getmOldDayPerView();
+                    Double mOldDayPerView = mManagePackageResponseList.get(lastPosition).getmOldDayPerView();
 
                     String mNewExpiryDate = mManagePackageResponseList.get(lastPosition).getmNewExpiryDate();
                     mNewexpiryDate.setText(mNewExpiryDate);
 
-                    String mNewDayPerView = mManagePackageResponseList.get(lastPosition).getmNewDayPerView();
+                    Double mNewDayPerView = mManagePackageResponseList.get(lastPosition).getmNewDayPerView();
 
-                    String mNewViewableDays = mManagePackageResponseList.get(lastPosition).getmNewViewableDays();
+                    Integer mNewViewableDays = mManagePackageResponseList.get(lastPosition).getmNewViewableDays();
                     Double mRefundtoLco=mManagePackageResponseList.get(lastPosition).getmRefundAmount();
                             this.mRefundtoLco.setText(String.valueOf(mRefundtoLco));
                     // The status from the server gates whether the confirm button can ever appear.

@@ -270,7 +270,7 @@ public class LcoCreationDialogFragment extends Fragment{
                 mempty.setVisibility(View.GONE);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
                 mRecyclerView.setLayoutManager(mLayoutManager);
-                mAdapter = new SubLcoListAdapter(mResponseList, getContext(), this);
+                mAdapter = new SubLcoListAdapter(mResponseList, getContext(), getActivity());
                 mRecyclerView.setAdapter(mAdapter);
             }
         }

@@ -384,14 +384,14 @@ public void onResume()
                 String Oldexpirydate = mManagePackageResponseList.get(0).getmOldExpiryDate();
                 mOldexpiryDate.setText(Oldexpirydate);
 
-                String Oldviewandays = mManagePackageResponseList.get(0).getmOldDayPerView();
+                Double Oldviewandays = mManagePackageResponseList.get(0).getmOldDayPerView();
 
                 String Newexpirydate = mManagePackageResponseList.get(0).getmNewExpiryDate();
                 mNewexpiryDate.setText(Newexpirydate);
 
-                String Newviewdays = mManagePackageResponseList.get(0).getmNewDayPerView();
+                Double Newviewdays = mManagePackageResponseList.get(0).getmNewDayPerView();
 
-                String Newviewableviewdays = mManagePackageResponseList.get(0).getmNewViewableDays();
+                Integer Newviewableviewdays = mManagePackageResponseList.get(0).getmNewViewableDays();
 
                 Double refundamount = mManagePackageResponseList.get(0).getmRefundAmount();
                 mRefundAmount.setText(String.valueOf(refundamount));

@@ -35,11 +35,11 @@ import com.melvaria.rlcopro.R;
 import com.melvaria.rlcopro.helper.Constants;
 import com.melvaria.rlcopro.helper.LocaleHelper;
 import com.melvaria.rlcopro.helper.Responseinfodialog;
+import com.melvaria.rlcopro.helper.SearchableSpinner;
 import com.melvaria.rlcopro.model.AreaSettingsResponse;
 import com.melvaria.rlcopro.model.SublcoAssignedAreaResponse;
 import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
 import java.util.List;

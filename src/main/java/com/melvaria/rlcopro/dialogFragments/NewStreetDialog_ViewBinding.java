@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melvaria.rlcopro.R;
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+import com.melvaria.rlcopro.helper.SearchableSpinner;
 
 /**
  * Binds NewStreetDialog's views and click handlers, and releases them again in unbind().

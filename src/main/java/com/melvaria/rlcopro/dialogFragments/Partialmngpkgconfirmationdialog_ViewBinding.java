@@ -31,21 +31,21 @@ public class Partialmngpkgconfirmationdialog_ViewBinding implements Unbinder {
     target.statuscondition = Utils.findRequiredViewAsType(view, R.id.status_condition, "field 'statuscondition'", TextView.class);
     target.collectedamount = Utils.findRequiredViewAsType(view, R.id.partial_Recharge_Amount, "field 'collectedamount'", TextView.class);
     target.mExcessamount = Utils.findRequiredViewAsType(view, R.id.excessamountvalue, "field 'mExcessamount'", TextView.class);
-    target.mTotalvalue = Utils.findRequiredViewAsType(view, R.id.mtotalvalue, "field 'mTotalvalue'", TextView.class);
+    target.mtotalamount = Utils.findRequiredViewAsType(view, R.id.mtotalvalue, "field 'mtotalamount'", TextView.class);
     target.mExcessBalance = Utils.findRequiredViewAsType(view, R.id.previous_balance, "field 'mExcessBalance'", LinearLayout.class);
-    target.mdamount = Utils.findRequiredViewAsType(view, R.id.dueamount, "field 'mdamount'", LinearLayout.class);
-    target.moBalance = Utils.findRequiredViewAsType(view, R.id.moldbalav, "field 'moBalance'", LinearLayout.class);
-    target.mtotalbalance = Utils.findRequiredViewAsType(view, R.id.mtotalm, "field 'mtotalbalance'", LinearLayout.class);
+    target.mAmountlayout = Utils.findRequiredViewAsType(view, R.id.dueamount, "field 'mAmountlayout'", LinearLayout.class);
+    target.mOldbalancelay = Utils.findRequiredViewAsType(view, R.id.moldbalav, "field 'mOldbalancelay'", LinearLayout.class);
+    target.mtotallayout = Utils.findRequiredViewAsType(view, R.id.mtotalm, "field 'mtotallayout'", LinearLayout.class);
     target.confimationtext = Utils.findRequiredViewAsType(view, R.id.ll_amount, "field 'confimationtext'", LinearLayout.class);
-    target.mcollectedamountlay = Utils.findRequiredViewAsType(view, R.id.collected_amount, "field 'mcollectedamountlay'", LinearLayout.class);
+    target.collectedamountLay = Utils.findRequiredViewAsType(view, R.id.collected_amount, "field 'collectedamountLay'", LinearLayout.class);
     target.mCancel = Utils.findRequiredViewAsType(view, R.id.part_no, "field 'mCancel'", Button.class);
     target.mDueamount = Utils.findRequiredViewAsType(view, R.id.dueamountvalue, "field 'mDueamount'", TextView.class);
     target.mOldbalance = Utils.findRequiredViewAsType(view, R.id.oldbalancevalue, "field 'mOldbalance'", TextView.class);
-    target.mnewExtraamount = Utils.findRequiredViewAsType(view, R.id.mnewextraamount, "field 'mnewExtraamount'", TextView.class);
+    target.mtotalextraamount = Utils.findRequiredViewAsType(view, R.id.mnewextraamount, "field 'mtotalextraamount'", TextView.class);
     target.mNewExcessamount = Utils.findRequiredViewAsType(view, R.id.newExcesslay, "field 'mNewExcessamount'", LinearLayout.class);
-    target.mcurrentbalance = Utils.findRequiredViewAsType(view, R.id.current_balance_Amount, "field 'mcurrentbalance'", TextView.class);
+    target.mCurrentbalance = Utils.findRequiredViewAsType(view, R.id.current_balance_Amount, "field 'mCurrentbalance'", TextView.class);
     target.currentbalancelayout = Utils.findRequiredViewAsType(view, R.id.cur_bln_amount, "field 'currentbalancelayout'", LinearLayout.class);
-    target.OldExcessLay = Utils.findRequiredViewAsType(view, R.id.oldExcesslay, "field 'OldExcessLay'", LinearLayout.class);
+    target.mOldExcessamount = Utils.findRequiredViewAsType(view, R.id.oldExcesslay, "field 'mOldExcessamount'", LinearLayout.class);
     target.mOldextraamount = Utils.findRequiredViewAsType(view, R.id.mOldextraamount, "field 'mOldextraamount'", TextView.class);
   }
 
@@ -63,21 +63,21 @@ public class Partialmngpkgconfirmationdialog_ViewBinding implements Unbinder {
     target.statuscondition = null;
     target.collectedamount = null;
     target.mExcessamount = null;
-    target.mTotalvalue = null;
+    target.mtotalamount = null;
     target.mExcessBalance = null;
-    target.mdamount = null;
-    target.moBalance = null;
-    target.mtotalbalance = null;
+    target.mAmountlayout = null;
+    target.mOldbalancelay = null;
+    target.mtotallayout = null;
     target.confimationtext = null;
-    target.mcollectedamountlay = null;
+    target.collectedamountLay = null;
     target.mCancel = null;
     target.mDueamount = null;
     target.mOldbalance = null;
-    target.mnewExtraamount = null;
+    target.mtotalextraamount = null;
     target.mNewExcessamount = null;
-    target.mcurrentbalance = null;
+    target.mCurrentbalance = null;
     target.currentbalancelayout = null;
-    target.OldExcessLay = null;
+    target.mOldExcessamount = null;
     target.mOldextraamount = null;
   }
 }

@@ -361,7 +361,7 @@ public class FtaPackageFragment extends Fragment {
         PdfPCell cell = new PdfPCell(header);
         cell.setPadding(20);
         cell.setHorizontalAlignment(alignment);
-        cell.setBorder(PdfPCell.RECTANGLE|PdfPCell.LEFT_BORDER|PdfPCell.RIGHT_BORDER);
+        cell.setBorder(PdfPCell.RECTANGLE|PdfPCell.LEFT|PdfPCell.RIGHT);
         return cell;
     }
     /**
@@ -376,7 +376,7 @@ public class FtaPackageFragment extends Fragment {
         PdfPCell cell = new PdfPCell(header);
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
-        cell.setBorder(PdfPCell.RECTANGLE|PdfPCell.LEFT_BORDER|PdfPCell.RIGHT_BORDER);
+        cell.setBorder(PdfPCell.RECTANGLE|PdfPCell.LEFT|PdfPCell.RIGHT);
 
         return cell;
     }
