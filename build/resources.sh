@@ -4,7 +4,7 @@
 # for each library package, the binary resources Robolectric reads, and its test_config.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/res-fixed
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
@@ -17,7 +17,7 @@ for aar in $T/aar/*/; do
   if [ -f "$aar/classes.jar" ]; then
     dest=$T/classes
     case $name in monitor|espresso-idling-resource) dest=$T/test-classes;; esac
-    (cd $dest && unzip -qo "../../$aar/classes.jar" -x 'META-INF/*')
+    unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$dest"
   fi
   case $name in monitor|espresso-idling-resource) continue;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
@@ -36,6 +36,6 @@ aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S 
 ABS=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$ABS/src/main/AndroidManifest.xml
-android_resource_apk=$ABS/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.melvaria.rlcopro
 PROPS

@@ -1,0 +1,128 @@
+package com.melvaria.rlcopro;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.melvaria.rlcopro.helper.SearchableSpinner;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests and the start share: waiting for a reply, and reading what a screen shows. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The texts of the shown views under root, in order, with each spinner's items. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        } else if (view instanceof Spinner && ((Spinner) view).getAdapter() != null) {
+            Spinner spinner = (Spinner) view;
+            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                texts.add(String.valueOf(spinner.getAdapter().getItem(i)));
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Picks an item of a spinner by its text as a user does: a SearchableSpinner through its
+     * search dialog, a plain spinner by selecting it.
+     */
+    public static void pick(Spinner spinner, String label) {
+        int position = -1;
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equals(label)) {
+                position = i;
+            }
+        }
+        if (position < 0) {
+            fail("no item " + label + " in the spinner");
+        }
+        if (!(spinner instanceof SearchableSpinner)) {
+            spinner.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        spinner.performClick();
+        ListView list = findListView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(row)))) {
+                list.performItemClick(null, row, row);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+    }
+
+    private static ListView findListView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findListView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> latestDialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return new ArrayList<>();
+        }
+        return visibleTexts(dialog.getWindow().getDecorView());
+    }
+}
