@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.provider.Settings;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.melvaria.rlcopro.activities.LoginActivity;
 
@@ -37,6 +38,17 @@ public class StartApp {
         Spinner msos = activity.findViewById(R.id.msospinner);
         waitFor("the MSO list", () -> msos.getAdapter() != null);
         print("Login", activity);
+    }
+
+    /** The home screen behind the licence, as a login of operator 101 leaves it. */
+    @Test
+    public void home() throws Exception {
+        Session.loggedIn(101, "ismso", "onlinepay", "isbulk", "isrecurring", "is_onlineregiustre",
+                "is_local", "is_collection", "is_livetv", "isdiscount", "is_dashboard");
+        Activity activity = Session.screen(0);
+        TextView balance = activity.findViewById(R.id.Tv_Balancesheet_Operator_Balance);
+        waitFor("the balance", () -> balance.getText().length() > 0);
+        print("Home", activity);
     }
 
     private static void print(String title, Activity activity) {

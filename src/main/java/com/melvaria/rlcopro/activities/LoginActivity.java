@@ -653,8 +653,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
 
         } else {
             showToast(loginresponse.getMgetloginresstatus());
-            saveToPreferences(user,Pass,opid,operatorname,ismso,onlinepay,is_bulk,is_recurring,is_cancel,is_chat,is_dateadust,is_remote,
-                    is_plan,is_date,is_amount,is_onlineregister,is_selection,is_cashcollection,is_local,isCanceldays,is_dashboard,
+            saveToPreferences(user,Pass,opid,operatorname,ismso,onlinepay,is_bulk,is_recurring,is_cancel,is_chat,is_date,is_remote,
+                    is_plan,is_dateadust,is_amount,is_onlineregister,is_selection,is_cashcollection,is_local,isCanceldays,is_dashboard,
                     islivetv,is_datetodate,gatewayname,is_chequetopay,isSubWallet,isDiscount,mMplanwisediscount,notification_force);
 
             NotificationDialog DialogFragment = NotificationDialog.newInstance(loginresponse); //Opening Notification Dialog
@@ -683,7 +683,7 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
         editor.putBoolean("is_remote", is_remote);
         editor.putBoolean("isdiscount",isDiscount);
         editor.putBoolean("is_plan", is_plan);
-        editor.putBoolean("is_date", is_dateadust);
+        editor.putBoolean("is_dateadjust", is_dateadust);
         editor.putBoolean("is_datetodate", is_datetodate);
         editor.putBoolean("is_amount", is_amount);
         editor.putBoolean("is_onlineregiustre",is_onlineregister);

@@ -21,7 +21,7 @@ public class SessionManager {
     private static final String[] SESSION_KEYS = {
             "user", "gatewayname", "passWord", "operatorId", "operatorname",
             "ismso", "onlinepay", "is_planwisediscount", "isbulk", "isrecurring", "iscancel",
-            "is_chat", "is_date", "is_remote", "isdiscount", "is_plan", "is_datetodate",
+            "is_chat", "is_date", "is_dateadjust", "is_remote", "isdiscount", "is_plan", "is_datetodate",
             "is_amount", "is_onlineregiustre", "is_selection", "is_local", "is_collection",
             "is_cancel_count", "is_dashboard", "is_livetv", "is_cheque", "sublcowallet",
             "Notification_force"
