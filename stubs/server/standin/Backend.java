@@ -36,7 +36,7 @@ import com.google.gson.JsonObject;
 
 public class Backend {
 
-    public static final int PORT = 18081;
+    public static final int PORT = Integer.getInteger("backend.port", 18081);
     public static final String BASE_URL = "http://127.0.0.1:" + PORT;
 
     /** Answers one request: a String goes out as plain text, anything else as JSON. */
@@ -51,7 +51,9 @@ public class Backend {
 
     /** The parts of the backend. */
     private static final List<Supplier<Area>> AREAS = List.of(
-            HomeArea::new);
+            HomeArea::new, SubscribersArea::new, CardActivationArea::new, CardPackagesArea::new,
+            CardCommandsArea::new, ReportsArea::new, BillsArea::new, LcoOperationsArea::new,
+            SubLcoArea::new, SettingsArea::new, PackagesArea::new, WalletArea::new, LiveTvArea::new);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 

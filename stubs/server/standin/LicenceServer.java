@@ -26,7 +26,8 @@ import java.util.Map;
 
 public class LicenceServer {
 
-    public static final int PORT = 18080;
+    /** The JVM's proxy port for http, which points the licence server's host here. */
+    public static final int PORT = Integer.getInteger("http.proxyPort", 18080);
 
     /** One request as the server received it: its path and its form fields. */
     public static class Received {
