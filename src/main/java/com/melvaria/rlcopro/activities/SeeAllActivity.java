@@ -74,8 +74,8 @@ public class SeeAllActivity extends AppCompatActivity {
         String mAndroidId = sharedPreferences.getString("androidId","");
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(this));
-        Call<List<insidechannelresponse>> callSubscriberPackage = apiClient.getInsideList(mOperatorId,mCategoryId,mAndroidId,
-                mDeviceId);
+        Call<List<insidechannelresponse>> callSubscriberPackage = apiClient.getInsideList(mOperatorId,mCategoryId,mDeviceId,
+                mAndroidId);
         callSubscriberPackage.enqueue(new Callback<List<insidechannelresponse>>() {
             @Override
             public void onResponse(Call<List<insidechannelresponse>> call, Response<List<insidechannelresponse>> response) {

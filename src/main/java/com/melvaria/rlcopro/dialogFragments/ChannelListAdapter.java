@@ -143,7 +143,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 // before the next read of these preferences.
                 editor.putString("newchannelid", channelId);
                 editor.apply();
-                new LiveTvActivity().finish();
+                ((LiveTvActivity) context).finish();
                 ActivityOptionsCompat options = ActivityOptionsCompat.
                         makeCustomAnimation(context, android.R.anim.fade_in, android.R.anim.fade_out);
                 Bundle bundle = options.toBundle();
@@ -176,7 +176,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         String deviceId = sp1.getString("deviceId", "");
         String userName = sp1.getString("user", "");
         String passWord = sp1.getString("passWord", "");
-        Integer custId = sp1.getInt("subid", 0);
+        Integer custId = sp1.getInt("operatorId", 0);
 
         ApiClient mMyApi = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(context));
         Call<String> mLog = mMyApi.sendchannellog(androidId, deviceId, channelId, custId, s);
