@@ -121,7 +121,8 @@ public class Backend {
     }
 
     public void route(String path, Route route) {
-        routes.put(path, route);
+        // Some of ApiClient's paths end in a blank, which OkHttp drops from the request.
+        routes.put(path.trim(), route);
     }
 
     public LicenceServer.Received last(String path) {
