@@ -29,9 +29,48 @@ public final class Session {
     private Session() {
     }
 
-    /** The backend stand-in, started or reset to its seed records. */
+    /**
+     * The backend stand-in, started or reset to its seed records. Also forgets FileProvider's
+     * roots, which it keeps in a static cache that outlives the test whose folders they are.
+     */
     public static Backend backend() throws IOException {
+        settle();
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return Backend.start();
+    }
+
+    /**
+     * A call that the last test left running may answer now: let it reach the stand-in before the
+     * records are reset, and drop the callbacks it posts, whose screens are gone.
+     */
+    private static void settle() {
+        try {
+            java.lang.reflect.Field field = com.melvaria.rlcopro.network.ServiceGenerator.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 10_000;
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            java.lang.reflect.Field cached = com.melvaria.rlcopro.network.ServiceGenerator.class.getDeclaredField("retrofits");
+            cached.setAccessible(true);
+            for (Object retrofit : ((java.util.Map<?, ?>) cached.get(null)).values()) {
+                java.util.concurrent.Executor executor = ((retrofit2.Retrofit) retrofit).callbackExecutor();
+                java.lang.reflect.Field handler = executor.getClass().getDeclaredField("handler");
+                handler.setAccessible(true);
+                ((android.os.Handler) handler.get(executor)).removeCallbacksAndMessages(null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Leaves what a login of this operator leaves, with the named login flags set. */

@@ -335,10 +335,6 @@ public class AggreActivity extends AppCompatActivity {
             }
             if (resultCode == RESULT_CANCELED) {
                 SendResult("response:CANCELLED BY USER", mTransactionId, "response:CANCELLED BY USER", amount);
-                Intent activationIntent = new Intent(AggreActivity.this, NavigationActivity.class);
-
-                activationIntent.putExtra("BALANCETITLE", 16);
-                startActivity(activationIntent);
 
                 mInfo = Responseinfodialog.alertshow(AggreActivity.this,"YOU CANCELLED THE TRANSACTION",Color.RED);
                 mInfo.show();

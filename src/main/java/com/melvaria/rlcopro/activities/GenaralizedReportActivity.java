@@ -133,7 +133,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
     private ArrayList<DynamicReportDataResponse.list> mListReponseList;
     private List<DynamicReportDataResponse> mDynamicReportList;
     private AlertDialog mInfo;
-    private Integer edittext,button,table = 0,textview,spinner,pdf,excel;
+    private Integer edittext = 0,button = 0,table = 0,textview = 0,spinner = 0,pdf = 0,excel = 0;
     private static DatePickerDialog.OnDateSetListener dateSetListener;
     private static String reg_date,end_date;
     private static DatePickerDialog.OnDateSetListener startdateSetListener;
@@ -403,8 +403,6 @@ public class GenaralizedReportActivity extends AppCompatActivity {
             if(mExcelResponseList!=null)
                 excel = mExcelResponseList.size();
 
-            // edittext, spinner and textview stay null when their list is absent, and these loops
-            // unbox them. The layout response is therefore expected to carry all three lists.
             for (int j = 0; j < edittext; j++) {
 
                 String editextname = mEditTextResponseList.get(j).getEditname();
@@ -466,9 +464,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
             buttonparams.setMargins(4, 0, 4, 0);
 
 
-            // Both loops run button times and index mPdfResponseList and mExcelResponseList, so
-            // each of those lists needs at least as many entries as mButtonResponseList.
-            for (int m = 0; m < button; m++) {
+            for (int m = 0; m < pdf; m++) {
 
 
                 mPdfButton= new Button(this);
@@ -517,7 +513,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
             //excel
 
-            for (int n = 0; n < button; n++) {
+            for (int n = 0; n < excel; n++) {
 
                 mExcelButton= new Button(this);
                 mExcelButton.setBackgroundResource(R.drawable.button_bg_smartcard);

@@ -483,8 +483,7 @@ public class ManagePackage extends AppCompatActivity {
     /**
      * Only the first element is read, so the list must be non-empty. Plan type 1, 4 or 2 puts
      * PLAN, FIXED DATE or DATE first, which makes it the default spinner choice. These codes match
-     * the ones onClick sends. Any other value, including 3, leaves the plan spinner without an
-     * adapter.
+     * the ones onClick sends. Any other value, including 3, lists PLAN first.
      */
     private void handleprevplanres(final List<Checkres> mcheckorder) {
 
@@ -497,6 +496,8 @@ public class ManagePackage extends AppCompatActivity {
             getchoosingfixedDate();
         } else if (plantype == 2) {
             getchoosingdate();
+        } else {
+            getchoosingplan();
         }
 
     }
@@ -1077,7 +1078,7 @@ public class ManagePackage extends AppCompatActivity {
      * Maps the chosen category to a plan type: AMOUNT 3, DATE 2, PLAN 1, FIXED DATE 4. The item
      * sent is the amount text, the yyyy-MM-dd text, the plan id, or "0".
      */
-    @OnClick(R.id.btn_managepackage_submit)
+    @OnClick(R.id.btn_managepackage_packageupdate)
     public void onClick(View view) {
 
 

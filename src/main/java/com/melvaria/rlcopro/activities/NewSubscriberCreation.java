@@ -534,10 +534,10 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
         addSubscriberSendDetails.setAddressProofName(mSpinnerAddressProof.getSelectedItem().toString());
         addSubscriberSendDetails.setAddressProofId(selectedAddressId);
         addSubscriberSendDetails.setIdProofName(mSpinnerIdProof.getSelectedItem().toString());
-        addSubscriberSendDetails.setIdProofId(1);
+        addSubscriberSendDetails.setIdProofId(selectedIdProofId);
         addSubscriberSendDetails.setNewAddressProofValue(mAddressProofEt.getText().toString());
 
-        addSubscriberSendDetails.setNewIdProofValue("");
+        addSubscriberSendDetails.setNewIdProofValue(mIdProofEt.getText().toString());
 
     }
 

@@ -94,7 +94,7 @@ public class CashCollectionAdapter extends RecyclerView.Adapter<CashCollectionAd
         holder.mpaid.setText("paid");
         holder.mbalance.setText("Extra Amount");
 
-        // Opens PaidEditDialog for this row's smart card, bill type, id and unpaid balance. The
+        // Opens PaidEditDialog for this row's smart card, id, bill type and unpaid balance. The
         // cast requires the button's context to be an AppCompatActivity.
         holder.medit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class CashCollectionAdapter extends RecyclerView.Adapter<CashCollectionAd
                 munpaidvalue = mbillresponselist.getMnewbalance();
                 Log.i("smartcardnumber",String.valueOf( mSmatcard_number));
 
-                PaidEditDialog dialog=PaidEditDialog.newInstance(mSmatcard_number, mbilltype, mId,munpaidvalue);
+                PaidEditDialog dialog=PaidEditDialog.newInstance(mSmatcard_number, mId, mbilltype,munpaidvalue);
                 AppCompatActivity activity = (AppCompatActivity) v.getContext();
 
                 dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);

@@ -61,14 +61,15 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
     private static final String TAG = ChildBilldetailsAdapter.class.getSimpleName();
 
     /**
-     * Only the context, product list, response list, paid flag and fragment are stored. The
-     * select-all flag, smart card and listener arguments are not kept.
+     * Only the context, product list, response list, paid flag, smart card and fragment are
+     * stored. The select-all flag and listener arguments are not kept.
      */
     public ChildBilldetailsAdapter(Context mContext, boolean mSelectAll, ArrayList<BillCollectionResponse.product> product_list, List<BillCollectionResponse> mResponsesList, boolean paid_or_unpaid, String smart_card, CollectionFragment mFragment, Selectedlist mlistener) {
         this.mContext = mContext;
         this.mproductLists = product_list;
         this.mResponseList = mResponsesList;
         this.paid_or_unpaid = paid_or_unpaid;
+        this.smartcard = smart_card;
         this.mFragment = mFragment;
     }
 
@@ -113,14 +114,13 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                     Integer childposition = holder.getAdapterPosition();
                     Log.i(TAG, "CHILD POSITION" + childposition);
 
-                    // An index outside mResponseList throws and is only logged, and mproductLists
-                    // then keeps its previous contents. Otherwise the response at this index is
-                    // marked selected, and its products become the list that getItemCount counts.
-                    try {
-                        mResponseList.get(holder.getAdapterPosition()).setSelected(isChecked);
-                        mproductLists = mResponseList.get(holder.getAdapterPosition()).getProducts();
-                    } catch (IndexOutOfBoundsException e) {
-                        e.printStackTrace();
+                    // The customer whose smart card these products belong to is marked selected,
+                    // and its products become the list that getItemCount counts.
+                    for (BillCollectionResponse customer : mResponseList) {
+                        if (customer.getSmartcard().equals(smartcard)) {
+                            customer.setSelected(isChecked);
+                            mproductLists = customer.getProducts();
+                        }
                     }
 
                     int positionvalue = mAllExpiryList.getId();

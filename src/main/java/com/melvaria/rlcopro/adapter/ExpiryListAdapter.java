@@ -110,9 +110,9 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
                 // Only the exact, case-sensitive "Expired" takes the extend path; any other status
                 // goes to extend1 along with the expiry. A null status throws here.
                 if(expirystatus.equals("Expired")){
-                     extend(smartcard,customername,packagename,expirystatus);
+                     extend(smartcard,customername,packagename,expirystatus,currentItemlist);
                 }else{
-                    extend1(smartcard,customername,packagename,expirystatus,Expirydate);
+                    extend1(smartcard,customername,packagename,expirystatus,Expirydate,currentItemlist);
                 }
             }
         });
@@ -205,9 +205,12 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
      * Opens ManagePackage for an expired card with "reference" set to "expiry" and no display
      * expiry. The extra keys must match what ManagePackage reads.
      */
-    public void extend(String smartcard, String subscriberName, String packageName,String status) {
+    public void extend(String smartcard, String subscriberName, String packageName,String status,ExpiryCardListResponse card) {
 
         Intent intent=new Intent(mContext, ManagePackage.class);
+        intent.putExtra("mcasid",card.getCasId());
+        intent.putExtra("subscriberid",card.getSubId());
+        intent.putExtra("expirydate",card.getExpirydate());
         intent.putExtra("packagename",packageName);
         intent.putExtra("smartcard",smartcard);
         intent.putExtra("subscribername",subscriberName);
@@ -223,9 +226,12 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
     /**
      * Same extras as extend, but "reference" is "notexpiry" and "displayexpiry" is added.
      */
-    public void extend1(String smartcard, String subscriberName, String packageName,String status,String DisplayExpiry) {
+    public void extend1(String smartcard, String subscriberName, String packageName,String status,String DisplayExpiry,ExpiryCardListResponse card) {
 
         Intent intent=new Intent(mContext, ManagePackage.class);
+        intent.putExtra("mcasid",card.getCasId());
+        intent.putExtra("subscriberid",card.getSubId());
+        intent.putExtra("expirydate",card.getExpirydate());
         intent.putExtra("packagename",packageName);
         intent.putExtra("smartcard",smartcard);
         intent.putExtra("subscribername",subscriberName);

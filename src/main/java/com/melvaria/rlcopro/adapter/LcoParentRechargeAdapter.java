@@ -363,11 +363,11 @@ public class LcoParentRechargeAdapter extends RecyclerView.Adapter<LcoParentRech
     }
 
     /**
-     * Matching ignores case and surrounding whitespace. For example, " Reactivation Success\n"
-     * counts as success, and any other text is shown verbatim in red.
+     * Matching ignores case and surrounding whitespace. For example, " Success\n" counts as
+     * success, and any other text is shown verbatim in red.
      */
     private void checkReactivationStatus(String response) {
-        if (response.trim().toLowerCase().equals("reactivation success")) {
+        if (response.trim().toLowerCase().equals("success")) {
 
             mInfo = Responseinfodialog.alertshow(mContext, "SUCCESS", Color.DKGRAY);
             mInfo.show();

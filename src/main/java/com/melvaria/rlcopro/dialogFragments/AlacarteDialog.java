@@ -95,7 +95,7 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
         return view;
     }
 
-    // All three fragments are created and wired for refresh callbacks, but only the new-channel page is shown.
+    // All three fragments are created, wired for refresh callbacks and shown as pages.
     private void setupViewPager(ViewPager housee) {
         CustomAdapter adapter = new CustomAdapter(getChildFragmentManager());
         newAllocate = NewAllocate.newInstance(subid,smartcard,subscribername,casid);
@@ -113,6 +113,8 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
         archiveFragment.setListener(this);
 
         adapter.addFragment(" ALACARTE CHANNEL", newAllocate);
+        adapter.addFragment(" EXISTING CHANNEL", existAlacarte);
+        adapter.addFragment(" EXPIRED CHANNEL", archiveFragment);
         housee.setAdapter(adapter);
     }
 

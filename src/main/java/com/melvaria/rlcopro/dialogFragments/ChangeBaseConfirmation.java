@@ -524,7 +524,7 @@ public class ChangeBaseConfirmation extends DialogFragment {
         moldbalance = mChangeBaseList.get(0).getMbilloldbalance();
         Double mGetOldBalance = mChangeBaseList.get(0).getmBalance();
         Double oldbalance = Double.valueOf(df1.format(mGetOldBalance));
-        mOldexpiryDate.setText(String.valueOf(oldbalance));
+        mOldexpiryDate.setText(mGetOldExpiryDate);
         // The unrounded recharge is subtracted and only the sum is rounded. Refund 40 plus old
         // balance 100 minus recharge 120.456 gives 19.544, shown as 19.54.
         Double newbalance = refund_accountdue + oldbalance - mrecharge;

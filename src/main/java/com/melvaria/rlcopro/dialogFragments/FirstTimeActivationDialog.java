@@ -325,7 +325,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
     /**
      * Only the first element is read, so the body must hold at least one entry. Plan type 1, 4 or
      * 2 decides which category is listed first, and the spinner preselects the first entry. Any
-     * other type sets no adapter on mPlanSpinner.
+     * other type (3, AMOUNT, among them) lists PLAN first.
      */
     private void handleprevplanres(List<Checkres> body) {
         mcheckorder = body;
@@ -337,6 +337,8 @@ public class FirstTimeActivationDialog extends DialogFragment{
             getchoosingfixedDate();
         } else if (n== 2)
             getchoosingdate();
+        else
+            getchoosingplan();
     }
 
     /**
@@ -487,6 +489,10 @@ public class FirstTimeActivationDialog extends DialogFragment{
             // element equal to that id. Unboxing it to int would call remove(int) and delete by
             // position instead.
             mPackageList.remove(packageid);
+            // The current package's order id leaves its list too, keeping the lists aligned.
+            if (packageNameList.getId().equals(packageid) && packageNameList.getOrderid() != null) {
+                mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
+            }
         }
 
         /**

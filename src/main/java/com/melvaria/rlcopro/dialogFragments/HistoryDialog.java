@@ -858,7 +858,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
                 // The text is in dd-MM-yyyy, so after the split index 0 is the day, 1 the month
                 // and 2 the year. The constructor takes year, month, day, which is why the order
                 // is reversed here.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),android.R.style.Theme_Holo_Light_Dialog ,startdateSetListener, thirdVal, secondVal, firstVal);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),android.R.style.Theme_Holo_Light_Dialog ,startdateSetListener, thirdVal, secondVal - 1, firstVal);
                 datePickerDialog.getDatePicker();
                 datePickerDialog.getDatePicker().setMinDate(date.getTime());
                 datePickerDialog.getDatePicker().setSpinnersShown(true);

@@ -57,14 +57,7 @@ import retrofit2.Response;
  * calculation and remark reasons, shows old and new expiry and balance, and sends the removal with
  * the chosen remark.
  */
-public class ManagePackageRemoveConfirmationDialog extends DialogFragment {@Override
-public void onResume()
-{
-    super.onResume();
-    // The spinner adapter holds this same list, so clearing it here also empties the spinner's
-    // items.
-    remarkslist.clear();
-}
+public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
     private boolean status;
     private static final String SMARTCARD = "smartcrda";
     private static final String SUBSCRIBERNAME ="subscrname";

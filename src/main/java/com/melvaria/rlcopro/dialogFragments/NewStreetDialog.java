@@ -299,8 +299,9 @@ public class NewStreetDialog
 		if (valid)
 		{
 			String streetName = mStreetName.getText().toString();
-			// A missing or empty area list means no area exists yet, so no request is sent.
-			if (streetlist != null && !streetlist.isEmpty())
+			// No area in the spinner (the server's first entry is left out) means no area exists
+			// yet, so no request is sent.
+			if (!mAreaId.isEmpty())
 			{
 				sendNewStreetDetails(streetName);
 			}

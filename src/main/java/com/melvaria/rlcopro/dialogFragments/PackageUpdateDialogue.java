@@ -328,6 +328,15 @@ public class PackageUpdateDialogue extends DialogFragment {
             // packageid is an Integer, so this calls remove(Object) and drops the first element
             // equal to that id by value, not by index.
             mPackageList.remove(packageid);
+            // The current package leaves the other parallel lists too, so positions stay aligned.
+            if (packagename.getId().equals(packageid)) {
+                mPackageAmountList.remove(mPackageAmountList.size() - 1);
+                mMrpAmountList.remove(mMrpAmountList.size() - 1);
+                mTaxAmountList.remove(mTaxAmountList.size() - 1);
+                if (packagename.getOrderid() != null) {
+                    mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
+                }
+            }
 
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.spinnertext, label);

@@ -291,7 +291,7 @@ public class PaidEditDialog extends DialogFragment{
     }
 
     /**
-     * Sends the bill update for this card with the amount, the status field and the bill type.
+     * Sends the bill update for this card with the amount, the status field and the bill's id.
      * Credentials and ids come from the default SharedPreferences, and missing keys fall back to
      * the defaults given in each call.
      */
@@ -311,7 +311,7 @@ public class PaidEditDialog extends DialogFragment{
 
         String baseColUrl = Constants.getInstance().getBASE_URL(getContext());
         ApiClient client2 = ServiceGenerator.createService(ApiClient.class, baseColUrl);
-        Call<String> call = client2.updatesmartcardbill(androidId,mDeviceidd,mPasswordd,operatorIdRefreshh,amount,smartcard,status,billtype);
+        Call<String> call = client2.updatesmartcardbill(androidId,mDeviceidd,mPasswordd,operatorIdRefreshh,amount,smartcard,status,mbillwiseId);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -362,7 +362,7 @@ public class PaidEditDialog extends DialogFragment{
     }
 
     /**
-     * Fetches the card's current balance and extra amount for this bill type. status is passed
+     * Fetches the card's current balance and extra amount for this bill. status is passed
      * straight through to sendconfirmationresponse to pick the label.
      */
     private void loadenteramount(final int status) {
@@ -381,7 +381,7 @@ public class PaidEditDialog extends DialogFragment{
 
         String baseColUrl = Constants.getInstance().getBASE_URL(getContext());
         ApiClient client1 = ServiceGenerator.createService(ApiClient.class,baseColUrl);
-        Call<List<Singlesmartcardpayment.content>> call2 = client1.geteditoption(androidId,mDeviceidd,mPasswordd,operatorIdRefreshh,smartcard,mbilltype);
+        Call<List<Singlesmartcardpayment.content>> call2 = client1.geteditoption(androidId,mDeviceidd,mPasswordd,operatorIdRefreshh,smartcard,mId);
 
         // The progress bar is shown before the call is queued, so it covers the whole round trip.
         EditProgress.setVisibility(View.VISIBLE);

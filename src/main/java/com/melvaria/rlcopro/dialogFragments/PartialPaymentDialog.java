@@ -580,7 +580,7 @@ public class PartialPaymentDialog extends DialogFragment {
         callProductDurationPrice.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                progressDialog.show();
+                progressDialog.cancel();
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
@@ -613,7 +613,7 @@ public class PartialPaymentDialog extends DialogFragment {
      * Any other text is shown verbatim in red and the parent dialog stays open.
      */
     private void basePackageResponse(String responsevalue) {
-        progressDialog.show();
+        progressDialog.cancel();
         String serverResponse = responsevalue;
         if (serverResponse.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);

@@ -270,9 +270,11 @@ public class RefundDialog extends DialogFragment {
             mInfo = Responseinfodialog.alertshow(getContext(), body, Color.DKGRAY);
             mInfo.show();
             // The host activity is then cast to OfflineRechargeHistoryDialog and its list
-            // reloaded, so the dialog must be hosted there.
+            // reloaded for the dates on screen, so the dialog must be hosted there.
             getDialog().dismiss();
-            ((OfflineRechargeHistoryDialog) getActivity()).loadHistoryList("","");
+            OfflineRechargeHistoryDialog history = (OfflineRechargeHistoryDialog) getActivity();
+            history.loadHistoryList(((EditText) history.findViewById(R.id.start_date_sub)).getText().toString(),
+                    ((EditText) history.findViewById(R.id.end_date_sub)).getText().toString());
         } else {
             // A failure reply is shown in the same dark gray as a success.
             mInfo = Responseinfodialog.alertshow(getContext(), body, Color.DKGRAY);

@@ -282,7 +282,7 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
         String passWord = prefs.getString("passWord", "");
         int operatorId=prefs.getInt("operatorId",0);
         ApiClient client= ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
-        Call<String> call=client.getRechargeRequest(androidId,deviceId,passWord,operatorId,expiryDate,days,amount);
+        Call<String> call=client.getRechargeRequest(androidId,deviceId,passWord,operatorId,mSmartcardNumber,expiryDate,days,amount);
 
         progressDialog.show();
         call.enqueue(new Callback<String>() {

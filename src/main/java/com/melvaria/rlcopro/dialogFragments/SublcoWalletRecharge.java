@@ -66,6 +66,7 @@ public class SublcoWalletRecharge extends DialogFragment {
 
     private AlertDialog mInfo;
     private String mEnteramt="";
+    private String mPayMode="cash";
     private Integer mselectedretailerId;
     private String mselectedretailername;
     private ArrayList<Integer>mretid=new ArrayList<>();
@@ -115,7 +116,7 @@ public class SublcoWalletRecharge extends DialogFragment {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                String selectedItem = CatagoryType.get(position);
+                mPayMode = CatagoryType.get(position).toLowerCase();
             }
 
             @Override
@@ -215,7 +216,7 @@ public class SublcoWalletRecharge extends DialogFragment {
         Integer operatorId = sharedPreferences.getInt("operatorId", 0);
 
         Call<String> loadpayamtrep = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()))
-                .getfinalresponse(mUsername, operatorId, mselectedretailerId, mEnteramt,"cash");
+                .getfinalresponse(mUsername, operatorId, mselectedretailerId, mEnteramt,mPayMode);
 
         mpg.show();
         loadpayamtrep.enqueue(new Callback<String>() {

@@ -500,7 +500,7 @@ public class BulkRechargeFragment extends Fragment {
         builder.setMessage("Do you want to include active addon and alacarte ?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        mIncludeAddon = isChecked;
+                        mIncludeAddon = true;
                         mActive.setChecked(true);
                         dialog.dismiss();
 
@@ -509,6 +509,7 @@ public class BulkRechargeFragment extends Fragment {
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
+                        mIncludeAddon = false;
                         mActive.setChecked(false);
                     }
                 });
@@ -661,8 +662,8 @@ public class BulkRechargeFragment extends Fragment {
     }
 
     /**
-     * mIncludeAddon is sent as it stands when the request starts, which is the value from the last
-     * Yes in the addon dialog.
+     * mIncludeAddon is sent as it stands when the request starts: the answer to the last addon
+     * dialog, as the Cb_active box shows it.
      */
     private void sendRequest(int baseOrderId, int planId, String smartcard) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());

@@ -712,8 +712,8 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         // address proof is selected.
         String proof = selectedAddressId + "";
         String proofNo = mAddressProofNumber.getText().toString();
-        String packageId = "1";
-        String packageNumber = "";
+        String packageId = selectedIdProofId + "";
+        String packageNumber = mIdProofNumber.getText().toString();
 
         Constants constants = Constants.getInstance();
 

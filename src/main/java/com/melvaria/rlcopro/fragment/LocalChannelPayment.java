@@ -351,7 +351,7 @@ public class LocalChannelPayment extends Fragment {
 
     /**
      * Builds the PLAN and DATE options from stored flags, with PLAN first. If neither flag is set
-     * the spinner has no items.
+     * both are offered.
      */
     private void getchoosingplan() {
 
@@ -362,12 +362,12 @@ public class LocalChannelPayment extends Fragment {
         boolean isdatecheckbox = appprefrences.getBoolean("is_date", false);
         CatagoryType = new ArrayList<>();
 
-        if (isplancheckbox) {
+        if (isplancheckbox || !isdatecheckbox) {
             CatagoryType.add("PLAN");
         }
 
 
-        if (isdatecheckbox) {
+        if (isdatecheckbox || !isplancheckbox) {
             CatagoryType.add("DATE");
         }
 

@@ -98,18 +98,20 @@ public  class Monthwise_baractivebasepackcount extends Fragment {
         call.enqueue(new Callback<List<ChartResponse>>() {
             @Override
             public void onResponse(Call<List<ChartResponse>> call, Response<List<ChartResponse>> response) {
-                // A successful response with a null body goes to the else branch and only logs, so
-                // the chart stays as it was.
+                // A successful response with a null body goes to the else branch, which closes the
+                // dialog and logs, so the chart stays as it was.
                 if (response.body() != null && response.isSuccessful()) {
                     progressDialog.show();
                     setUpChart(response.body());
                     System.out.println(response.body());
                 } else {
+                    progressDialog.dismiss();
                     Log.i(TAG, "Response is Empty ");
                 }
             }
             @Override
             public void onFailure(Call<List<ChartResponse>> call, Throwable t) {
+                progressDialog.dismiss();
                 t.printStackTrace();
             }
         });

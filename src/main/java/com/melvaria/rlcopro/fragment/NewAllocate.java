@@ -130,7 +130,7 @@ public class NewAllocate extends Fragment {
     double totalServiceAmount = 0;
     @BindView(R.id.broadcasttext)
     TextView mbctxtview;
-    @BindView(R.id.chaneltypetext)
+    @BindView(R.id.channeltypetext)
     TextView mchaneltxtview;
     @BindView(R.id.chaneltypespin)
     SearchableSpinner channeltypespin;

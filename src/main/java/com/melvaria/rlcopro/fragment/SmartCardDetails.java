@@ -845,7 +845,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
                         mSuspend.setVisibility(View.VISIBLE);
                         mPackageresume.setVisibility(View.GONE);
                         mChangeBase.setVisibility(View.VISIBLE);
-                        mSmartcardRecharge.setVisibility(View.GONE);
+                        mSmartcardRecharge.setVisibility(View.VISIBLE);
 
                         if (iscancel){
                             mRemoveSubscription.setVisibility(View.VISIBLE);

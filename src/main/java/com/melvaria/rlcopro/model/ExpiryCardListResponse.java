@@ -50,6 +50,9 @@ public class ExpiryCardListResponse {
     @SerializedName("sub_id")
     @Expose
     private Integer subId;
+    @SerializedName("cas_id")
+    @Expose
+    private Integer casId;
     @SerializedName("expiry")
     @Expose
     private String expiry;
@@ -151,6 +154,10 @@ public class ExpiryCardListResponse {
 
     public Integer getSubId() {
         return subId;
+    }
+
+    public Integer getCasId() {
+        return casId;
     }
 
     public void setSubId(Integer subId) {

@@ -2032,9 +2032,9 @@ public interface ApiClient {
                                                                       @Field("retailer_id") Integer retailer_id);
 
     /**
-     * Posts lco_edit_sub_portal_active.do, the same path as changeloginsub, but with expiry_date,
-     * days and recharge_amount instead of password, is_lock and sub_id. The two requests differ
-     * only in their fields. days and recharge_amount are boxed, and null drops them.
+     * Posts lco_edit_sub_portal_active.do, the same path as changeloginsub, but with smartcard,
+     * expiry_date, days and recharge_amount instead of password, is_lock and sub_id. The two
+     * requests differ only in their fields. days and recharge_amount are boxed, and null drops them.
      */
     @POST("/RSMS/lco_edit_sub_portal_active.do")
     @FormUrlEncoded
@@ -2042,6 +2042,7 @@ public interface ApiClient {
                                     @Field("device_id") String device_id,
                                     @Field("op_password") String op_password,
                                     @Field("operator_id") int operator_id,
+                                    @Field("smartcard") String smartcard,
                                     @Field("expiry_date") String expiry_date,
                                     @Field("days") Integer days,
                                     @Field("recharge_amount") Double recharge_amount);

@@ -160,9 +160,16 @@ public class NetworkTask implements Runnable {
                 int casid = client.getCasid();
                 String expirydate = client.getExpirydate();
                 String days = client.getDays();
-                if (!typeChecking.equals("Alacarte") && !typeChecking.equals("Addon")
-                        && !typeChecking.equals("ArchiveAlacarte")) {
-                    typeChecking.equals("CancelSubscription");
+                if (typeChecking.equals("Alacarte")) {
+                    sendAlacarteRequest(productId, productType, len, i, client, casid);
+                } else if (typeChecking.equals("Addon")) {
+                    sendaddonRequest(productId, productType, len, i, client, casid);
+                } else if (typeChecking.equals("ArchiveAlacarte")) {
+                    sendArchiveAlacarteRequest(productId, productType, len, i, client, casid);
+                } else if (typeChecking.equals("CancelSubscription")) {
+                    sendCancelSubscriptionRequest(productId, productType, len, i, client, casid, expirydate, days);
+                } else {
+                    sendPackageRequest(productId, productType, len, i, client, casid, expirydate, days);
                 }
             } else {
                 // The marker waits one second before reporting completion on this thread.

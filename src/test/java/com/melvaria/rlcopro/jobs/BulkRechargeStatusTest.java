@@ -1,0 +1,78 @@
+package com.melvaria.rlcopro.jobs;
+
+import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Session.loggedIn;
+import static com.melvaria.rlcopro.Session.open;
+import static com.melvaria.rlcopro.Session.screen;
+import static com.melvaria.rlcopro.jobs.WalletScreens.click;
+import static com.melvaria.rlcopro.jobs.WalletScreens.rowWith;
+import static com.melvaria.rlcopro.jobs.WalletScreens.text;
+import static com.melvaria.rlcopro.jobs.WalletScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melvaria.rlcopro.R;
+import com.melvaria.rlcopro.Session;
+import com.melvaria.rlcopro.activities.BulkRechargeStatusActivity;
+import com.melvaria.rlcopro.dialogFragments.Bulkdelete;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+
+/** Bulk-recharge status (tile 17): pending and completed requests, deleting one, a new bulk. */
+@RunWith(RobolectricTestRunner.class)
+public class BulkRechargeStatusTest {
+
+    private Backend backend;
+    private BulkRechargeStatusActivity status;
+
+    @Before
+    public void start() throws Exception {
+        backend = Session.backend();
+        loggedIn(101);
+        status = open(BulkRechargeStatusActivity.class, shadowOf(screen(17)).getNextStartedActivity());
+        waitFor("today's requests", () -> status.findViewById(R.id.bulk_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pendingAndCompletedRequestsAPendingOneDeletedAndANewBulk() {
+        type(status.findViewById(R.id.bulkstartdate), "2026-12-01");
+        type(status.findViewById(R.id.bulkenddate), "2026-12-15");
+        click(status.findViewById(R.id.bulkdialog_Rechargehistory_Btn));
+        ViewGroup rows = status.findViewById(R.id.rv_bulkRecharge);
+        waitFor("the pending request", () -> rowWith(rows, "8000100010002") != null);
+        assertEquals(status.getString(R.string.pending) + ":1", text(status.findViewById(R.id.bulkpending)));
+
+        click(rowWith(rows, "8000100010002").findViewById(R.id.delimg));
+        Bulkdelete delete = (Bulkdelete) status.getSupportFragmentManager().findFragmentByTag("fragmentdel_package_update");
+        assertEquals("8000100010002", text(delete.getView().findViewById(R.id.et_old_pindel)));
+        click(delete.getView().findViewById(R.id.btn_update_pindel));
+        waitFor("the deletion", () -> status.findViewById(R.id.bulk_empty).getVisibility() == View.VISIBLE);
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && com.melvaria.rlcopro.Screens.visibleTexts(d.getWindow().getDecorView()).contains("SUCCESS")));
+        assertNull(backend.find("bulk_requests", "id", 1));
+
+        click(status.findViewById(R.id.bulkcomplete));
+        waitFor("the completed request", () -> rowWith(rows, "8000100010001") != null);
+        assertEquals(true, rowWith(rows, "8000100010001") != null && rowWith(rows, "SUCCESS") != null);
+
+        click(status.findViewById(R.id.bulk_cancel));
+        assertEquals(18, shadowOf(status).getNextStartedActivity().getIntExtra("BALANCETITLE", 0));
+    }
+
+    @Test
+    public void anEmptyDateIsRefused() {
+        type(status.findViewById(R.id.bulkstartdate), "");
+        click(status.findViewById(R.id.bulkdialog_Rechargehistory_Btn));
+        assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
+    }
+}
