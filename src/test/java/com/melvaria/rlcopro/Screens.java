@@ -42,6 +42,27 @@ public final class Screens {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Runs the main looper until no call of the app is on its way and no reply is left to handle,
+     * for ten seconds at most.
+     */
+    public static void waitForReplies() {
+        okhttp3.Dispatcher dispatcher = dispatcher();
+        waitFor("the replies", () -> dispatcher.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The dispatcher of the client through which ServiceGenerator's services call. */
+    static okhttp3.Dispatcher dispatcher() {
+        try {
+            java.lang.reflect.Field field = com.melvaria.rlcopro.network.ServiceGenerator.class.getDeclaredField("httpClient");
+            field.setAccessible(true);
+            return ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The texts of the shown views under root, in order, with each spinner's items. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();

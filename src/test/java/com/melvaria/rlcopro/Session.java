@@ -51,9 +51,7 @@ public final class Session {
      */
     private static void settle() {
         try {
-            java.lang.reflect.Field field = com.melvaria.rlcopro.network.ServiceGenerator.class.getDeclaredField("httpClient");
-            field.setAccessible(true);
-            okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+            okhttp3.Dispatcher dispatcher = Screens.dispatcher();
             long end = System.currentTimeMillis() + 10_000;
             while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
                 Thread.sleep(10);

@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static org.junit.Assert.assertEquals;
@@ -94,6 +95,7 @@ public class ManagePackageProductsTest {
         AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
         RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
         waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
+        listSettled();
         tick(list, "Movies Max");
         click(addons.getView().findViewById(R.id.sendchannel1));
 
@@ -191,6 +193,7 @@ public class ManagePackageProductsTest {
         RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
         RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
         waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
+        listSettled();
         tick(list, "Sports Plus");
         click(remove.getView().findViewById(R.id.Tv_cancel_update1));
 
@@ -214,6 +217,7 @@ public class ManagePackageProductsTest {
         AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
         RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
         waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
+        listSettled();
         click(addons.getView().findViewById(R.id.sendchannel1));
         assertEquals("Please Select Channel", ShadowToast.getTextOfLatestToast());
 
@@ -233,6 +237,7 @@ public class ManagePackageProductsTest {
         RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
         RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
         waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
+        listSettled();
         click(remove.getView().findViewById(R.id.Tv_cancel_update1));
         assertEquals("PLEASE SELECT CHANNEL", String.valueOf(ShadowToast.getTextOfLatestToast()).trim());
 
@@ -245,6 +250,16 @@ public class ManagePackageProductsTest {
         singleClick(confirmation.getView().findViewById(R.id.Btn_updaterecharge1));
         assertTrue(latestDialogTexts().contains("CHOOSE PROPER REMARK"));
         assertEquals("Active", backend.find("card_packages", "order_id", "ORD-2").get("status").getAsString());
+    }
+
+    /**
+     * AddonPackageDialog and RemoveManagePackage ask for their list twice as they open (in
+     * onCreateView and again in onResume), and each reply builds the list anew and clears the
+     * ticked ids, in the very list that the quote and confirmation dialogs are then handed. The
+     * first reply already shows the rows, so wait for the second to be handled too before ticking.
+     */
+    private static void listSettled() {
+        waitForReplies();
     }
 
     private AlacarteDialog openAlacarte() {

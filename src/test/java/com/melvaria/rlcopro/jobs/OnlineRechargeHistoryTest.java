@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -81,7 +82,7 @@ public class OnlineRechargeHistoryTest {
     private static OnlineRechargeOperatorhistory show(Activity payment) {
         OnlineRechargeOperatorhistory history = open(OnlineRechargeOperatorhistory.class,
                 shadowOf(payment).getNextStartedActivity());
-        waitFor("today's payments", () -> history.findViewById(R.id.Tv_EmptyListonline).getVisibility() == View.VISIBLE);
+        waitForReplies();
         type(history.findViewById(R.id.et_online_startdate), "2026-12-01");
         type(history.findViewById(R.id.et_online_enddate), "2026-12-03");
         click(history.findViewById(R.id.Btn_online_Rechargehistory_Btn));
