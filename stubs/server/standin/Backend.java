@@ -23,6 +23,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -112,8 +114,7 @@ public class Backend {
     /** The first row of a table whose field has the given value (compared as text), or null. */
     public JsonObject find(String table, String field, Object value) {
         for (JsonObject row : table(table)) {
-            if (row.has(field) && !row.get(field).isJsonNull()
-                    && row.get(field).getAsString().equals(String.valueOf(value))) {
+            if (holds(row, field, value)) {
                 return row;
             }
         }
@@ -126,22 +127,14 @@ public class Backend {
     }
 
     public LicenceServer.Received last(String path) {
-        synchronized (received) {
-            for (int i = received.size() - 1; i >= 0; i--) {
-                if (received.get(i).path.equals(path)) {
-                    return received.get(i);
-                }
-            }
-        }
-        return null;
+        return LicenceServer.last(received, path);
     }
 
     /** The rows of a table whose field has the given value (compared as text). */
     public List<JsonObject> where(String table, String field, Object value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(table)) {
-            if (row.has(field) && !row.get(field).isJsonNull()
-                    && row.get(field).getAsString().equals(String.valueOf(value))) {
+            if (holds(row, field, value)) {
                 rows.add(row);
             }
         }
@@ -150,6 +143,21 @@ public class Backend {
 
     public int count(String table, String field, Object value) {
         return where(table, field, value).size();
+    }
+
+    /** Whether the row's field has the given value (compared as text). */
+    private static boolean holds(JsonObject row, String field, Object value) {
+        return row.has(field) && !row.get(field).isJsonNull()
+                && row.get(field).getAsString().equals(String.valueOf(value));
+    }
+
+    /** One more than the highest id of the table. */
+    int nextId(String table, String field) {
+        int max = 0;
+        for (JsonObject row : table(table)) {
+            max = Math.max(max, row.get(field).getAsInt());
+        }
+        return max + 1;
     }
 
     /**
@@ -163,6 +171,62 @@ public class Backend {
             return null;
         }
         return operator;
+    }
+
+    // Helpers that the areas share.
+
+    /** A day as the app sends it, with an unpadded month and day ("2026-12-5"). */
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+    /** A moment as the records keep it. */
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Whether a day lies from..to, both included. */
+    static boolean within(LocalDate day, LocalDate from, LocalDate to) {
+        return !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    /** Whether a day lies from..to, both included, compared as text (yyyy-MM-dd). */
+    static boolean withinText(String day, String from, String to) {
+        return day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+    }
+
+    /** Whether a day (yyyy-MM-dd) is past; none counts as past. */
+    static boolean expired(String date) {
+        return date.isEmpty() || LocalDate.parse(date).isBefore(LocalDate.now());
+    }
+
+    /** An amount of a row. */
+    static double amount(JsonObject row, String key) {
+        return row.get(key).getAsDouble();
+    }
+
+    /** An amount that a request sends. */
+    static double amount(Map<String, String> form, String key) {
+        return Double.parseDouble(form.get(key));
+    }
+
+    /** An amount to two decimals. */
+    static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /** What a subscriber's bill balance (bill_old_balance, bill_extra_balance) holds; 0 without one. */
+    static double bill(JsonObject subscriber, String key) {
+        return subscriber != null && subscriber.has(key) ? subscriber.get(key).getAsDouble() : 0.0;
+    }
+
+    /** A subscriber's first and last name. */
+    static String fullName(JsonObject subscriber) {
+        return subscriber.get("customer_name").getAsString() + " " + subscriber.get("customer_name_last").getAsString();
+    }
+
+    /** A new row with the given fields of a row, in that order. */
+    static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject row = new JsonObject();
+        for (String key : keys) {
+            row.add(key, from.get(key));
+        }
+        return row;
     }
 
     private static <T> T seed(java.nio.file.Path file, Type type) {

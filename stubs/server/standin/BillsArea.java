@@ -8,14 +8,16 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Backend.DAY;
+import static standin.Backend.copy;
+import static standin.Backend.within;
+
 class BillsArea implements Backend.Area {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
     private static final String[] AMOUNTS = {"due_amount", "old_balance", "paid_amount", "new_balance", "extra_amount"};
 
     @Override
@@ -42,7 +44,7 @@ class BillsArea implements Backend.Area {
                         || billType == 2 && balance > 0
                         || billType == 3 && bill.get("extra_amount").getAsDouble() > 0;
                 if (kept && bill.get("customer_type").getAsString().equals(form.get("customer_type"))
-                        && !due.isBefore(from) && !due.isAfter(to)) {
+                        && within(due, from, to)) {
                     rows.add(row(bill));
                     recharge += bill.get("due_amount").getAsDouble();
                     paid += bill.get("paid_amount").getAsDouble();
@@ -109,11 +111,8 @@ class BillsArea implements Backend.Area {
 
     /** A bill as the app reads it (Billcollectionvalue.MDList, Singlesmartcardpayment.content). */
     private static JsonObject row(JsonObject bill) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "smartcard", "customer_name", "packages", "due_date",
-                "collection_date", "expiry_date", "expiry_status"}) {
-            row.add(key, bill.get(key));
-        }
+        JsonObject row = copy(bill, "id", "smartcard", "customer_name", "packages", "due_date",
+                "collection_date", "expiry_date", "expiry_status");
         for (String key : AMOUNTS) {
             row.addProperty(key, amount(bill.get(key).getAsDouble()));
         }

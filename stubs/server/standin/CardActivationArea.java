@@ -14,11 +14,19 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import static standin.Backend.STAMP;
+import static standin.Backend.bill;
+import static standin.Backend.copy;
+import static standin.Backend.expired;
+import static standin.Backend.fullName;
+import static standin.Backend.round;
+import static standin.Backend.within;
+import static standin.Backend.withinText;
 
 class CardActivationArea implements Backend.Area {
 
@@ -156,29 +164,12 @@ class CardActivationArea implements Backend.Area {
             for (JsonObject card : backend.where("smartcards", "operator_id", operator.get("operator_id"))) {
                 String expiry = card.get("expiry_date").getAsString();
                 JsonObject subscriber = backend.find("subscribers", "id", card.get("subscriber_id"));
-                if (expiry.isEmpty() || subscriber == null || LocalDate.parse(expiry).isBefore(from)
-                        || LocalDate.parse(expiry).isAfter(to)
+                if (expiry.isEmpty() || subscriber == null || !within(LocalDate.parse(expiry), from, to)
                         || !form.get("area_id").equals("0") && !subscriber.get("area_id").getAsString().equals(form.get("area_id"))
                         || !form.get("street_id").equals("0") && !subscriber.get("street_id").getAsString().equals(form.get("street_id"))) {
                     continue;
                 }
-                JsonObject base = base(card);
-                JsonObject row = new JsonObject();
-                row.addProperty("customer_name", subscriber.get("customer_name").getAsString() + " "
-                        + subscriber.get("customer_name_last").getAsString());
-                row.add("smartcard", card.get("smartcard"));
-                row.add("boxid", card.get("box_id"));
-                row.add("packagename", base == null ? null : base.get("package_name"));
-                row.add("package_id", base == null ? null : base.get("package_id"));
-                row.addProperty("expirydate", expiry);
-                row.addProperty("expiry", expiry);
-                row.addProperty("is_renewel", true);
-                row.addProperty("expiry_status", expired(expiry) ? "Expired" : "Not Expired");
-                row.add("address", subscriber.get("install_address"));
-                row.add("mobile_no", subscriber.get("mobile_no"));
-                row.add("sub_id", subscriber.get("id"));
-                row.add("cas_id", card.get("cas_id"));
-                rows.add(row);
+                rows.add(expiryRow(card, subscriber, base(card), expiry));
             }
             return rows;
         });
@@ -188,10 +179,7 @@ class CardActivationArea implements Backend.Area {
                 return rows;
             }
             for (JsonObject street : backend.where("streets", "area_id", form.get("area_id"))) {
-                JsonObject row = new JsonObject();
-                row.add("street_id", street.get("street_id"));
-                row.add("street_name", street.get("street_name"));
-                rows.add(row);
+                rows.add(copy(street, "street_id", "street_name"));
             }
             return rows;
         });
@@ -204,7 +192,7 @@ class CardActivationArea implements Backend.Area {
             double total = 0;
             for (JsonObject recharge : backend.where("card_recharges", "smartcard", form.get("smartcard"))) {
                 String day = recharge.get("transaction_date").getAsString().substring(0, 10);
-                if (day.compareTo(form.get("from_date")) >= 0 && day.compareTo(form.get("to_date")) <= 0) {
+                if (withinText(day, form.get("from_date"), form.get("to_date"))) {
                     rows.add(recharge.deepCopy());
                     total += recharge.get("amount").getAsDouble();
                 }
@@ -214,6 +202,25 @@ class CardActivationArea implements Backend.Area {
             }
             return rows;
         });
+    }
+
+    /** A card of the expiring-cards lists (here and WalletArea's bulk recharge), with its base package. */
+    static JsonObject expiryRow(JsonObject card, JsonObject subscriber, JsonObject base, String expiry) {
+        JsonObject row = new JsonObject();
+        row.addProperty("customer_name", fullName(subscriber));
+        row.add("smartcard", card.get("smartcard"));
+        row.add("boxid", card.get("box_id"));
+        row.add("packagename", base == null ? null : base.get("package_name"));
+        row.add("package_id", base == null ? null : base.get("package_id"));
+        row.addProperty("expirydate", expiry);
+        row.addProperty("expiry", expiry);
+        row.addProperty("is_renewel", true);
+        row.addProperty("expiry_status", expired(expiry) ? "Expired" : "Not Expired");
+        row.add("address", subscriber.get("install_address"));
+        row.add("mobile_no", subscriber.get("mobile_no"));
+        row.add("sub_id", subscriber.get("id"));
+        row.add("cas_id", card.get("cas_id"));
+        return row;
     }
 
     /** The recharge by amount, at the path it shares with the subscriber-portal login edit. */
@@ -241,14 +248,6 @@ class CardActivationArea implements Backend.Area {
 
     private static LocalDate today() {
         return LocalDate.now();
-    }
-
-    private static boolean expired(String date) {
-        return date.isEmpty() || LocalDate.parse(date).isBefore(today());
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 
     private static List<Integer> ids(Map<String, String> form) {
@@ -420,10 +419,6 @@ class CardActivationArea implements Backend.Area {
         return rows;
     }
 
-    private static double bill(JsonObject subscriber, String key) {
-        return subscriber != null && subscriber.has(key) ? subscriber.get(key).getAsDouble() : 0.0;
-    }
-
     /** A recharge command: "success", or the reason it is refused. */
     private String recharge(Map<String, String> form, List<Integer> ids, boolean base, String type) {
         JsonObject operator = backend.operator(form);
@@ -503,7 +498,7 @@ class CardActivationArea implements Backend.Area {
         JsonObject row = new JsonObject();
         row.add("smartcard", card.get("smartcard"));
         row.add("operator_id", operator.get("operator_id"));
-        row.addProperty("transaction_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        row.addProperty("transaction_date", LocalDateTime.now().format(STAMP));
         row.addProperty("package_type", type);
         row.addProperty("packagename", names.toString());
         row.addProperty("plantype", plan.plantype);

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Backend.fullName;
+import static standin.Backend.round;
+
 class CardCommandsArea implements Backend.Area {
 
     private Backend backend;
@@ -155,8 +158,7 @@ class CardCommandsArea implements Backend.Area {
             for (JsonObject subscriber : backend.where("subscribers", "operator_id", form.get("operator_id"))) {
                 JsonObject row = new JsonObject();
                 row.add("sub_id", subscriber.get("id"));
-                row.addProperty("customer_name", subscriber.get("customer_name").getAsString() + " "
-                        + subscriber.get("customer_name_last").getAsString());
+                row.addProperty("customer_name", fullName(subscriber));
                 row.add("mobile_no", subscriber.get("mobile_no"));
                 row.add("address", subscriber.get("install_address"));
                 row.add("operator_id", subscriber.get("operator_id"));
@@ -218,7 +220,7 @@ class CardCommandsArea implements Backend.Area {
             JsonObject pack = backend.find("packages", "package_id", held.get("package_id"));
             balance += pack.get("customer_amount").getAsDouble() / pack.get("days").getAsInt() * days;
         }
-        return Math.round(balance * 100) / 100.0;
+        return round(balance);
     }
 
     /** The card's packages that are running (not expired, removed or changed). */

@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static standin.Backend.amount;
+import static standin.Backend.bill;
+import static standin.Backend.round;
+
 class CardPackagesArea implements Backend.Area {
 
     private static final int BASE = 1;
@@ -642,17 +646,5 @@ class CardPackagesArea implements Backend.Area {
             subscriber.addProperty("bill_old_balance", round(Math.max(0, net)));
             subscriber.addProperty("bill_extra_balance", round(Math.max(0, -net)));
         }
-    }
-
-    private static double bill(JsonObject subscriber, String key) {
-        return subscriber != null && subscriber.has(key) ? subscriber.get(key).getAsDouble() : 0.0;
-    }
-
-    private static double amount(JsonObject row, String key) {
-        return row.get(key).getAsDouble();
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }

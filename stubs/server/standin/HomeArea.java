@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static standin.Backend.copy;
+
 class HomeArea implements Backend.Area {
 
     @Override
@@ -15,12 +17,8 @@ class HomeArea implements Backend.Area {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject operator = backend.operator(form);
             if (operator != null) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"balance", "credit_limit", "today_recharge_amount",
-                        "tdy_cus_recharge", "tdy_mso_recharge"}) {
-                    row.add(key, operator.get(key));
-                }
-                rows.add(row);
+                rows.add(copy(operator, "balance", "credit_limit", "today_recharge_amount",
+                        "tdy_cus_recharge", "tdy_mso_recharge"));
             }
             return rows;
         });

@@ -13,14 +13,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-class LcoOperationsArea implements Backend.Area {
+import static standin.Backend.DAY;
+import static standin.Backend.fullName;
+import static standin.Backend.within;
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+class LcoOperationsArea implements Backend.Area {
 
     private Backend backend;
 
@@ -80,7 +81,7 @@ class LcoOperationsArea implements Backend.Area {
             for (JsonObject cancel : cancels) {
                 LocalDate date = LocalDate.parse(cancel.get("date").getAsString().substring(0, 10));
                 if (cancel.get("operator_id").getAsString().equals(operator.get("operator_id").getAsString())
-                        && !date.isBefore(from) && !date.isAfter(to)) {
+                        && within(date, from, to)) {
                     rows.add(cancellation(cancel));
                 }
             }
@@ -167,8 +168,7 @@ class LcoOperationsArea implements Backend.Area {
             packages = String.join(",", names);
         }
         JsonObject row = new JsonObject();
-        row.addProperty("customer_name", subscriber == null ? ""
-                : subscriber.get("customer_name").getAsString() + " " + subscriber.get("customer_name_last").getAsString());
+        row.addProperty("customer_name", subscriber == null ? "" : fullName(subscriber));
         row.addProperty("package_name", packages);
         row.add("smartcard", cancel.get("smartcard"));
         row.add("expiry_date", card == null ? cancel.get("date") : card.get("expiry_date"));

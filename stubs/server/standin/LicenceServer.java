@@ -64,6 +64,11 @@ public class LicenceServer {
     }
 
     public Received last(String path) {
+        return last(received, path);
+    }
+
+    /** The last of the requests received at the path, or null. */
+    static Received last(List<Received> received, String path) {
         synchronized (received) {
             for (int i = received.size() - 1; i >= 0; i--) {
                 if (received.get(i).path.equals(path)) {

@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Backend.amount;
+import static standin.Backend.copy;
+import static standin.Backend.fullName;
+
 class PackagesArea implements Backend.Area {
 
     static final int BASE = 1, ADDON = 2, ALACARTE = 3, FTA = 4;
@@ -137,12 +141,7 @@ class PackagesArea implements Backend.Area {
                 return rows;
             }
             for (JsonObject area : backend.where("areas", "operator_id", form.get("operator_id"))) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"area_id", "area_name", "pincode", "is_delete"}) {
-                    row.add(key, area.get(key));
-                }
-                row.add("operator_name", operator.get("operator_name"));
-                rows.add(row);
+                rows.add(areaRow(area, operator));
             }
             return rows;
         });
@@ -231,12 +230,11 @@ class PackagesArea implements Backend.Area {
                 row.add("expiry", card.get("expiry_date"));
                 row.add("operator_id", operator.get("operator_id"));
                 row.add("operator_name", operator.get("operator_name"));
-                row.addProperty("customer_name", subscriber == null ? ""
-                        : subscriber.get("customer_name").getAsString() + " " + subscriber.get("customer_name_last").getAsString());
+                row.addProperty("customer_name", subscriber == null ? "" : fullName(subscriber));
                 row.addProperty("mobile_no", subscriber == null ? "" : subscriber.get("mobile_no").getAsString());
                 row.addProperty("address", subscriber == null ? "" : subscriber.get("install_address").getAsString());
                 row.addProperty("area", area == null ? "" : area.get("area_name").getAsString());
-                row.addProperty("package_name", basePackageName(card.get("smartcard").getAsString()));
+                row.addProperty("package_name", basePackageName(backend, card));
                 rows.add(row);
             }
             return rows;
@@ -306,10 +304,6 @@ class PackagesArea implements Backend.Area {
         return rows;
     }
 
-    private static double amount(JsonObject pack, String key) {
-        return pack.get(key).getAsDouble();
-    }
-
     /** The operator's commission on one month of a package: its price less what the MSO takes. */
     private static double commission(JsonObject pack) {
         return amount(pack, "customer_amount") - amount(pack, "lco_amount");
@@ -356,13 +350,27 @@ class PackagesArea implements Backend.Area {
         return row == null ? amount(pack, "customer_amount") : row.get("customer_price").getAsDouble();
     }
 
-    private String basePackageName(String card) {
-        for (JsonObject held : backend.where("card_packages", "smartcard", card)) {
+    /** An area of the operator's, as the area lists read it (here and SubLcoArea's). */
+    static JsonObject areaRow(JsonObject area, JsonObject operator) {
+        JsonObject row = copy(area, "area_id", "area_name", "pincode", "is_delete");
+        row.add("operator_name", operator.get("operator_name"));
+        return row;
+    }
+
+    /** The first package of a type (1 base) among a card's products, whatever their status; or null. */
+    static JsonObject heldPackage(Backend backend, JsonObject card, int type) {
+        for (JsonObject held : backend.where("card_packages", "smartcard", card.get("smartcard").getAsString())) {
             JsonObject pack = backend.find("packages", "package_id", held.get("package_id"));
-            if (pack != null && pack.get("product_type").getAsInt() == BASE) {
-                return pack.get("package_name").getAsString();
+            if (pack != null && pack.get("product_type").getAsInt() == type) {
+                return pack;
             }
         }
-        return "";
+        return null;
+    }
+
+    /** The name of a card's base package, "" when it has none. */
+    static String basePackageName(Backend backend, JsonObject card) {
+        JsonObject base = heldPackage(backend, card, BASE);
+        return base == null ? "" : base.get("package_name").getAsString();
     }
 }

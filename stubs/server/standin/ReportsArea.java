@@ -21,6 +21,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static standin.Backend.DAY;
+import static standin.Backend.copy;
+import static standin.Backend.within;
+
 class ReportsArea implements Backend.Area {
 
     /** Cards per page of the recurring list. */
@@ -389,11 +393,7 @@ class ReportsArea implements Backend.Area {
                 return reply;
             }
             for (JsonObject report : backend.table("reports")) {
-                JsonObject button = new JsonObject();
-                for (String key : new String[]{"Id", "Name", "color", "Title", "visible"}) {
-                    button.add(key, report.get(key));
-                }
-                reply.add(button);
+                reply.add(copy(report, "Id", "Name", "color", "Title", "visible"));
             }
             return reply;
         });
@@ -648,7 +648,7 @@ class ReportsArea implements Backend.Area {
         LocalDate first = LocalDate.parse(from, DAY);
         LocalDate last = LocalDate.parse(to, DAY);
         for (JsonObject row : rows) {
-            if (!date(row).isBefore(first) && !date(row).isAfter(last)) {
+            if (within(date(row), first, last)) {
                 kept.add(row);
             }
         }
@@ -665,9 +665,7 @@ class ReportsArea implements Backend.Area {
         return sum;
     }
 
-    /** The day of a transaction. The app sends days with an unpadded day part ("2026-12-5"). */
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
-
+    /** The day of a transaction. */
     private static LocalDate date(JsonObject row) {
         return LocalDate.parse(row.get("date").getAsString().substring(0, 10));
     }

@@ -40,7 +40,7 @@ class SettingsArea implements Backend.Area {
                 }
             }
             JsonObject area = new JsonObject();
-            area.addProperty("area_id", nextId(backend, "areas", "area_id"));
+            area.addProperty("area_id", backend.nextId("areas", "area_id"));
             area.addProperty("area_name", name);
             area.add("operator_id", operator.get("operator_id"));
             area.addProperty("pincode", Integer.parseInt(form.get("pincode")));
@@ -76,7 +76,7 @@ class SettingsArea implements Backend.Area {
                 return "Invalid area";
             }
             JsonObject street = new JsonObject();
-            street.addProperty("street_id", nextId(backend, "streets", "street_id"));
+            street.addProperty("street_id", backend.nextId("streets", "street_id"));
             street.addProperty("street_name", form.getOrDefault("street_name", "").trim());
             street.add("area_id", area.get("area_id"));
             street.add("operator_id", operator.get("operator_id"));
@@ -115,14 +115,5 @@ class SettingsArea implements Backend.Area {
         row.addProperty("is_delete", false);
         row.addProperty("operator_name", operatorName);
         return row;
-    }
-
-    /** One more than the highest id of the table. */
-    static int nextId(Backend backend, String table, String field) {
-        int max = 0;
-        for (JsonObject row : backend.table(table)) {
-            max = Math.max(max, row.get(field).getAsInt());
-        }
-        return max + 1;
     }
 }

@@ -14,16 +14,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-class SubLcoArea implements Backend.Area {
+import static standin.Backend.DAY;
+import static standin.Backend.amount;
+import static standin.Backend.copy;
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+class SubLcoArea implements Backend.Area {
 
     @Override
     public void register(Backend backend) {
@@ -56,7 +57,7 @@ class SubLcoArea implements Backend.Area {
                     return "Mobile number already exists";
                 }
             }
-            int id = SettingsArea.nextId(backend, "operators", "operator_id");
+            int id = backend.nextId("operators", "operator_id");
             JsonObject retailer = new JsonObject();
             retailer.addProperty("operator_id", id);
             retailer.addProperty("operator_name", form.get("sublco_name"));
@@ -120,13 +121,13 @@ class SubLcoArea implements Backend.Area {
             if (retailer == null) {
                 return "Invalid retailer";
             }
-            double amount = Double.parseDouble(form.get("amount"));
+            double amount = amount(form, "amount");
             if (amount <= 0) {
                 return "Invalid amount";
             }
             retailer.addProperty("balance", retailer.get("balance").getAsDouble() + amount);
             JsonObject log = new JsonObject();
-            log.addProperty("log_id", SettingsArea.nextId(backend, "sublco_wallet", "log_id"));
+            log.addProperty("log_id", backend.nextId("sublco_wallet", "log_id"));
             log.add("retailer_id", retailer.get("operator_id"));
             log.add("operator_id", retailer.get("parent_id"));
             log.addProperty("amount", amount);
@@ -170,7 +171,7 @@ class SubLcoArea implements Backend.Area {
             if (log.get("is_deduction").getAsBoolean()) {
                 return "Transaction already deducted";
             }
-            double amount = Double.parseDouble(form.get("amount"));
+            double amount = amount(form, "amount");
             if (amount <= 0 || amount > log.get("amount").getAsDouble()) {
                 return "Amount exceeds the transaction";
             }
@@ -191,12 +192,7 @@ class SubLcoArea implements Backend.Area {
             JsonObject operator = backend.operator(form);
             for (JsonObject area : backend.where("areas", "operator_id", operator.get("operator_id"))) {
                 if (!area.get("is_delete").getAsBoolean() && allocation(backend, retailer, area.get("area_id").getAsInt()) == null) {
-                    JsonObject row = new JsonObject();
-                    for (String key : new String[]{"area_id", "area_name", "pincode", "is_delete"}) {
-                        row.add(key, area.get(key));
-                    }
-                    row.add("operator_name", operator.get("operator_name"));
-                    rows.add(row);
+                    rows.add(PackagesArea.areaRow(area, operator));
                 }
             }
             return rows;
@@ -209,11 +205,7 @@ class SubLcoArea implements Backend.Area {
             }
             for (JsonObject allocated : backend.where("sublco_areas", "retailer_id", retailer.get("operator_id"))) {
                 JsonObject area = backend.find("areas", "area_id", allocated.get("area_id"));
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"area_id", "area_name", "pincode"}) {
-                    row.add(key, area.get(key));
-                }
-                rows.add(row);
+                rows.add(copy(area, "area_id", "area_name", "pincode"));
             }
             return rows;
         });
@@ -333,7 +325,7 @@ class SubLcoArea implements Backend.Area {
             if (mso == null || !mso.get("password").getAsString().equals(form.get("op_password"))) {
                 return "Invalid operator";
             }
-            double amount = Double.parseDouble(form.get("amount"));
+            double amount = amount(form, "amount");
             if (amount <= 0) {
                 return "Invalid amount";
             }
@@ -354,12 +346,12 @@ class SubLcoArea implements Backend.Area {
     }
 
     /** The LCO's sub-LCOs. */
-    private static List<JsonObject> retailers(Backend backend, JsonObject operator) {
+    static List<JsonObject> retailers(Backend backend, JsonObject operator) {
         return backend.where("operators", "parent_id", operator.get("operator_id"));
     }
 
     /** The sub-LCO that the request names by retailer_id, if it is the requesting LCO's; else null. */
-    private static JsonObject retailer(Backend backend, Map<String, String> form) {
+    static JsonObject retailer(Backend backend, Map<String, String> form) {
         JsonObject operator = backend.operator(form);
         JsonObject retailer = backend.find("operators", "operator_id", form.get("retailer_id"));
         return operator == null || retailer == null
@@ -415,17 +407,27 @@ class SubLcoArea implements Backend.Area {
 
     /** One sub-LCO's recharges of one day by customer (DatewiserechargeReportForSubLco), or null. */
     private static JsonObject report(Backend backend, JsonObject retailer, String day) {
+        List<JsonObject> recharges = new ArrayList<>();
+        for (JsonObject recharge : backend.where("sublco_recharges", "retailer_id", retailer.get("operator_id"))) {
+            if (within(recharge.get("transaction_date").getAsString(), day, day)) {
+                recharges.add(recharge);
+            }
+        }
+        return report(retailer, recharges, false);
+    }
+
+    /**
+     * A sub-LCO's recharges by customer (DatewiserechargeReportForSubLco), or null when there are
+     * none. The one-sub-LCO range report (individual, SubscribersArea's) gives a product's time of
+     * recharge and the end of its expiry day, and its own total; the day report dates both at
+     * midnight, and its route adds the total of every sub-LCO.
+     */
+    static JsonObject report(JsonObject retailer, List<JsonObject> recharges, boolean individual) {
         Map<String, JsonObject> customers = new LinkedHashMap<>();
         double customerSum = 0, lcoSum = 0, commission = 0;
-        for (JsonObject recharge : backend.where("sublco_recharges", "retailer_id", retailer.get("operator_id"))) {
-            if (!within(recharge.get("transaction_date").getAsString(), day, day)) {
-                continue;
-            }
+        for (JsonObject recharge : recharges) {
             JsonObject customer = customers.computeIfAbsent(recharge.get("smartcard").getAsString(), card -> {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"customer_name", "box_id", "mobile_no", "address", "smartcard"}) {
-                    row.add(key, recharge.get(key));
-                }
+                JsonObject row = copy(recharge, "customer_name", "box_id", "mobile_no", "address", "smartcard");
                 row.addProperty("tcamount", 0.0);
                 row.addProperty("tlamount", 0.0);
                 row.add("product", new JsonArray());
@@ -436,8 +438,10 @@ class SubLcoArea implements Backend.Area {
             product.add("package_type", recharge.get("package_type"));
             product.add("package_customer_amount", recharge.get("customer_amount"));
             product.add("lco_amount", recharge.get("lco_amount"));
-            product.addProperty("transaction_date", stamp(recharge.get("transaction_date").getAsString()));
-            product.addProperty("expiry_date", stamp(recharge.get("expiry_date").getAsString()));
+            String date = recharge.get("transaction_date").getAsString();
+            String expiry = recharge.get("expiry_date").getAsString();
+            product.addProperty("transaction_date", individual ? date + " " + recharge.get("time").getAsString() : stamp(date));
+            product.addProperty("expiry_date", individual ? expiry + " 23:59:59" : stamp(expiry));
             customer.getAsJsonArray("product").add(product);
             customer.addProperty("tcamount", customer.get("tcamount").getAsDouble() + recharge.get("customer_amount").getAsDouble());
             customer.addProperty("tlamount", customer.get("tlamount").getAsDouble() + recharge.get("lco_amount").getAsDouble());
@@ -454,6 +458,9 @@ class SubLcoArea implements Backend.Area {
         report.addProperty("sum_customer_amount", customerSum);
         report.addProperty("sum_lco_amount", lcoSum);
         report.addProperty("sum_lco_commission", commission);
+        if (individual) {
+            report.addProperty("total_customer_amount", customerSum);
+        }
         JsonArray list = new JsonArray();
         customers.values().forEach(list::add);
         report.add("customer", list);

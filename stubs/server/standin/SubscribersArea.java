@@ -14,16 +14,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-class SubscribersArea implements Backend.Area {
+import static standin.Backend.DAY;
+import static standin.Backend.copy;
+import static standin.Backend.fullName;
+import static standin.Backend.within;
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+class SubscribersArea implements Backend.Area {
 
     @Override
     public void register(Backend backend) {
@@ -45,10 +47,7 @@ class SubscribersArea implements Backend.Area {
             for (JsonObject street : backend.where("streets", "area_id", form.get("area_id"))) {
                 if (operator != null && street.get("operator_id").equals(operator.get("operator_id"))
                         && !street.get("is_delete").getAsBoolean()) {
-                    JsonObject row = new JsonObject();
-                    row.add("street_id", street.get("street_id"));
-                    row.add("street_name", street.get("street_name"));
-                    rows.add(row);
+                    rows.add(copy(street, "street_id", "street_name"));
                 }
             }
             return rows;
@@ -70,10 +69,7 @@ class SubscribersArea implements Backend.Area {
             if (taken(backend, form, "mobile_no", form.get("mobile_no"), null) == 2) {
                 return "Mobile number already exists";
             }
-            int id = 5001;
-            for (JsonObject row : backend.table("subscribers")) {
-                id = Math.max(id, row.get("id").getAsInt() + 1);
-            }
+            int id = Math.max(5001, backend.nextId("subscribers", "id"));
             JsonObject sub = new JsonObject();
             sub.addProperty("id", id);
             sub.add("operator_id", operator.get("operator_id"));
@@ -311,7 +307,7 @@ class SubscribersArea implements Backend.Area {
             JsonArray content = new JsonArray();
             for (JsonObject bill : backend.where("bills", "smartcard", form.get("smartcard"))) {
                 LocalDate due = LocalDate.parse(bill.get("due_date").getAsString(), DAY);
-                if (bill.get("operator_id").equals(operator.get("operator_id")) && !due.isBefore(from) && !due.isAfter(to)) {
+                if (bill.get("operator_id").equals(operator.get("operator_id")) && within(due, from, to)) {
                     JsonObject row = new JsonObject();
                     for (String key : new String[]{"due_date", "packages", "expiry_date", "collection_date",
                             "due_amount", "paid_amount", "old_balance", "new_balance", "extra_amount"}) {
@@ -350,7 +346,7 @@ class SubscribersArea implements Backend.Area {
             }
             JsonArray list = new JsonArray();
             int total = 0;
-            for (JsonObject retailer : backend.where("operators", "parent_id", operator.get("operator_id"))) {
+            for (JsonObject retailer : SubLcoArea.retailers(backend, operator)) {
                 List<JsonObject> recharges = recharges(backend, retailer, form.get("from_date"), form.get("to_date"));
                 if (!recharges.isEmpty()) {
                     double sum = 0;
@@ -377,52 +373,15 @@ class SubscribersArea implements Backend.Area {
         // LcoRechageHistoryDialog ("sublcoindividualreport"): one sub-LCO's recharges in a range.
         backend.route("/RSMS/sublcogetrecharge_report_by_date.do", form -> {
             List<JsonObject> reply = new ArrayList<>();
-            JsonObject operator = backend.operator(form);
-            JsonObject retailer = backend.find("operators", "operator_id", form.get("retailer_id"));
-            if (operator == null || retailer == null || !retailer.get("parent_id").equals(operator.get("operator_id"))) {
+            JsonObject retailer = SubLcoArea.retailer(backend, form);
+            if (retailer == null) {
                 return reply;
             }
-            List<JsonObject> recharges = recharges(backend, retailer, form.get("from_date"), form.get("to_date"));
-            if (recharges.isEmpty()) {
-                return reply;
+            JsonObject report = SubLcoArea.report(retailer,
+                    recharges(backend, retailer, form.get("from_date"), form.get("to_date")), true);
+            if (report != null) {
+                reply.add(report);
             }
-            Map<String, JsonObject> customers = new LinkedHashMap<>();
-            double customerSum = 0, lcoSum = 0, commission = 0;
-            for (JsonObject recharge : recharges) {
-                JsonObject customer = customers.computeIfAbsent(recharge.get("smartcard").getAsString(), card -> {
-                    JsonObject row = new JsonObject();
-                    for (String key : new String[]{"customer_name", "box_id", "mobile_no", "address", "smartcard"}) {
-                        row.add(key, recharge.get(key));
-                    }
-                    row.addProperty("tcamount", 0.0);
-                    row.addProperty("tlamount", 0.0);
-                    row.add("product", new JsonArray());
-                    return row;
-                });
-                JsonObject product = new JsonObject();
-                product.add("package_name", recharge.get("package_name"));
-                product.add("package_type", recharge.get("package_type"));
-                product.add("package_customer_amount", recharge.get("customer_amount"));
-                product.add("lco_amount", recharge.get("lco_amount"));
-                product.addProperty("transaction_date", recharge.get("transaction_date").getAsString() + " "
-                        + recharge.get("time").getAsString());
-                product.addProperty("expiry_date", recharge.get("expiry_date").getAsString() + " 23:59:59");
-                customer.getAsJsonArray("product").add(product);
-                customer.addProperty("tcamount", customer.get("tcamount").getAsDouble() + recharge.get("customer_amount").getAsDouble());
-                customer.addProperty("tlamount", customer.get("tlamount").getAsDouble() + recharge.get("lco_amount").getAsDouble());
-                customerSum += recharge.get("customer_amount").getAsDouble();
-                lcoSum += recharge.get("lco_amount").getAsDouble();
-                commission += recharge.get("lco_commission").getAsDouble();
-            }
-            JsonObject report = new JsonObject();
-            report.add("Retailer_id", retailer.get("operator_id"));
-            report.add("retailer_name", retailer.get("operator_name"));
-            report.addProperty("sum_customer_amount", customerSum);
-            report.addProperty("sum_lco_amount", lcoSum);
-            report.addProperty("sum_lco_commission", commission);
-            report.addProperty("total_customer_amount", customerSum);
-            report.add("customer", Backend.GSON.toJsonTree(new ArrayList<>(customers.values())));
-            reply.add(report);
             return reply;
         });
     }
@@ -471,7 +430,7 @@ class SubscribersArea implements Backend.Area {
     private static JsonObject listRow(Backend backend, JsonObject sub, JsonObject card) {
         JsonObject row = new JsonObject();
         row.add("sub_id", sub.get("id"));
-        row.addProperty("customer_name", sub.get("customer_name").getAsString() + " " + sub.get("customer_name_last").getAsString());
+        row.addProperty("customer_name", fullName(sub));
         row.add("mobile_no", sub.get("mobile_no"));
         row.add("address", sub.get("install_address"));
         row.add("operator_id", sub.get("operator_id"));
@@ -487,18 +446,8 @@ class SubscribersArea implements Backend.Area {
         }
         row.add("expiry", row.get("expiry_date"));
         row.addProperty("card_recuring", card != null && card.has("recurring") && card.get("recurring").getAsBoolean());
-        row.addProperty("package_name", card == null ? "" : basePackageName(backend, card));
+        row.addProperty("package_name", card == null ? "" : PackagesArea.basePackageName(backend, card));
         return row;
-    }
-
-    private static String basePackageName(Backend backend, JsonObject card) {
-        for (JsonObject held : backend.where("card_packages", "smartcard", card.get("smartcard").getAsString())) {
-            JsonObject pack = backend.find("packages", "package_id", held.get("package_id"));
-            if (pack != null && pack.get("product_type").getAsInt() == 1) {
-                return pack.get("package_name").getAsString();
-            }
-        }
-        return "";
     }
 
     /** One card's details as SmartCardDetails reads them (SmartCardListResponse). */
@@ -579,7 +528,7 @@ class SubscribersArea implements Backend.Area {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject recharge : backend.where("sublco_recharges", "retailer_id", retailer.get("operator_id"))) {
             LocalDate date = LocalDate.parse(recharge.get("transaction_date").getAsString());
-            if (!date.isBefore(start) && !date.isAfter(end)) {
+            if (within(date, start, end)) {
                 rows.add(recharge);
             }
         }

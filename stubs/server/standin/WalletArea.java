@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,15 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-class WalletArea implements Backend.Area {
+import static standin.Backend.STAMP;
+import static standin.Backend.amount;
+import static standin.Backend.copy;
+import static standin.Backend.expired;
+import static standin.Backend.fullName;
+import static standin.Backend.round;
+import static standin.Backend.withinText;
 
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+class WalletArea implements Backend.Area {
 
     private Backend backend;
 
@@ -44,23 +49,18 @@ class WalletArea implements Backend.Area {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject operator = backend.operator(form);
             if (operator != null) {
-                JsonObject gateway = gateway(operator);
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"terms&condition", "privacy_policy", "refund_policy",
-                        "cancelpolicy", "minimum_online", "key"}) {
-                    row.add(key, gateway.get(key));
-                }
-                rows.add(row);
+                rows.add(copy(gateway(operator), "terms&condition", "privacy_policy", "refund_policy",
+                        "cancelpolicy", "minimum_online", "key"));
             }
             return rows;
         });
         backend.route("/RSMS/lco_online_recharge_request.do", form -> {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject operator = backend.operator(form);
-            if (operator == null || amount(form) < gateway(operator).get("minimum_online").getAsDouble()) {
+            if (operator == null || amount(form, "amount") < gateway(operator).get("minimum_online").getAsDouble()) {
                 return rows;
             }
-            JsonObject order = order(operator, "AGP", amount(form));
+            JsonObject order = order(operator, "AGP", amount(form, "amount"));
             JsonObject row = payer(operator, order);
             row.add("merchant_transaction_id", order.get("order_id"));
             row.addProperty("description", "LCO wallet recharge");
@@ -89,14 +89,14 @@ class WalletArea implements Backend.Area {
             }
             JsonObject gateway = gateway(operator);
             double minimum = gateway.get("minimum_online").getAsDouble();
-            if (amount(form) < minimum) {
+            if (amount(form, "amount") < minimum) {
                 JsonObject row = new JsonObject();
                 row.addProperty("order_status", false);
                 row.addProperty("order_response", "PLEASE ENTER AMOUNT ABOVE " + minimum);
                 rows.add(row);
                 return rows;
             }
-            rows.add(checkout(operator, order(operator, "order_RZP", amount(form))));
+            rows.add(checkout(operator, order(operator, "order_RZP", amount(form, "amount"))));
             return rows;
         });
         backend.route("/RSMS/order_received_after_payment.do", form -> {
@@ -119,7 +119,7 @@ class WalletArea implements Backend.Area {
             }
             for (JsonObject order : backend.where("online_payments", "operator_id", operator.get("operator_id"))) {
                 String day = order.get("transaction_date").getAsString().substring(0, 10);
-                if (day.compareTo(form.get("from_date")) >= 0 && day.compareTo(form.get("to_date")) <= 0) {
+                if (withinText(day, form.get("from_date"), form.get("to_date"))) {
                     JsonObject row = new JsonObject();
                     row.add("transaction_date", order.get("transaction_date"));
                     row.add("amount", order.get("amount"));
@@ -249,27 +249,13 @@ class WalletArea implements Backend.Area {
             for (JsonObject card : backend.where("smartcards", "operator_id", operator.get("operator_id"))) {
                 String expiry = card.get("expiry_date").getAsString();
                 JsonObject subscriber = backend.find("subscribers", "id", card.get("subscriber_id"));
-                JsonObject base = product(card, 1);
-                if (expiry.isEmpty() || subscriber == null || expiry.compareTo(form.get("from_date")) < 0
-                        || expiry.compareTo(form.get("to_date")) > 0
+                JsonObject base = PackagesArea.heldPackage(backend, card, 1);
+                if (expiry.isEmpty() || subscriber == null || !withinText(expiry, form.get("from_date"), form.get("to_date"))
                         || !form.get("order_id").equals("0") && (base == null
                         || !base.get("package_id").getAsString().equals(form.get("order_id")))) {
                     continue;
                 }
-                JsonObject row = new JsonObject();
-                row.addProperty("customer_name", name(subscriber));
-                row.add("smartcard", card.get("smartcard"));
-                row.add("boxid", card.get("box_id"));
-                row.add("packagename", base == null ? null : base.get("package_name"));
-                row.add("package_id", base == null ? null : base.get("package_id"));
-                row.addProperty("expirydate", expiry);
-                row.addProperty("expiry", expiry);
-                row.addProperty("is_renewel", true);
-                row.addProperty("expiry_status", expired(expiry) ? "Expired" : "Not Expired");
-                row.add("address", subscriber.get("install_address"));
-                row.add("mobile_no", subscriber.get("mobile_no"));
-                row.add("sub_id", subscriber.get("id"));
-                row.add("cas_id", card.get("cas_id"));
+                JsonObject row = CardActivationArea.expiryRow(card, subscriber, base, expiry);
                 row.addProperty("addon_count", String.valueOf(count(card, 2)));
                 row.addProperty("alacarte_count", String.valueOf(count(card, 3)));
                 rows.add(row);
@@ -293,9 +279,9 @@ class WalletArea implements Backend.Area {
                 cards.add(card);
             }
             for (JsonObject card : cards) {
-                JsonObject base = product(card, 1);
+                JsonObject base = PackagesArea.heldPackage(backend, card, 1);
                 JsonObject request = new JsonObject();
-                request.addProperty("id", nextId());
+                request.addProperty("id", backend.nextId("bulk_requests", "id"));
                 request.add("operator_id", operator.get("operator_id"));
                 request.add("smartcard", card.get("smartcard"));
                 request.addProperty("package_id", form.get("package_id").equals("0") && base != null
@@ -331,10 +317,6 @@ class WalletArea implements Backend.Area {
         return backend.find("payment_gateways", "gatewayname", operator.get("gatewayname").getAsString());
     }
 
-    private static double amount(Map<String, String> form) {
-        return Double.parseDouble(form.get("amount"));
-    }
-
     /** A new order of the operator for the amount the request names, not yet paid. */
     private JsonObject order(JsonObject operator, String prefix, double amount) {
         int number = 1001 + backend.table("online_payments").size();
@@ -354,12 +336,8 @@ class WalletArea implements Backend.Area {
 
     /** The payer and gateway fields that both gateways' replies carry. */
     private JsonObject payer(JsonObject operator, JsonObject order) {
-        JsonObject gateway = gateway(operator);
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"merchant_code", "scheme_code", "key", "iv", "locator_url",
-                "currency", "country", "admin_logo"}) {
-            row.add(key, gateway.get(key));
-        }
+        JsonObject row = copy(gateway(operator), "merchant_code", "scheme_code", "key", "iv", "locator_url",
+                "currency", "country", "admin_logo");
         row.add("name", operator.get("operator_name"));
         row.add("mail", operator.get("email"));
         row.add("contact", operator.get("contactnumber1"));
@@ -461,21 +439,6 @@ class WalletArea implements Backend.Area {
 
     // Bulk recharge.
 
-    private static String name(JsonObject subscriber) {
-        return subscriber.get("customer_name").getAsString() + " " + subscriber.get("customer_name_last").getAsString();
-    }
-
-    /** The card's current product of the given type (1 base), joined with its package. */
-    private JsonObject product(JsonObject card, int type) {
-        for (JsonObject cardPackage : backend.where("card_packages", "smartcard", card.get("smartcard").getAsString())) {
-            JsonObject pack = backend.find("packages", "package_id", cardPackage.get("package_id"));
-            if (pack != null && pack.get("product_type").getAsInt() == type) {
-                return pack;
-            }
-        }
-        return null;
-    }
-
     private int count(JsonObject card, int type) {
         int count = 0;
         for (JsonObject cardPackage : backend.where("card_packages", "smartcard", card.get("smartcard").getAsString())) {
@@ -488,14 +451,6 @@ class WalletArea implements Backend.Area {
         return count;
     }
 
-    private int nextId() {
-        int id = 0;
-        for (JsonObject row : backend.table("bulk_requests")) {
-            id = Math.max(id, row.get("id").getAsInt());
-        }
-        return id + 1;
-    }
-
     /** The operator's pending (status "0") or finished requests made in the date range. */
     private List<JsonObject> bulk(Map<String, String> form, boolean pending) {
         List<JsonObject> rows = new ArrayList<>();
@@ -506,7 +461,7 @@ class WalletArea implements Backend.Area {
         for (JsonObject request : backend.where("bulk_requests", "operator_id", operator.get("operator_id"))) {
             String day = request.get("created_date").getAsString().substring(0, 10);
             if (request.get("status").getAsString().equals("0") != pending
-                    || day.compareTo(form.get("from_date")) < 0 || day.compareTo(form.get("to_date")) > 0) {
+                    || !withinText(day, form.get("from_date"), form.get("to_date"))) {
                 continue;
             }
             JsonObject card = backend.find("smartcards", "smartcard", request.get("smartcard").getAsString());
@@ -516,7 +471,7 @@ class WalletArea implements Backend.Area {
             row.add("id", request.get("id"));
             row.add("smartcard", request.get("smartcard"));
             row.add("box_id", card.get("box_id"));
-            row.addProperty("customer_name", name(subscriber));
+            row.addProperty("customer_name", fullName(subscriber));
             row.add("created_date", request.get("created_date"));
             row.add("expiry_date", request.get("expiry_date"));
             row.add("cas_response", request.get("cas_response"));
@@ -526,13 +481,5 @@ class WalletArea implements Backend.Area {
             rows.add(row);
         }
         return rows;
-    }
-
-    private static boolean expired(String date) {
-        return date.isEmpty() || LocalDate.parse(date).isBefore(LocalDate.now());
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
     }
 }
