@@ -48,7 +48,7 @@ public final class Screens {
      */
     public static void waitForReplies() {
         okhttp3.Dispatcher dispatcher = dispatcher();
-        waitFor("the replies", () -> dispatcher.runningCallsCount() == 0
+        waitFor("the replies", () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 

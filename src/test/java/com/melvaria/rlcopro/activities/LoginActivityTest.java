@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.activities;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class LoginActivityTest {
         spinner = activity.findViewById(R.id.msospinner);
         waitFor("the MSO list", () -> spinner.getAdapter() != null);
         waitFor("the device check", () -> licence.last("/rlco/checkdevice.do") != null);
+        waitForReplies();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.SubscriberSteps.click;
@@ -40,6 +41,9 @@ public class AreaWiseSubscriberTest {
         View root = screen.findViewById(R.id.frame_container_nd);
         Spinner areas = screen.findViewById(R.id.Spinner_area_name);
         waitFor("the areas", () -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
+        // The areas' arrival selects the first (all areas) and loads its subscribers: that reply
+        // must not land after the picked area's.
+        waitForReplies();
 
         pick(areas, "North Block");
         waitFor("the area's subscribers", () -> visibleTexts(root).contains("Total  2"));
@@ -73,6 +77,8 @@ public class AreaWiseSubscriberTest {
         View root = screen.findViewById(R.id.frame_container_nd);
         Spinner areas = screen.findViewById(R.id.Spinner_area_name);
         waitFor("the areas", () -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
+        // Let the first (all areas) list arrive, which hides the empty notice the screen starts with.
+        waitForReplies();
         backend.table("subscribers").removeIf(row -> row.get("area_id").getAsInt() == 2);
         pick(areas, "Lake View");
         waitFor("the empty list", () -> root.findViewById(R.id.areawiseEmpty).getVisibility() == View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ public class BalanceSheetTest {
 
     private static NavigationActivity dailyFor(String from, String to) {
         NavigationActivity sheet = screen(10);
+        waitForReplies();
         ((EditText) sheet.findViewById(R.id.daily_startdate)).setText(from);
         ((EditText) sheet.findViewById(R.id.daily_endate)).setText(to);
         sheet.findViewById(R.id.Btn_dailyget).performClick();
@@ -52,6 +54,8 @@ public class BalanceSheetTest {
     @Test
     public void aMonthsSummaryBalancesAndADateRangeGivesItsPdf() throws Exception {
         NavigationActivity sheet = screen(10);
+        // The screen first loads this month's summary: it must not land after November's.
+        waitForReplies();
         sheet.findViewById(R.id.et_yearpicker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

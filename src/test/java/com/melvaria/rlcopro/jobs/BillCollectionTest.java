@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -59,6 +60,8 @@ public class BillCollectionTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         loggedIn(101);
         bills = open(PartialCollection.class, shadowOf(screen(26)).getNextStartedActivity());
+        // The screen first loads today's bills: that reply must not land after the test's own.
+        waitForReplies();
     }
 
     /** Types the range of the seeded bills and presses Get, as a user does. */
@@ -130,6 +133,7 @@ public class BillCollectionTest {
 
         bills = open(PartialCollection.class, shadowOf(bills).getNextStartedActivity());
         waitFor("the paid bills", () -> texts().contains("Meena Raj"));
+        waitForReplies();
         assertFalse(texts().contains("Arun Kumar"));
         assertFalse(texts().contains("Joseph Das"));
         assertEquals("Paid  : ₹ 300", text(R.id.tot_paid));

@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -40,7 +41,9 @@ public class BulkRechargeStatusTest {
         backend = Session.backend();
         loggedIn(101);
         status = open(BulkRechargeStatusActivity.class, shadowOf(screen(17)).getNextStartedActivity());
-        waitFor("today's requests", () -> status.findViewById(R.id.bulk_empty).getVisibility() == View.VISIBLE);
+        // The empty notice shows before any reply: wait for today's (empty) list itself.
+        waitForReplies();
+        assertEquals(View.VISIBLE, status.findViewById(R.id.bulk_empty).getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.WalletScreens.answer;
@@ -48,6 +49,7 @@ public class BulkRechargeTest {
         Spinner plans = screen.findViewById(R.id.bulkplan_spinner);
         waitFor("the plans and packages", () -> plans.getAdapter() != null
                 && ((Spinner) screen.findViewById(R.id.bulk_spinner)).getAdapter() != null);
+        waitForReplies();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.jobs.CardScreens.click;
 import static com.melvaria.rlcopro.jobs.CardScreens.openCard;
@@ -58,6 +59,7 @@ public class CardActivationTest {
         Spinner packages = spinner(dialog, R.id.Spinner_PackageUpdate_Spinner1);
         Spinner months = spinner(dialog, R.id.spinner_month1);
         waitFor("the packages and plans", () -> packages.getAdapter() != null && months.getAdapter() != null);
+        waitForReplies();
         pick(packages, "Family Pack");
         pick(months, "3 MONTHS");
         click(dialog.getView().findViewById(R.id.Btn_PackageUpdate_Save1));
@@ -65,6 +67,7 @@ public class CardActivationTest {
         FirstTimeActivationConfirmationDialog confirm = shown(details, FirstTimeActivationConfirmationDialog.class);
         String expiry = LocalDate.now().plusDays(90).toString();
         waitFor("the quote", () -> text(confirm, R.id.Tv_newexpirydate).equals(expiry));
+        waitForReplies();
         assertEquals("870.0", text(confirm, R.id.Tv_msoamount));
         assertTrue(text(confirm, R.id.Tv_NewBalance).startsWith("24130"));
         singleClick(confirm, R.id.ftm_Btn_direct_updates);
@@ -86,12 +89,14 @@ public class CardActivationTest {
         Spinner packages = spinner(dialog, R.id.Spinner_PackageUpdate_Spinner1);
         Spinner months = spinner(dialog, R.id.spinner_month1);
         waitFor("the packages and plans", () -> packages.getAdapter() != null && months.getAdapter() != null);
+        waitForReplies();
         assertEquals(1, packages.getAdapter().getCount());
         assertEquals("Value Pack", packages.getAdapter().getItem(0));
         click(dialog.getView().findViewById(R.id.Btn_PackageUpdate_Save1));
 
         FirstTimeActivationConfirmationDialog confirm = shown(details, FirstTimeActivationConfirmationDialog.class);
         waitFor("the quote", () -> text(confirm, R.id.tv_Customeramountvalue).equals("250.0"));
+        waitForReplies();
         type(confirm, R.id.entering_amount_ftme, "250");
         singleClick(confirm, R.id.Btn_updaterecharge);
         PartialexpchangebaseDialog partial = shown(details, PartialexpchangebaseDialog.class);
@@ -122,6 +127,7 @@ public class CardActivationTest {
         Spinner plans = spinner(dialog, R.id.spinner_plan1);
         Spinner packages = spinner(dialog, R.id.Spinner_PackageUpdate_Spinner1);
         waitFor("the packages and plan types", () -> packages.getAdapter() != null && plans.getAdapter() != null);
+        waitForReplies();
         EditText amount = dialog.getView().findViewById(R.id.txt_amount1);
         View save = dialog.getView().findViewById(R.id.Btn_PackageUpdate_Save1);
         click(save);

@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,7 @@ public class CardCommandsTest {
         click(R.id.btnpackageremove);
         SuspendConfirmationDialog dialog = dialog(SuspendConfirmationDialog.class);
         waitFor("the days left", () -> text(dialog, R.id.Tv_remainingdays).endsWith(": " + daysLeft()));
+        waitForReplies();
         type(dialog, R.id.et_Suspend_Dialog_Remarks, "Away for a month");
         singleClick(dialog, R.id.Btn_Suspend_dialog_yes);
         confirm("Do you want to suspend ? ");
@@ -98,6 +100,7 @@ public class CardCommandsTest {
         click(R.id.btnpackageresume);
         ResumeAlertDialog dialog = dialog(ResumeAlertDialog.class);
         waitFor("the packages", () -> visibleTexts(dialog.getView()).contains("Sports Plus"));
+        waitForReplies();
         String expiry = LocalDate.now().plusDays(20).toString();
         assertEquals(expiry, text(dialog, R.id.Tv_oldr));
         singleClick(dialog, R.id.Btn_Resume_Yes);
@@ -147,7 +150,8 @@ public class CardCommandsTest {
 
         waitFor("the chip id saved", () -> "SUCCESS".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("CHIP0000000000000042", card().get("chip_id").getAsString());
-        waitFor("the card reloaded", () -> !progressShowing());
+        waitForReplies();
+        assertFalse(progressShowing());
         click(R.id.mchipidEditoption);
         assertEquals("CHIP0000000000000042", text(dialog(ChipidDialog.class), R.id.enterchipid));
     }
@@ -181,6 +185,7 @@ public class CardCommandsTest {
         SmartCardReplacementDialog dialog = dialog(SmartCardReplacementDialog.class);
         Spinner subscribers = dialog.getView().findViewById(R.id.Spin_NewSmartCard);
         waitFor("the subscribers", () -> subscribers.getAdapter() != null);
+        waitForReplies();
         pick(subscribers, "Meena Raj\n4 Second Street\nSUB ID:5002\n");
         dialog.getView().findViewById(R.id.Btn_ReplaceSmartCard_Create).performClick();
         confirm("Do you want to transfer Smartcard ?");
@@ -260,6 +265,7 @@ public class CardCommandsTest {
         SmartCardReplacementDialog dialog = dialog(SmartCardReplacementDialog.class);
         Spinner subscribers = dialog.getView().findViewById(R.id.Spin_NewSmartCard);
         waitFor("the subscribers", () -> subscribers.getAdapter() != null);
+        waitForReplies();
         dialog.getView().findViewById(R.id.Btn_ReplaceSmartCard_Create).performClick();
         assertEquals("Please Select Customer !!", ShadowToast.getTextOfLatestToast());
         assertEquals(5001, card().get("subscriber_id").getAsInt());
@@ -283,6 +289,9 @@ public class CardCommandsTest {
                 .putExtra("subname", "Arun Kumar").putExtra("smartcardnumber", CARD);
         details = open(SubscriberDetails.class, intent);
         waitFor("the card's details", () -> text(R.id.smartCard_details_no).equals(CARD) && !progressShowing());
+        // The screen's other first loads (the card list, the personal details) land before the
+        // test acts.
+        waitForReplies();
     }
 
     private boolean progressShowing() {

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,7 @@ public class CardDiscountTest {
         assertEquals(CARD, started.getStringExtra("dhana_smt"));
         discounts = open(DiscountActivity.class, started);
         waitFor("the packages", () -> row("Value Pack") != null);
+        waitForReplies();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.jobs.CardScreens.click;
 import static com.melvaria.rlcopro.jobs.CardScreens.openCard;
@@ -46,6 +47,7 @@ public class CardRechargeHistoryTest {
         SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
         click(details.findViewById(R.id.btn_subscriber_history));
         LcoRechageHistoryDialog history = shown(details, LcoRechageHistoryDialog.class);
+        waitForReplies();
         type(history, R.id.startdatesubscriber, "2026-12-01");
         type(history, R.id.endadatesubscriber, "2026-12-31");
         click(history.getView().findViewById(R.id.get));
@@ -64,10 +66,13 @@ public class CardRechargeHistoryTest {
         SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
         click(details.findViewById(R.id.btn_subscriber_history));
         LcoRechageHistoryDialog history = shown(details, LcoRechageHistoryDialog.class);
+        // The dialog first loads today's recharges; the empty notice shows before any reply.
+        waitForReplies();
         type(history, R.id.startdatesubscriber, "2026-10-01");
         type(history, R.id.endadatesubscriber, "2026-10-31");
         click(history.getView().findViewById(R.id.get));
-        waitFor("the empty list", () -> history.getView().findViewById(R.id.Tv_EmptyList).getVisibility() == android.view.View.VISIBLE);
+        waitForReplies();
+        assertEquals(android.view.View.VISIBLE, history.getView().findViewById(R.id.Tv_EmptyList).getVisibility());
         click(history.getView().findViewById(R.id.historylistReport));
         assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
         type(history, R.id.startdatesubscriber, "");

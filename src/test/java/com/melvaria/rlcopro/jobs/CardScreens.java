@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.open;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ final class CardScreens {
     private CardScreens() {
     }
 
-    /** SubscriberDetails on one card, as the subscriber list opens it, once its details show. */
+    /** SubscriberDetails on one card, as the subscriber list opens it, once its loads have landed. */
     static SubscriberDetails openCard(int subscriberId, String name, String card) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriberDetails.class)
                 .putExtra("subId", subscriberId).putExtra("operatorId", 101)
@@ -38,6 +39,9 @@ final class CardScreens {
         SubscriberDetails details = open(SubscriberDetails.class, intent);
         waitFor("the card's details", () -> text(details.findViewById(R.id.smartCard_details_no)).equals(card)
                 && !progressShowing());
+        // The screen's other first loads (the card list, the personal details) land before the
+        // test acts.
+        waitForReplies();
         return details;
     }
 

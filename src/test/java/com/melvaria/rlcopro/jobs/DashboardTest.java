@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -107,6 +108,8 @@ public class DashboardTest {
             }
         }
         assertTrue(found);
+        // The counts load beside the chart, with their own progress dialog.
+        waitForReplies();
         assertFalse(progressShowing());
     }
 
@@ -114,7 +117,8 @@ public class DashboardTest {
     public void aFailedLoadLeavesNoProgressDialogUp() {
         Constants.getInstance().setBASE_URL("http://127.0.0.1:1", RuntimeEnvironment.getApplication());
         NavigationActivity dashboard = screen(2);
-        waitFor("the failure", () -> !progressShowing());
+        waitForReplies();
+        assertFalse(progressShowing());
         assertEquals("", text(dashboard, R.id.Tv_connectioncount).getText().toString());
     }
 

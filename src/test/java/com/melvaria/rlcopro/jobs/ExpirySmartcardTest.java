@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.CardScreens.click;
@@ -53,6 +54,8 @@ public class ExpirySmartcardTest {
         screen = screen(3);
         Spinner areas = screen.findViewById(R.id.Spinner_area_name_Expiry);
         waitFor("the areas", () -> areas.getAdapter() != null);
+        // The screen's first list (and the reload that the areas' arrival starts) land first.
+        waitForReplies();
         showRange("2026-11-25", "2027-01-15");
         RecyclerView rows = screen.findViewById(R.id.rec);
         waitFor("the cards", () -> text(screen.findViewById(R.id.Expiry_count)).endsWith(" 2"));
@@ -85,7 +88,8 @@ public class ExpirySmartcardTest {
     public void anEmptyDateIsRefused() throws Exception {
         loggedIn(101);
         screen = screen(3);
-        waitFor("the first list", () -> requests() > 0 && !CardScreens.progressShowing());
+        waitForReplies();
+        assertTrue(requests() > 0);
         showRange("", "2027-01-15");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
     }
@@ -94,7 +98,8 @@ public class ExpirySmartcardTest {
     private void pickArea(Spinner areas, String area) {
         int before = requests();
         pick(areas, area);
-        waitFor("the area's reload", () -> requests() > before && !CardScreens.progressShowing());
+        waitForReplies();
+        assertTrue(requests() > before);
     }
 
     private int requests() {
@@ -109,7 +114,8 @@ public class ExpirySmartcardTest {
         ((EditText) screen.findViewById(R.id.enddate)).setText(to);
         click(screen.findViewById(R.id.getexpiry));
         if (!from.isEmpty()) {
-            waitFor("the range's cards", () -> requests() > before && !CardScreens.progressShowing());
+            waitForReplies();
+            assertTrue(requests() > before);
         }
     }
 }

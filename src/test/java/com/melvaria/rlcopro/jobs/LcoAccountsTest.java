@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -45,6 +46,7 @@ public class LcoAccountsTest {
                 shadowOf(screen(19)).getNextStartedActivity());
         ViewGroup table = ledger.findViewById(R.id.ScrollView_Horizontal_ScrollBar);
         waitFor("today's table", () -> table.getChildCount() == 1 && visibleTexts(table).contains("TOTAL CREDIT"));
+        waitForReplies();
         return ledger;
     }
 

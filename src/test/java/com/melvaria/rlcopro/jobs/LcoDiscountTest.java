@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -77,6 +78,7 @@ public class LcoDiscountTest {
         Spinner areas = navigation.findViewById(R.id.SpinnerName);
         waitFor("the areas", () -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2);
         waitFor("the first area's prices", () -> row(navigation, "Value Pack").contains("250.0"));
+        waitForReplies();
         pick(areas, "Lake View");
         waitFor("the area's price", () -> row(navigation, "Value Pack").contains("240.0"));
         assertTrue(row(navigation, "Family Pack").contains("330.0"));
@@ -115,6 +117,7 @@ public class LcoDiscountTest {
 
     private static DiscountEditDialog openEditor(NavigationActivity navigation, String packageName) {
         waitFor("the packages", () -> !row(navigation, packageName).isEmpty());
+        waitForReplies();
         rowView(navigation, packageName).findViewById(R.id.edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (DiscountEditDialog) navigation.getSupportFragmentManager().findFragmentByTag("fragment_alert");

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,7 @@ public class LcoOperationsTest {
         operations = screen(6);
         Spinner cas = operations.findViewById(R.id.forcemsgspinner);
         waitFor("the CAS list", () -> cas.getAdapter() != null && cas.getAdapter().getCount() == 2);
+        waitForReplies();
     }
 
     /** Clicks a button that asks first, then Yes, and waits for the reply's message. */

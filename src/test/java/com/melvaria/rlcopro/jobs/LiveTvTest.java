@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -57,6 +58,7 @@ public class LiveTvTest {
         Intent started = shadowOf(navigation).getNextStartedActivity();
         liveTv = open(LiveTvActivity.class, started);
         waitFor("the channel categories", () -> texts(liveTv).contains("Devotional"));
+        waitForReplies();
     }
 
     @Test
@@ -94,6 +96,7 @@ public class LiveTvTest {
         assertEquals(Backend.BASE_URL + "/media/live/citynews.m3u8",
                 player(player, "player").getMediaSource().getUri().toString());
         waitFor("the category's other channels", () -> texts(player).contains("Town Bulletin"));
+        waitForReplies();
         itemOf(player, "Town Bulletin").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Backend.BASE_URL + "/media/live/townbulletin.m3u8",

@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.WalletScreens.answer;
@@ -54,6 +55,7 @@ public class LocalChannelPaymentTest {
         choose("Lakeside Local TV");
         pick(types, "PLAN");
         Spinner plans = screen.findViewById(R.id.loc_spinner_month);
+        waitForReplies();
         waitFor("the plans", () -> screen.findViewById(R.id.Pb_loc_channellist).getVisibility() == View.GONE);
         pick(plans, "1 MONTH");
         click(screen.findViewById(R.id.btn_loc_send));
@@ -81,6 +83,7 @@ public class LocalChannelPaymentTest {
 
         pick(screen.findViewById(R.id.loc_spinner_plan), "PLAN");
         Spinner plans = screen.findViewById(R.id.loc_spinner_month);
+        waitForReplies();
         waitFor("the plans", () -> screen.findViewById(R.id.Pb_loc_channellist).getVisibility() == View.GONE);
         pick(plans, "12 MONTHS");
         click(screen.findViewById(R.id.btn_loc_send));
@@ -95,6 +98,7 @@ public class LocalChannelPaymentTest {
         screen = screen(27);
         ViewGroup channels = screen.findViewById(R.id.rv_local_dialog);
         waitFor("the local channels", () -> rowWith(channels, "Lakeside Music") != null);
+        waitForReplies();
     }
 
     private void choose(String channel) {

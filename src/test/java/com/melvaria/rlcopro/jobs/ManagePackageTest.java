@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.jobs.CardScreens.click;
@@ -60,6 +61,7 @@ public class ManagePackageTest {
         Spinner months = manage.findViewById(R.id.spinner_month);
         waitFor("the products and plans", () -> products.getAdapter() != null && months.getAdapter() != null
                 && ((Spinner) manage.findViewById(R.id.spinner_plan)).getAdapter() != null);
+        waitForReplies();
         pick(months, "1 MONTH");
         click(manage.findViewById(R.id.btn_managepackage_packageupdate));
 
@@ -89,6 +91,7 @@ public class ManagePackageTest {
         waitFor("the last loads", () -> history.getView().findViewById(R.id.history_progress).getVisibility() == android.view.View.GONE
                 && history.getView().findViewById(R.id.hist_plan_progress).getVisibility() == android.view.View.GONE
                 && backend.received.stream().filter(r -> r.path.endsWith("lcogetallpackageplanlist.do")).count() >= 4);
+        waitForReplies();
         pick(months, "3 MONTHS");
         click(rows.getChildAt(0).findViewById(R.id.manage_Recurringswitch));
         click(history.getView().findViewById(R.id.sendchannelupdate));
@@ -112,6 +115,7 @@ public class ManagePackageTest {
         HistoryDialog history = shown(manage, HistoryDialog.class);
         EditText date = history.getView().findViewById(R.id.txt_date);
         waitFor("the date field", () -> date.getVisibility() == android.view.View.VISIBLE);
+        waitForReplies();
         click(history.getView().findViewById(R.id.sendchannelupdate));
         assertEquals("Please Select Channel", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(date);
@@ -124,6 +128,7 @@ public class ManagePackageTest {
         loggedIn(101, "is_amount");
         ManagePackage manage = openManagePackage(5001, "Arun Kumar", ACTIVE_CARD);
         waitFor("the plan types", () -> ((Spinner) manage.findViewById(R.id.spinner_plan)).getAdapter() != null);
+        waitForReplies();
         EditText amount = manage.findViewById(R.id.txt_amount);
         click(manage.findViewById(R.id.btn_managepackage_packageupdate));
         assertEquals("PLEASE ENTER AMOUNT", String.valueOf(amount.getError()));
@@ -140,6 +145,7 @@ public class ManagePackageTest {
         Intent next = shadowOf(details).getNextStartedActivity();
         ManagePackage manage = open(ManagePackage.class, next);
         waitFor("the card's products", () -> !progressShowing());
+        waitForReplies();
         return manage;
     }
 }

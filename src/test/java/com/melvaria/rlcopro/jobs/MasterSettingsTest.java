@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -81,6 +82,7 @@ public class MasterSettingsTest {
         idle();
         View areas = dialogView(settings, "Area Dialogue");
         waitFor("the areas", () -> visibleTexts(areas).contains("Lake View"));
+        waitForReplies();
         assertTrue(visibleTexts(areas).contains("North Block"));
         assertFalse(visibleTexts(areas).contains("Select Area"));
         assertFalse(visibleTexts(areas).contains("Hill Side"));
@@ -97,6 +99,7 @@ public class MasterSettingsTest {
         ((EditText) add.findViewById(R.id.area_pincode)).setText("600009");
         add.findViewById(R.id.btn_new_area).performClick();
         waitFor("the list reloaded", () -> visibleTexts(areas).contains("North Block"));
+        waitForReplies();
         ((EditText) areas.findViewById(R.id.et_search_area)).setText("palm");
         idle();
         assertTrue(visibleTexts(areas).contains("Palm Grove"));
@@ -117,6 +120,7 @@ public class MasterSettingsTest {
         idle();
         View streets = dialogView(settings, "Street Dialogue");
         waitFor("the streets", () -> visibleTexts(streets).contains("First Street"));
+        waitForReplies();
         ((EditText) streets.findViewById(R.id.search_street_list)).setText("lake");
         idle();
         assertTrue(visibleTexts(streets).contains("Shore Road"));
@@ -127,6 +131,7 @@ public class MasterSettingsTest {
         View add = dialogView(settings, "New Street");
         Spinner areas = add.findViewById(R.id.street_spinner_area_list);
         waitFor("the areas", () -> areas.getAdapter() != null);
+        waitForReplies();
         assertFalse(visibleTexts(areas).contains("Select Area"));
         pick(areas, "Lake View");
         ((EditText) add.findViewById(R.id.street_name)).setText("Bay Road");
@@ -134,6 +139,7 @@ public class MasterSettingsTest {
         waitFor("the new street", () -> backend.find("streets", "street_name", "Bay Road") != null);
         assertEquals(2, backend.find("streets", "street_name", "Bay Road").get("area_id").getAsInt());
         waitFor("the list reloaded", () -> visibleTexts(streets).contains("First Street"));
+        waitForReplies();
         ((EditText) streets.findViewById(R.id.search_street_list)).setText("bay");
         idle();
         assertTrue(visibleTexts(streets).contains("Bay Road"));
@@ -150,6 +156,7 @@ public class MasterSettingsTest {
         View add = dialogView(settings, "New Street");
         Spinner areas = add.findViewById(R.id.street_spinner_area_list);
         waitFor("the areas", () -> areas.getAdapter() != null);
+        waitForReplies();
         ((EditText) add.findViewById(R.id.street_name)).setText("Bay Road");
         add.findViewById(R.id.btn_street_create).performClick();
         idle();
@@ -194,10 +201,8 @@ public class MasterSettingsTest {
         backend.find("operators", "operator_id", 101).addProperty("password", "changed");
         MasterSettings settings = settings();
         settings.findViewById(R.id.Discountswitch).performClick();
-        waitFor("the reply", () -> backend.last("/RSMS/lco_update_subdiscount_type.do") != null);
-        for (int i = 0; i < 20; i++) {
-            idle();
-        }
+        waitForReplies();
+        assertNotNull(backend.last("/RSMS/lco_update_subdiscount_type.do"));
         assertFalse(prefs().contains("isdiscount"));
         assertFalse(backend.find("discount_settings", "operator_id", 101).get("is_discount").getAsBoolean());
     }

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.SublcoCreationTest.dialog;
@@ -43,6 +44,7 @@ public class MsoFragmentTest {
     private static View recharge(NavigationActivity mso, String operator) {
         View list = mso.findViewById(R.id.rv_msofragment);
         waitFor("the operators", () -> SublcoCreationTest.shows(list, operator));
+        waitForReplies();
         row(list, operator).findViewById(R.id.add).performClick();
         idle();
         return dialog(mso, "Title");
@@ -60,7 +62,9 @@ public class MsoFragmentTest {
         waitFor("the top-up", () -> backend.find("operators", "operator_id", 103).get("balance").getAsDouble() == 2500.5);
         assertEquals(24000.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
         assertEquals("Monthly top-up", backend.table("operator_recharges").get(0).get("remarks").getAsString());
-        waitFor("the new balance", () -> visibleTexts(row(mso.findViewById(R.id.rv_msofragment), "ID  :  103")).stream().anyMatch(t -> t.contains("2500.5")));
+        // The top-up's reply reloads the list: let that reload land, then read the row.
+        waitForReplies();
+        assertTrue(visibleTexts(row(mso.findViewById(R.id.rv_msofragment), "ID  :  103")).stream().anyMatch(t -> t.contains("2500.5")));
     }
 
     @Test

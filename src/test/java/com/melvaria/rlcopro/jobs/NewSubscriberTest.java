@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.SubscriberSteps.click;
@@ -47,6 +48,7 @@ public class NewSubscriberTest {
         form = follow(screen(4), NewSubscriberCreation.class);
         waitFor("the lists", () -> adapterSize(R.id.spinner_operator_area) > 1
                 && adapterSize(R.id.spinner_id_proof_name) > 0 && adapterSize(R.id.spinner_address_proof_name) > 0);
+        waitForReplies();
     }
 
     @Test
@@ -127,7 +129,8 @@ public class NewSubscriberTest {
         type(root, R.id.et_subscriber_install_address, "7 First Street");
         waitFor("the checks", () -> backend.last("/RSMS/lcocheckmail.do") != null
                 && backend.last("/RSMS/lcocheckformidno.do") != null && backend.last("/RSMS/lcocheckmobileno.do") != null);
-        SubscriberSteps.idle();
+        // The checks' replies decide what the form lets through.
+        waitForReplies();
     }
 
     private int adapterSize(int spinner) {

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.jobs.SublcoCreationTest.dialog;
@@ -50,6 +51,7 @@ public class OfflineRechargeHistoryTest {
         sublcos.findViewById(R.id.refund).performClick();
         OfflineRechargeHistoryDialog history = open(OfflineRechargeHistoryDialog.class, shadowOf(sublcos).getNextStartedActivity());
         waitFor("today's recharges", () -> SublcoCreationTest.shows(history.findViewById(R.id.rv_sublco_Rech), "Riverside Vision"));
+        waitForReplies();
         return history;
     }
 
@@ -74,7 +76,9 @@ public class OfflineRechargeHistoryTest {
         waitFor("the refund", () -> backend.find("sublco_wallet", "log_id", 1).get("is_deduction").getAsBoolean());
         assertEquals(7800.0, backend.find("operators", "operator_id", 102).get("balance").getAsDouble(), 0.001);
         assertEquals("Cash returned", backend.find("sublco_wallet", "log_id", 1).get("remark").getAsString());
-        waitFor("the list reloaded", () -> row(list, "Riverside Vision").findViewById(R.id.refund_sub).getVisibility() == View.GONE);
+        // The refund's reply reloads the list: let that reload land, then read the row.
+        waitForReplies();
+        assertEquals(View.GONE, row(list, "Riverside Vision").findViewById(R.id.refund_sub).getVisibility());
         String today = LocalDate.now().toString();
         assertEquals(today, backend.last("/RSMS/get_sublco_wallet_recharge_history.do").fields.get("from_date"));
         assertEquals(today, backend.last("/RSMS/get_sublco_wallet_recharge_history.do").fields.get("to_date"));

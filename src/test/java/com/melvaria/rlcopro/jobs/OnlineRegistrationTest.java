@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,6 +44,7 @@ public class OnlineRegistrationTest {
         backend = Session.backend();
         loggedIn(101, "is_onlineregiustre");
         register = screen(24);
+        waitForReplies();
     }
 
     private void fillAndSend() {

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -62,6 +63,9 @@ public class PackageListTest {
         ViewPager pager = packages.findViewById(R.id.ViewPager_packagelist);
         Spinner base = packages.findViewById(R.id.spinnerlcobase_package_name);
         waitFor("the base packages", () -> base.getAdapter() != null && base.getAdapter().getCount() == 2);
+        // Their arrival selects the first package and loads its channels: let that reply land
+        // before the picked package's.
+        waitForReplies();
         pick(base, "Family Pack    RS  :350.0");
         waitFor("the base channels", () -> page(pager, 0).contains("Kids Fun"));
         assertEquals("2", backend.last("/RSMS/lcogetpackagechannellist.do").fields.get("order_id"));
@@ -97,8 +101,9 @@ public class PackageListTest {
         packages = open(PackageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PackageListActivity.class));
         ViewPager pager = packages.findViewById(R.id.ViewPager_packagelist);
         pager.setCurrentItem(1);
-        waitFor("the empty add-on list", () -> pageView(pager, 1) != null
-                && pageView(pager, 1).findViewById(R.id.Tv_PackageList_addonListEmpty).getVisibility() == View.VISIBLE);
+        // The empty notice shows before any reply: wait for the tabs' (refused) replies themselves.
+        waitForReplies();
+        assertEquals(View.VISIBLE, pageView(pager, 1).findViewById(R.id.Tv_PackageList_addonListEmpty).getVisibility());
         pageView(pager, 1).findViewById(R.id.m_adddownload).performClick();
         assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
         pageView(pager, 0).findViewById(R.id.m_newpdfdownload).performClick();

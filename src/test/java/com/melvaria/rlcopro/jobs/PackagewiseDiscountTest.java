@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -68,6 +69,7 @@ public class PackagewiseDiscountTest {
         PackagediscountsettingDialog dialog = openDialog("VALUE PACK");
         View view = dialog.getView();
         waitFor("the plans", () -> text(view, R.id.three_am).equals("750.0"));
+        waitForReplies();
         assertEquals("720.0", text(view, R.id.mon3_disamt));
         assertEquals("30.0", text(view, R.id.three_dis_set));
         assertEquals("120.0", text(view, R.id.three_lcocom));
@@ -91,6 +93,7 @@ public class PackagewiseDiscountTest {
         PackagediscountsettingDialog dialog = openDialog("VALUE PACK");
         View view = dialog.getView();
         waitFor("the plans", () -> text(view, R.id.one_am).equals("250.0"));
+        waitForReplies();
         EditText one = view.findViewById(R.id.one_dis_set);
         View update = view.findViewById(R.id.btn_update_pdisc);
         one.setText("60");
@@ -108,6 +111,7 @@ public class PackagewiseDiscountTest {
     private PackagediscountsettingDialog openDialog(String packageName) {
         RecyclerView list = packages.findViewById(R.id.rv_basepacklist);
         waitFor("the base packages", () -> visibleTexts(list).contains(packageName));
+        waitForReplies();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (visibleTexts(list.getChildAt(i)).contains(packageName)) {
                 list.getChildAt(i).findViewById(R.id.dis_btn).performClick();

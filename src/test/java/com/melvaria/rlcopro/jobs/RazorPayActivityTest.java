@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -41,6 +42,7 @@ public class RazorPayActivityTest {
         loggedIn(102);
         razorPay = open(RazorPayActivity.class, shadowOf(screen(16)).getNextStartedActivity());
         waitFor("the balance", () -> text(razorPay.findViewById(R.id.Tv_Operbalance)).equals("   ₹ 8000.0"));
+        waitForReplies();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,7 @@ public class RecurringTest {
     public void pagesFilterAndACardSwitchedOn() {
         NavigationActivity recurring = screen(8);
         waitFor("page 1", () -> visibleTexts(list(recurring)).contains("8000100010002"));
+        waitForReplies();
         assertTrue(visibleTexts(list(recurring)).contains("8000100010001"));
         Spinner pages = recurring.findViewById(R.id.Spinner_recurring_page);
         pick(pages, "PG:2");
@@ -70,6 +72,7 @@ public class RecurringTest {
 
         pick(pages, "PG:1");
         waitFor("page 1 again", () -> visibleTexts(list(recurring)).contains("8000100010001"));
+        waitForReplies();
         ((CompoundButton) list(recurring).getChildAt(0).findViewById(R.id.RecurringPar_Switch)).toggle();
         assertTrue(latestDialogTexts().contains("Do you want to switch on Recurring ?"));
         confirm();
@@ -88,6 +91,7 @@ public class RecurringTest {
     public void anAddOnIsSwitchedOnForItsCard() {
         NavigationActivity recurring = screen(8);
         waitFor("page 1", () -> visibleTexts(list(recurring)).contains("Sports Plus"));
+        waitForReplies();
         RecyclerView products = list(recurring).getChildAt(0).findViewById(R.id.RecurringPar_RecyclerView);
         View addOn = null;
         for (int i = 0; i < products.getChildCount(); i++) {

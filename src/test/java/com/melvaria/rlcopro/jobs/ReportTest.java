@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,7 @@ public class ReportTest {
     private static NavigationActivity reportFor(String from, String to) {
         NavigationActivity report = screen(7);
         waitFor("the first load", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitForReplies();
         ((EditText) report.findViewById(R.id.startdate)).setText(from);
         ((EditText) report.findViewById(R.id.enddate)).setText(to);
         report.findViewById(R.id.Rechargehistory_Btn).performClick();

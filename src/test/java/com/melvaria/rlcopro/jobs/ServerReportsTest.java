@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -50,6 +51,7 @@ public class ServerReportsTest {
         ReportsActivity reports = open(ReportsActivity.class, shadowOf(screen(20)).getNextStartedActivity());
         ViewGroup buttons = reports.findViewById(R.id.ll_lcoreportlayout);
         waitFor("the reports", () -> visibleTexts(buttons).contains(name));
+        waitForReplies();
         List<String> names = visibleTexts(buttons);
         assertTrue(names.contains("LCO REPORTS"));
         assertFalse(names.contains("MSO SETTLEMENT REPORT"));
@@ -58,6 +60,7 @@ public class ServerReportsTest {
         GenaralizedReportActivity report = open(GenaralizedReportActivity.class, next);
         waitFor("the table", () -> visibleTexts(report.findViewById(R.id.ll_reportview)).contains("SMARTCARD")
                 && find(report.findViewById(R.id.ll_reportview), "PDF").getVisibility() == View.VISIBLE);
+        waitForReplies();
         return report;
     }
 
@@ -104,6 +107,7 @@ public class ServerReportsTest {
         SearchableSpinner packages = spinner(view);
         assertNotNull(packages);
         waitFor("the packages", () -> packages.getAdapter() != null);
+        waitForReplies();
         pick(packages, "Sports Plus");
         get(report, "2026-11-01", "2026-12-15");
         waitFor("the rows", () -> visibleTexts(view).contains("100.00"));

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.jobs.CardScreens.click;
 import static com.melvaria.rlcopro.jobs.CardScreens.openCard;
@@ -50,6 +51,7 @@ public class SmartcardRechargeTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.recharge).getVisibility());
         click(details.findViewById(R.id.recharge));
         SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
+        waitForReplies();
         type(dialog, R.id.Et_EnterRechargeAmount, "312");
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
         waitFor("the recharge alert", () -> latestDialogTexts().stream().anyMatch(t -> t.contains("New Expiry Date is:")));
@@ -71,6 +73,7 @@ public class SmartcardRechargeTest {
         SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
         click(details.findViewById(R.id.recharge));
         SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
+        waitForReplies();
         EditText amount = dialog.getView().findViewById(R.id.Et_EnterRechargeAmount);
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
         assertEquals("PLEASE ENTER AMOUNT", String.valueOf(amount.getError()));

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.jobs.SublcoCreationTest.dialog;
@@ -44,6 +45,7 @@ public class SubLcoReportsTest {
         SubLcoDetailsActivity report = open(SubLcoDetailsActivity.class, shadowOf(sublcos).getNextStartedActivity());
         TextView total = report.findViewById(R.id.Tv_sublcocustomeramount);
         waitFor("the report", () -> total.getText().toString().equals("₹ 720.0"));
+        waitForReplies();
         assertEquals("2", ((TextView) report.findViewById(R.id.Tv_sublcoreportcount)).getText().toString());
         View rows = report.findViewById(R.id.rv_sublcoReport);
         assertTrue(SublcoCreationTest.shows(rows, "Hilltop Cables"));
@@ -52,6 +54,7 @@ public class SubLcoReportsTest {
         idle();
         View day = dialog(report, "Subscriberhistory List");
         waitFor("the day's collections", () -> SublcoCreationTest.shows(day.findViewById(R.id.Reportrecyclerview), "Riverside Vision(102)"));
+        waitForReplies();
         assertTrue(((TextView) day.findViewById(R.id.totalamount)).getText().toString().endsWith("370.0"));
         assertTrue(visibleTexts(day).stream().anyMatch(text -> text.startsWith("TRANSACTION DATE")));
     }
@@ -63,6 +66,7 @@ public class SubLcoReportsTest {
         idle();
         View collections = dialog(sublcos, "fragment_alert");
         waitFor("the collections", () -> SublcoCreationTest.shows(collections.findViewById(R.id.Reportrecyclerview), "Lata Menon"));
+        waitForReplies();
         assertTrue(((TextView) collections.findViewById(R.id.totalamount)).getText().toString().endsWith("370.0"));
         String today = LocalDate.now().toString();
         assertTrue(visibleTexts(collections).contains("From: " + today + "   To: " + today));

@@ -4,6 +4,7 @@ import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -61,6 +62,7 @@ public class SublcoCreationTest {
         NavigationActivity navigation = screen(14);
         SublcoCreationActivity screen = open(SublcoCreationActivity.class, shadowOf(navigation).getNextStartedActivity());
         waitFor("the sub-LCOs", () -> shows(screen.findViewById(R.id.rv_sub_lco), "Riverside Vision"));
+        waitForReplies();
         return screen;
     }
 
@@ -173,6 +175,7 @@ public class SublcoCreationTest {
         idle();
         View form = dialog(screen, "fragment_alert");
         waitFor("the sub-LCO's details", () -> ((EditText) form.findViewById(R.id.et_Sublcoedit_Address)).getText().length() > 0);
+        waitForReplies();
         assertEquals("9876520003", ((EditText) form.findViewById(R.id.et_Sublcoedit_Retailer_Mobileno)).getText().toString());
         type(form, R.id.et_Sublcoedit_Address, "9 Hilltop Lane");
         form.findViewById(R.id.Switch_Enable_editsublco).performClick();
@@ -194,6 +197,7 @@ public class SublcoCreationTest {
         View form = dialog(screen, "New SubLco");
         Spinner retailers = form.findViewById(R.id.spinner_retailer_name);
         waitFor("the sub-LCOs", () -> retailers.getAdapter() != null);
+        waitForReplies();
         pick(retailers, "Hilltop Cables");
         pick(form.findViewById(R.id.spin_paymode), "Cheque");
         type(form, R.id.et_retamt, "250");
@@ -206,7 +210,9 @@ public class SublcoCreationTest {
         JsonObject log = logs.get(logs.size() - 1);
         assertEquals(103, log.get("retailer_id").getAsInt());
         assertEquals("cheque", log.get("payment_type").getAsString());
-        waitFor("the new balance", () -> visibleTexts(row(screen.findViewById(R.id.rv_sub_lco), "Hilltop Cables")).contains("Rs. 1750.5"));
+        // The recharge's reply reloads the list: let that reload land, then read the row.
+        waitForReplies();
+        assertTrue(visibleTexts(row(screen.findViewById(R.id.rv_sub_lco), "Hilltop Cables")).contains("Rs. 1750.5"));
     }
 
     @Test
@@ -228,6 +234,7 @@ public class SublcoCreationTest {
         View areas = dialog(screen, "fragment_alert");
         View free = areas.findViewById(R.id.rv_SubLco_NotallocatedArea);
         waitFor("the free areas", () -> shows(free, "Lake View"));
+        waitForReplies();
         assertFalse(shows(free, "North Block"));
         ((CheckBox) row(free, "Lake View").findViewById(R.id.rv_area_settings_CheckBox)).setChecked(true);
         areas.findViewById(R.id.Btn_Sublco_Addarea).performClick();
@@ -240,6 +247,7 @@ public class SublcoCreationTest {
         idle();
         View allocated = areas.findViewById(R.id.rv_allocated);
         waitFor("the allocated areas", () -> shows(allocated, "Lake View"));
+        waitForReplies();
         ((CheckBox) row(allocated, "North Block").findViewById(R.id.subrv_area_settings_CheckBox)).setChecked(true);
         areas.findViewById(R.id.sublco_removearea).performClick();
         idle();
@@ -256,6 +264,7 @@ public class SublcoCreationTest {
         idle();
         View areas = dialog(screen, "fragment_alert");
         waitFor("the free areas", () -> shows(areas.findViewById(R.id.rv_SubLco_NotallocatedArea), "Lake View"));
+        waitForReplies();
         areas.findViewById(R.id.Btn_Sublco_Addarea).performClick();
         idle();
         assertEquals("PLEASE SELECT AREA", ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.SubscriberSteps.click;
@@ -60,6 +61,7 @@ public class SubscriberDetailsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         details = follow(list, SubscriberDetails.class);
         waitFor("the card", () -> "ACTIVE".equals(text(R.id.smartCard_details_status)));
+        waitForReplies();
     }
 
     @Test
@@ -121,6 +123,7 @@ public class SubscriberDetailsTest {
         assertEquals(null, backend.find("card_stock", "smartcard", "8000100010005"));
         Spinner mine = details.findViewById(R.id.smartCard_list_spinner);
         waitFor("the new card", () -> mine.getAdapter().getCount() == 2 && "New".equals(text(R.id.smartCard_details_status)));
+        waitForReplies();
         assertEquals("8000100010005", mine.getSelectedItem().toString());
     }
 
@@ -140,7 +143,9 @@ public class SubscriberDetailsTest {
         click(details.getWindow().getDecorView(), R.id.Cashcollectiondetails);
         CashCollectionActivity cash = follow(details, CashCollectionActivity.class);
         View root = cash.getWindow().getDecorView();
-        waitFor("today's bills", () -> visibleTexts(root).contains("No Data"));
+        // The screen first loads today's bills (none): that reply must not land after the range's.
+        waitForReplies();
+        assertTrue(visibleTexts(root).contains("No Data"));
         type(root, R.id.et_cash_startdate, "2026-10-01");
         type(root, R.id.et_cash_enddate, "2026-12-31");
         click(root, R.id.bt_et_cash_get);
@@ -168,6 +173,7 @@ public class SubscriberDetailsTest {
                 && "First Street".equals(String.valueOf(((Spinner) details.findViewById(R.id.spinner_street_name)).getSelectedItem()))
                 && ((Spinner) details.findViewById(R.id.spinner_id_proof_name1)).getAdapter() != null
                 && ((Spinner) details.findViewById(R.id.spinner_address_proof_name1)).getAdapter() != null);
+        waitForReplies();
     }
 
     private String text(int id) {

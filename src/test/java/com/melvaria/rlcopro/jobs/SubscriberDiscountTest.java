@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -56,6 +57,7 @@ public class SubscriberDiscountTest {
         IndividualSubscriberDiscount cards = open(IndividualSubscriberDiscount.class, shadowOf(navigation).getNextStartedActivity());
         RecyclerView list = cards.findViewById(R.id.rv_subscriberapp_list_dialog);
         waitFor("the cards", () -> visibleTexts(list).contains("8000100010001"));
+        waitForReplies();
         assertEquals("3", ((TextView) cards.findViewById(R.id.Tv_Packagelist_subcount)).getText().toString());
 
         ((EditText) cards.findViewById(R.id.et_search_smart_dialog)).setText("meena");
@@ -68,6 +70,7 @@ public class SubscriberDiscountTest {
 
         SubdiscountAmountActivity prices = open(SubdiscountAmountActivity.class, started);
         waitFor("the card's prices", () -> row(prices, "Sports Plus").contains("110.0"));
+        waitForReplies();
         rowView(prices, "Value Pack").findViewById(R.id.edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DiscountEditDialog dialog = (DiscountEditDialog) prices.getSupportFragmentManager().findFragmentByTag("fragment_alert");

@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.jobs;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.screen;
 import static com.melvaria.rlcopro.jobs.SubscriberSteps.click;
@@ -10,6 +11,7 @@ import static com.melvaria.rlcopro.jobs.SubscriberSteps.follow;
 import static com.melvaria.rlcopro.jobs.SubscriberSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,8 +148,8 @@ public class SubscriberListTest {
     public void todaysSubLcoRechargesLeadToTheirReport() throws Exception {
         loggedIn(101);
         NavigationActivity screen = screen(5);
-        waitFor("the count", () -> backend.last("/RSMS/lcogetconsolidate_report_sublco_5_3_1.do") != null);
-        SubscriberSteps.settle();
+        waitForReplies();
+        assertNotNull(backend.last("/RSMS/lcogetconsolidate_report_sublco_5_3_1.do"));
         shadowOf(screen).clickMenuItem(R.id.menu_current_bookmark);
         DialogFragment counts = SubscriberSteps.dialog(screen, "Subscriber List");
         assertTrue(counts instanceof NotificationCountDialog);
@@ -170,8 +172,8 @@ public class SubscriberListTest {
         loggedIn(101);
         backend.table("sublco_recharges").removeIf(row -> row.get("days_ago").getAsInt() == 0);
         NavigationActivity screen = screen(5);
-        waitFor("the count", () -> backend.last("/RSMS/lcogetconsolidate_report_sublco_5_3_1.do") != null);
-        SubscriberSteps.settle();
+        waitForReplies();
+        assertNotNull(backend.last("/RSMS/lcogetconsolidate_report_sublco_5_3_1.do"));
         shadowOf(screen).clickMenuItem(R.id.menu_current_bookmark);
         assertEquals("NO NOTIFICATION AVIALABLE", ShadowToast.getTextOfLatestToast());
     }

@@ -72,18 +72,6 @@ final class SubscriberSteps {
         }
     }
 
-    /** Lets a reply that the stand-in has already answered reach the screen. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
     /** Taps the positive button of the AlertDialog shown last. */
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
