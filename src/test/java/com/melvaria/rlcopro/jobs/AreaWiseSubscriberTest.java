@@ -53,6 +53,7 @@ public class AreaWiseSubscriberTest {
 
         Spinner streets = screen.findViewById(R.id.Spinner_street_name);
         waitFor("the streets", () -> streets.getAdapter() != null && streets.getAdapter().getCount() == 2);
+        waitForReplies();
         pick(streets, "Second Street");
         waitFor("the street's subscribers", () -> visibleTexts(root).contains("Total  1"));
         assertTrue(rows(root, R.id.rv_areawise).contains("Meena Raj"));

@@ -113,6 +113,9 @@ public class SubscriberDetailsTest {
         View dialog = SubscriberSteps.dialog(details, "fragment_message_dialogue").getDialog().getWindow().getDecorView();
         Spinner cards = dialog.findViewById(R.id.smartCard_spinner);
         waitFor("the stock", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
+        // The stock's arrival selects its first card and asks for that card's box: that reply
+        // must not land after the picked card's.
+        waitForReplies();
         click(dialog, R.id.Tv_NewSmartCard_SelectSmartCardTv);
         pick(cards, "8000100010005");
         TextView box = dialog.findViewById(R.id.new_smartCard_box_id);
@@ -133,6 +136,7 @@ public class SubscriberDetailsTest {
         View dialog = SubscriberSteps.dialog(details, "fragment_message_dialogue").getDialog().getWindow().getDecorView();
         Spinner cards = dialog.findViewById(R.id.smartCard_spinner);
         waitFor("the stock", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
+        waitForReplies();
         click(dialog, R.id.Btn_ReplaceSmartCard_Create);
         assertEquals("Please Select Smartcard !!", ShadowToast.getTextOfLatestToast());
         assertEquals(3, backend.table("smartcards").size());
