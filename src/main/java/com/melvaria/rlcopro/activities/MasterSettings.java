@@ -148,8 +148,7 @@ public class MasterSettings extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
-                    // discountseletion holds the value read in onCreate; radio changes do not
-                    // update it.
+                    // discountseletion holds the mode that the last "success" stored.
                     loadcheckdiscount(true,discountseletion);
                     mall.setEnabled(true);
                     mselectedarea.setEnabled(true);
@@ -391,6 +390,7 @@ public class MasterSettings extends AppCompatActivity {
         // Compares after trimming, ignoring case, so " Success " also counts. Any other reply
         // leaves preferences untouched.
         if (string.trim().toLowerCase().equalsIgnoreCase("success")) {
+            discountseletion = button;
             // Both branches store the same mode and differ only in the flag. apply() writes
             // asynchronously.
             if (status){

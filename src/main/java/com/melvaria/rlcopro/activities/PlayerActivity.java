@@ -98,6 +98,8 @@ public class PlayerActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(category != null ? category : "LIVE TV");
         }
         mChannelName.setText(mChannel);
+        // The channel playing, stored where newchanneladapter looks before it switches.
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("oldchannel", mChannel).apply();
         // Don't lock the screen during playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         playerView.showController();

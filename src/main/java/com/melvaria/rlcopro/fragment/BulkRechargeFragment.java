@@ -55,6 +55,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -264,22 +265,24 @@ public class BulkRechargeFragment extends Fragment {
     }
 
     /**
-     * Package ids, rates and order ids are kept in parallel lists with one entry per package, in
-     * response order.
+     * Package ids, rates and order ids are kept in parallel lists with one entry per name shown, in
+     * response order. The package picked in the filter spinner is left out of all four.
      */
     private void handleResponse(List<LcoPackageNameList> lcoPackageNameLists) {
         mProgressDialog.cancel();
         emptypackagelist = lcoPackageNameLists;
         ArrayList<String> packagename = new ArrayList<>();
         String Size = String.valueOf(emptypackagelist.size());
+        mPackageList.clear();
+        mPackageamount.clear();
+        mPackageorderid.clear();
         for (LcoPackageNameList emptyCardList : emptypackagelist) {
+            if (Objects.equals(emptyCardList.getPackageName(), mPackageName))
+                continue;
             packagename.add(emptyCardList.getPackageName());
             mPackageList.add(emptyCardList.getId());
             mPackageamount.add(emptyCardList.getPackageRate());
             mPackageorderid.add(emptyCardList.getOrderid());
-            // This drops the name currently picked in the filter spinner from the names shown. The
-            // id, rate and order-id lists still receive every entry.
-            packagename.remove(mPackageName);
         }
 
         ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.spinnertext, packagename);

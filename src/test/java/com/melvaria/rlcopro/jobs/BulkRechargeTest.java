@@ -86,6 +86,25 @@ public class BulkRechargeTest {
     }
 
     @Test
+    public void theBasePackagePickedAfterAFilterIsTheOneSent() {
+        String expiry = backend.find("smartcards", "smartcard", "8000100010001").get("expiry_date").getAsString();
+        type(screen.findViewById(R.id.bulk_startdate), expiry);
+        type(screen.findViewById(R.id.bulk_enddate), expiry);
+        click(screen.findViewById(R.id.bulk_getexpiry));
+        waitForReplies();
+        pick(screen.findViewById(R.id.packagespinner), "Value Pack");
+        waitForReplies();
+        ViewGroup rows = screen.findViewById(R.id.bulk_recyclerview);
+        click(rowWith(rows, "8000100010001").findViewById(R.id.BulkPar_Switch));
+        pick(screen.findViewById(R.id.bulk_spinner), "Family Pack");
+        pick(screen.findViewById(R.id.bulkplan_spinner), "1 MONTH");
+        singleClick(screen.findViewById(R.id.Btn_startservice));
+        answer(true);
+        waitFor("the request", () -> backend.last("/RSMS/insert_bulk_operation.do") != null);
+        assertEquals("2", backend.last("/RSMS/insert_bulk_operation.do").fields.get("package_id"));
+    }
+
+    @Test
     public void anEmptyDateIsRefused() {
         type(screen.findViewById(R.id.bulk_startdate), "");
         click(screen.findViewById(R.id.bulk_getexpiry));

@@ -104,6 +104,20 @@ public class LiveTvTest {
         waitFor("the switch's log", () -> backend.find("channel_log", "channel_id", "302") != null);
         JsonObject log = backend.find("channel_log", "channel_id", "302");
         assertEquals("301", log.get("old_channel_id").getAsString());
+
+        // The next visit plays another channel; the one this visit ended on can be switched to.
+        player.finish();
+        LiveTvActivity again = open(LiveTvActivity.class, shadowOf(screen(28)).getNextStartedActivity());
+        waitFor("the channel categories", () -> texts(again).contains("Devotional"));
+        waitForReplies();
+        cardOf(again, "City News Local").performClick();
+        PlayerActivity next = open(PlayerActivity.class, shadowOf(again).getNextStartedActivity());
+        waitFor("the category's other channels", () -> texts(next).contains("Town Bulletin"));
+        waitForReplies();
+        itemOf(next, "Town Bulletin").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Backend.BASE_URL + "/media/live/townbulletin.m3u8",
+                player(next, "player").getMediaSource().getUri().toString());
     }
 
     private static List<String> texts(Activity activity) {

@@ -194,6 +194,14 @@ public class MasterSettingsTest {
         settings.findViewById(R.id.r_subscriber).performClick();
         waitFor("the mode stored", () -> prefs().getInt("is_selection", 0) == 2);
         assertEquals(2, backend.find("discount_settings", "operator_id", 101).get("sub_discount_type").getAsInt());
+
+        // Switching off and on again keeps the mode last stored.
+        settings.findViewById(R.id.Discountswitch).performClick();
+        waitFor("the switch off", () -> !prefs().getBoolean("isdiscount", true));
+        settings.findViewById(R.id.Discountswitch).performClick();
+        waitFor("the switch on", () -> prefs().getBoolean("isdiscount", false));
+        assertEquals(2, prefs().getInt("is_selection", 0));
+        assertEquals(2, backend.find("discount_settings", "operator_id", 101).get("sub_discount_type").getAsInt());
     }
 
     @Test
