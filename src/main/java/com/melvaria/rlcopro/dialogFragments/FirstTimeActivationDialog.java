@@ -625,9 +625,8 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
                     } else {
                         mPlanItem = mPlanAmount.getText().toString();
-                        // parseInt accepts only whole decimal numbers. "99" is rejected below,
-                        // "100" is accepted, and text such as "150.5" throws
-                        // NumberFormatException.
+                        // parseInt accepts only whole decimal numbers, the only text the field
+                        // takes. "99" is rejected below and "100" is accepted.
                         Integer i = Integer.valueOf(Integer.parseInt(mPlanItem));
 
                         if (i>=100) {

@@ -12,6 +12,7 @@ import static com.melvaria.rlcopro.jobs.WalletScreens.singleClick;
 import static com.melvaria.rlcopro.jobs.WalletScreens.text;
 import static com.melvaria.rlcopro.jobs.WalletScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +107,10 @@ public class AggreActivityTest {
     }
 
     @Test
-    public void theAmountIsCheckedBeforeAnOrder() {
+    public void theTermsAndTheAmountAreCheckedBeforeAnOrder() {
+        assertFalse(aggre.findViewById(R.id.btn_allonline_list).isEnabled());
         click(aggre.findViewById(R.id.CB_terms));
+        assertTrue(aggre.findViewById(R.id.btn_allonline_list).isEnabled());
         singleClick(aggre.findViewById(R.id.btn_allonline_list));
         assertEquals("PLEASE ENTER AMOUNT", ShadowToast.getTextOfLatestToast());
         type(aggre.findViewById(R.id.et_online_amount), "50");

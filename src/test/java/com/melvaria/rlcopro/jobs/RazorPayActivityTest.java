@@ -11,7 +11,9 @@ import static com.melvaria.rlcopro.jobs.WalletScreens.click;
 import static com.melvaria.rlcopro.jobs.WalletScreens.text;
 import static com.melvaria.rlcopro.jobs.WalletScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
@@ -68,8 +70,10 @@ public class RazorPayActivityTest {
     }
 
     @Test
-    public void theAmountIsCheckedByTheScreenAndTheOrder() {
+    public void theTermsAndTheAmountAreCheckedByTheScreenAndTheOrder() {
+        assertFalse(razorPay.findViewById(R.id.btn_allonline_list).isEnabled());
         click(razorPay.findViewById(R.id.CB_terms));
+        assertTrue(razorPay.findViewById(R.id.btn_allonline_list).isEnabled());
         click(razorPay.findViewById(R.id.btn_allonline_list));
         assertEquals("PLEASE ENTER AMOUNT", ShadowToast.getTextOfLatestToast());
         type(razorPay.findViewById(R.id.et_online_amount), "50");
