@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.lang.reflect.Type;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -25,12 +24,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonArray;
@@ -162,12 +163,15 @@ public class Backend {
 
     /**
      * The operator that a request names by its operator_id, or null when there is none or when
-     * the request's op_password (where it sends one) is not that operator's password.
+     * the request's op_password (where it sends one) is neither that operator's password nor its
+     * parent's (an MSO acts for the operators whose parent it is).
      */
     public JsonObject operator(Map<String, String> form) {
         JsonObject operator = find("operators", "operator_id", form.get("operator_id"));
+        JsonObject parent = operator == null ? null : find("operators", "operator_id", operator.get("parent_id"));
         if (operator == null || (form.containsKey("op_password")
-                && !operator.get("password").getAsString().equals(form.get("op_password")))) {
+                && !operator.get("password").getAsString().equals(form.get("op_password"))
+                && (parent == null || !parent.get("password").getAsString().equals(form.get("op_password"))))) {
             return null;
         }
         return operator;
@@ -185,9 +189,13 @@ public class Backend {
         return !day.isBefore(from) && !day.isAfter(to);
     }
 
-    /** Whether a day lies from..to, both included, compared as text (yyyy-MM-dd). */
+    /**
+     * Whether a day of the records (yyyy-MM-dd) lies from..to, both included, with from and to as
+     * the app sends them (DAY); none lies in a range without an end.
+     */
     static boolean withinText(String day, String from, String to) {
-        return day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+        return from != null && !from.isEmpty() && to != null && !to.isEmpty()
+                && within(LocalDate.parse(day), LocalDate.parse(from, DAY), LocalDate.parse(to, DAY));
     }
 
     /** Whether a day (yyyy-MM-dd) is past; none counts as past. */
@@ -229,9 +237,20 @@ public class Backend {
         return row;
     }
 
+    /**
+     * The day that the dates of the seed files are written as of: seed() moves each date there
+     * (yyyy-MM-dd, alone or in a time stamp or a text) by the days from that day to today, so the
+     * records stand to the day of the reset as they stood to this one.
+     */
+    static final LocalDate SEEDED_ON = LocalDate.of(2026, 12, 16);
+    private static final Pattern SEED_DATE = Pattern.compile("(?<!\\d)\\d{4}-\\d{2}-\\d{2}(?!\\d)");
+
     private static <T> T seed(java.nio.file.Path file, Type type) {
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return GSON.fromJson(reader, type);
+        long days = ChronoUnit.DAYS.between(SEEDED_ON, LocalDate.now());
+        try {
+            String text = SEED_DATE.matcher(Files.readString(file, StandardCharsets.UTF_8))
+                    .replaceAll(date -> LocalDate.parse(date.group()).plusDays(days).toString());
+            return GSON.fromJson(text, type);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

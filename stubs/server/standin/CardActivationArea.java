@@ -5,8 +5,9 @@
  * packages' LCO and customer amounts per 30 days over the days the plan gives (plans: by plan,
  * by date, by amount, or to the end of the month for FIXED DATE), takes the MSO amount off the
  * operator's balance, moves the card's and its products' expiry, and appends a row to
- * card_recharges, which the card's recharge history reads. A payment collected from the
- * subscriber (bill_type 1-4) moves the subscriber's bill_old_balance / bill_extra_balance. */
+ * card_recharges, which the card's and the subscriber's recharge histories read. A payment
+ * collected from the subscriber (bill_type 1-4) moves the subscriber's bill_old_balance /
+ * bill_extra_balance. */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -19,7 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Backend.DAY;
 import static standin.Backend.STAMP;
+import static standin.Backend.amount;
 import static standin.Backend.bill;
 import static standin.Backend.copy;
 import static standin.Backend.expired;
@@ -145,10 +148,11 @@ class CardActivationArea implements Backend.Area {
         });
 
         backend.route("/RSMS/lco_edit_sub_portal_active.do", form -> {
-            // The login edit (changeloginsub: sub_id, password, is_lock) shares this path; its
-            // branch belongs beside this one, not in a second registration.
+            // The login edit (changeloginsub: sub_id, password, is_lock) shares this path, and a
+            // second registration would replace this one: its calls, without recharge_amount, go on
+            // to SubscribersArea, which keeps the portal login.
             if (!form.containsKey("recharge_amount")) {
-                return "Invalid request";
+                return SubscribersArea.editPortalLogin(backend, form);
             }
             return rechargeByAmount(form);
         });
@@ -198,6 +202,54 @@ class CardActivationArea implements Backend.Area {
                 }
             }
             for (JsonObject row : rows) {
+                row.addProperty("total", round(total));
+            }
+            return rows;
+        });
+        // A subscriber's recharges: a row per card with recharges from_date..to_date (an empty
+        // date sets no bound), with those recharges as its products and their sums; every row
+        // carries the subscriber's totals.
+        backend.route("/RSMS/lcogetsubscriberwiserechargereport.do", form -> {
+            List<JsonObject> rows = new ArrayList<>();
+            JsonObject sub = SubscribersArea.subscriber(backend, form);
+            if (sub == null) {
+                return rows;
+            }
+            String from = form.get("from_date"), to = form.get("to_date");
+            double base = 0, addon = 0, alacarte = 0, total = 0;
+            for (JsonObject card : backend.where("smartcards", "subscriber_id", sub.get("id"))) {
+                JsonArray products = new JsonArray();
+                double customer = 0, tax = 0, mrp = 0;
+                for (JsonObject recharge : backend.where("card_recharges", "smartcard", card.get("smartcard").getAsString())) {
+                    LocalDate day = LocalDate.parse(recharge.get("transaction_date").getAsString().substring(0, 10));
+                    if (!from.isEmpty() && day.isBefore(LocalDate.parse(from, DAY))
+                            || !to.isEmpty() && day.isAfter(LocalDate.parse(to, DAY))) {
+                        continue;
+                    }
+                    products.add(recharge.deepCopy());
+                    customer += amount(recharge, "customer_amount");
+                    tax += amount(recharge, "tax");
+                    mrp += amount(recharge, "mrp");
+                    base += amount(recharge, "base_amount");
+                    addon += amount(recharge, "addon_amount");
+                    alacarte += amount(recharge, "alacarte_amount");
+                    total += amount(recharge, "amount");
+                }
+                if (products.size() > 0) {
+                    JsonObject row = new JsonObject();
+                    row.add("smartcard", card.get("smartcard"));
+                    row.addProperty("customer_name", fullName(sub));
+                    row.addProperty("sum_customer", round(customer));
+                    row.addProperty("sum_tax", round(tax));
+                    row.addProperty("sum_mrp", round(mrp));
+                    row.add("product", products);
+                    rows.add(row);
+                }
+            }
+            for (JsonObject row : rows) {
+                row.addProperty("base", round(base));
+                row.addProperty("addon", round(addon));
+                row.addProperty("alacarte", round(alacarte));
                 row.addProperty("total", round(total));
             }
             return rows;

@@ -1,9 +1,11 @@
-/* The backend stand-in's routes for: Smartcards: suspend, resume, PIN, PVR, chip id, message, transfer
- * and discount. The real backend sends each of these commands to the set-top box through the
- * conditional-access system; this one records each command in the table card_commands and changes
- * the card's row in smartcards as the box would then be: suspended (with the days it had left),
- * resumed (its expiry moved on by those days), its PIN, PVR flag, chip id, pending forced message
- * and subscriber. (A card's discount, its own package prices, is PackagesArea's.) */
+/* The backend stand-in's routes for: Smartcards: suspend, resume, PIN, PVR, chip id, message (and
+ * its forced message's delete), force-tune, transfer and discount. The real backend sends each of
+ * these commands to the set-top box through the conditional-access system; this one records each
+ * command in the table card_commands and changes the card's row in smartcards as the box would then
+ * be: suspended (with the days it had left), resumed (its expiry moved on by those days), its PIN,
+ * PVR flag, chip id, pending forced message (set, or cleared by its delete) and subscriber; a
+ * force-tune changes nothing on the card. (A card's discount, its own package prices, is
+ * PackagesArea's.) */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -135,6 +137,26 @@ class CardCommandsArea implements Backend.Area {
                 command.addProperty(key, form.get(key));
             }
             return "message send success";
+        });
+        backend.route("/RSMS/lcosmartcardforcetuning.do", form -> {
+            JsonObject card = card(form);
+            if (card == null) {
+                return refusal(form);
+            }
+            record(form, "force_tune", card);
+            return "Success";
+        });
+        backend.route("/RSMS/lcodeletesmartcardforcemessage.do", form -> {
+            JsonObject card = find(form, form.get("id"));
+            if (card == null) {
+                return refusal(form);
+            }
+            if (!card.has("force_msg") || !card.get("force_msg").getAsBoolean()) {
+                return "No force message to delete";
+            }
+            card.addProperty("force_msg", false);
+            record(form, "delete_force_message", card);
+            return "force message deleted success";
         });
         backend.route("/RSMS/lcotransafer_smartcard_tosubscriber.do", form -> {
             JsonObject card = card(form);

@@ -454,7 +454,13 @@ class CardPackagesArea implements Backend.Area {
                 readded |= other.get("package_id").getAsInt() == pack.get("package_id").getAsInt();
             }
             if (activeOnes ? isActive : expired && !readded) {
-                rows.add(alacarteRow(pack, row));
+                JsonObject out = alacarteRow(pack, row);
+                if (activeOnes) {
+                    // ExistAlacarte's ExtendchannelDialog shows and charges channel_rate as the
+                    // LCO rate per 30 days.
+                    out.add("channel_rate", pack.get("lco_amount"));
+                }
+                rows.add(out);
             }
         }
         return rows;

@@ -453,16 +453,18 @@ class ReportsArea implements Backend.Area {
             String status = card.get("status").getAsString();
             String expiry = card.get("expiry_date").getAsString();
             LocalDate expires = expiry.isEmpty() ? null : LocalDate.parse(expiry);
+            // A suspended card keeps its status with suspended true (CardCommandsArea).
+            boolean suspended = card.has("suspended") && card.get("suspended").getAsBoolean();
             boolean matches;
             switch (report) {
-                case 1: matches = status.equals("Active") && expires != null && !expires.isBefore(today); break;
+                case 1: matches = status.equals("Active") && !suspended && expires != null && !expires.isBefore(today); break;
                 case 2: matches = status.equals("Expired")
                         || (status.equals("Active") && expires != null && expires.isBefore(today)); break;
-                case 3: matches = status.equals("Suspended"); break;
+                case 3: matches = suspended; break;
                 case 5: matches = today.equals(expires); break;
                 case 6: matches = today.plusDays(1).equals(expires); break;
                 case 11: matches = today.minusDays(1).equals(expires); break;
-                case 7: matches = status.equals("Active"); break;
+                case 7: matches = status.equals("Active") && !suspended; break;
                 case 8: matches = status.equals("Deactive"); break;
                 default: matches = false;
             }

@@ -401,7 +401,7 @@ class SubscribersArea implements Backend.Area {
     }
 
     /** The operator's subscriber that the request names (sub_id or subscriberid), or null. */
-    private static JsonObject subscriber(Backend backend, Map<String, String> form) {
+    static JsonObject subscriber(Backend backend, Map<String, String> form) {
         JsonObject operator = backend.operator(form);
         JsonObject sub = backend.find("subscribers", "id", form.getOrDefault("sub_id", form.get("subscriberid")));
         return operator == null || sub == null || !sub.get("operator_id").equals(operator.get("operator_id")) ? null : sub;
@@ -424,6 +424,21 @@ class SubscribersArea implements Backend.Area {
 
     static String portalPassword(JsonObject sub) {
         return sub.has("portal_password") ? sub.get("portal_password").getAsString() : "sub" + sub.get("id").getAsString();
+    }
+
+    /**
+     * The login edit of the subscriber lists (changeloginsub: sub_id, password, is_lock): sets the
+     * portal password and its switch. Its path is CardActivationArea's recharge by amount's too,
+     * whose route hands it the calls without recharge_amount.
+     */
+    static String editPortalLogin(Backend backend, Map<String, String> form) {
+        JsonObject sub = subscriber(backend, form);
+        if (sub == null) {
+            return backend.operator(form) == null ? "Invalid operator" : "Invalid subscriber";
+        }
+        sub.addProperty("portal_password", form.get("password"));
+        sub.addProperty("portal_lock", Boolean.parseBoolean(form.get("is_lock")));
+        return "success";
     }
 
     /** A row of the subscriber lists (SmartCardTotalResponse); card may be null. */

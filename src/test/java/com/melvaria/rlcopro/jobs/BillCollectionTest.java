@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,10 +65,10 @@ public class BillCollectionTest {
         waitForReplies();
     }
 
-    /** Types the range of the seeded bills and presses Get, as a user does. */
-    private void getDecember() {
-        ((EditText) bills.findViewById(R.id.p_startdate)).setText("2026-12-01");
-        ((EditText) bills.findViewById(R.id.p_enddate)).setText("2026-12-15");
+    /** Types the range of the seeded bills (due in the last 15 days) and presses Get, as a user does. */
+    private void getRecentBills() {
+        ((EditText) bills.findViewById(R.id.p_startdate)).setText(LocalDate.now().minusDays(15).toString());
+        ((EditText) bills.findViewById(R.id.p_enddate)).setText(LocalDate.now().toString());
         bills.findViewById(R.id.p_getexpiry).performClick();
         waitFor("the bills", () -> texts().contains("Arun Kumar"));
     }
@@ -87,13 +88,18 @@ public class BillCollectionTest {
         return texts;
     }
 
+    /** A date of a seeded bill. */
+    private String date(int bill, String field) {
+        return backend.find("bills", "id", bill).get(field).getAsString();
+    }
+
     private String text(int id) {
         return ((TextView) bills.findViewById(id)).getText().toString();
     }
 
     @Test
     public void reportListsBillsByCustomerTypeWithTotalsAndExports() throws Exception {
-        getDecember();
+        getRecentBills();
         assertTrue(texts().containsAll(List.of("Meena Raj", "Joseph Das")));
         assertFalse(texts().contains("Riverside Vision"));
         assertEquals("Recharge  : ₹ 1050", text(R.id.tot_rechargeamount));
@@ -111,7 +117,8 @@ public class BillCollectionTest {
         waitFor("the PDF", () -> dir.listFiles((d, name) -> name.startsWith("BillCollection")).length == 1);
         File pdf = dir.listFiles((d, name) -> name.startsWith("BillCollection"))[0];
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
-        assertTrue(text, text.contains("TOTAL EXCESS AMOUNT :  Rs. 100") && text.contains("2026-12-02 2027-01-02"));
+        assertTrue(text, text.contains("TOTAL EXCESS AMOUNT :  Rs. 100")
+                && text.contains(date(7004, "due_date") + " " + date(7004, "expiry_date")));
 
         bills.findViewById(R.id.par_excel_download).performClick();
         waitFor("the workbook", () -> dir.listFiles((d, name) -> name.startsWith("Bill Collection Report")).length == 1);
@@ -123,7 +130,7 @@ public class BillCollectionTest {
 
     @Test
     public void filterShowsOnlyPaidBills() {
-        getDecember();
+        getRecentBills();
         shadowOf(bills).clickMenuItem(R.id.menu_fil_notfilled);
         shadowOf(Looper.getMainLooper()).idle();
         PaidConfirmationDialog filter = (PaidConfirmationDialog) bills.getSupportFragmentManager().findFragmentByTag("FRAGMENT_FILTER");
@@ -151,7 +158,7 @@ public class BillCollectionTest {
 
     @Test
     public void paymentAgainstABillShowsItPaidInPart() {
-        getDecember();
+        getRecentBills();
         PaidEditDialog edit = editFirstRow();
         View dialog = edit.getView();
         ((EditText) dialog.findViewById(R.id.partial_Recharge_Amount)).setText("200");
@@ -174,12 +181,12 @@ public class BillCollectionTest {
 
     @Test
     public void searchShowsOneCustomersBill() {
-        getDecember();
+        getRecentBills();
         ((EditText) bills.findViewById(R.id.et_ReportSearch)).setText("joseph");
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = texts();
         assertFalse(texts.contains("Arun Kumar"));
-        assertTrue(texts.containsAll(List.of("Joseph Das", "8000100010003", "New", "₹  250", " ₹ 150", "2026-12-09")));
+        assertTrue(texts.containsAll(List.of("Joseph Das", "8000100010003", "New", "₹  250", " ₹ 150", date(7003, "collection_date"))));
     }
 
     @Test
@@ -191,7 +198,7 @@ public class BillCollectionTest {
 
     @Test
     public void paymentDialogRefusesASmallAmountAndShowsARefusal() {
-        getDecember();
+        getRecentBills();
         PaidEditDialog edit = editFirstRow();
         View dialog = edit.getView();
         EditText amount = dialog.findViewById(R.id.partial_Recharge_Amount);

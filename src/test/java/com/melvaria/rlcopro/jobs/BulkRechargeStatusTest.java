@@ -13,9 +13,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.melvaria.rlcopro.R;
 import com.melvaria.rlcopro.Session;
 import com.melvaria.rlcopro.activities.BulkRechargeStatusActivity;
@@ -25,7 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import standin.Backend;
 
@@ -48,8 +54,9 @@ public class BulkRechargeStatusTest {
 
     @Test
     public void pendingAndCompletedRequestsAPendingOneDeletedAndANewBulk() {
-        type(status.findViewById(R.id.bulkstartdate), "2026-12-01");
-        type(status.findViewById(R.id.bulkenddate), "2026-12-15");
+        // The seeded requests were made 6 and 11 days ago.
+        type(status.findViewById(R.id.bulkstartdate), LocalDate.now().minusDays(15).toString());
+        type(status.findViewById(R.id.bulkenddate), LocalDate.now().toString());
         click(status.findViewById(R.id.bulkdialog_Rechargehistory_Btn));
         ViewGroup rows = status.findViewById(R.id.rv_bulkRecharge);
         waitFor("the pending request", () -> rowWith(rows, "8000100010002") != null);
@@ -70,6 +77,27 @@ public class BulkRechargeStatusTest {
 
         click(status.findViewById(R.id.bulk_cancel));
         assertEquals(18, shadowOf(status).getNextStartedActivity().getIntExtra("BALANCETITLE", 0));
+    }
+
+    @Test
+    public void aStartPickedOnTheFirstOfTheMonthFindsTheRequestsMadeThatDay() {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        for (JsonObject request : backend.where("bulk_requests", "operator_id", 101)) {
+            request.addProperty("created_date", first + " 09:30:00");
+        }
+        click(status.findViewById(R.id.bulkstartdate));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(first.getYear(), first.getMonthValue() - 1, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        // The picker's day goes out unpadded ("2026-12-1"), through the Pending and Completed buttons.
+        click(status.findViewById(R.id.bulkpending));
+        ViewGroup rows = status.findViewById(R.id.rv_bulkRecharge);
+        waitFor("the pending request", () -> rowWith(rows, "8000100010002") != null);
+        assertEquals(String.format("%d-%02d-1", first.getYear(), first.getMonthValue()),
+                backend.last("/RSMS/lcoget_bulk_pending_list.do").fields.get("from_date"));
+        click(status.findViewById(R.id.bulkcomplete));
+        waitFor("the completed request", () -> rowWith(rows, "8000100010001") != null);
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 import standin.Backend;
 
 /** Bulk recharge (18): BulkRechargeFragment's expiring cards, plan, add-ons, and the request. */
@@ -54,8 +56,9 @@ public class BulkRechargeTest {
 
     @Test
     public void selectedExpiringCardsAreSentAsPendingRequests() {
-        type(screen.findViewById(R.id.bulk_startdate), "2026-11-25");
-        type(screen.findViewById(R.id.bulk_enddate), "2026-12-31");
+        // Meena's card expired 15 days ago; Arun's expires in 25 days.
+        type(screen.findViewById(R.id.bulk_startdate), LocalDate.now().minusDays(21).toString());
+        type(screen.findViewById(R.id.bulk_enddate), LocalDate.now().plusDays(15).toString());
         click(screen.findViewById(R.id.bulk_getexpiry));
         ViewGroup rows = screen.findViewById(R.id.bulk_recyclerview);
         waitFor("the expiring card", () -> rowWith(rows, "8000100010002") != null);

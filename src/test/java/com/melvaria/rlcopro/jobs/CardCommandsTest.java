@@ -176,6 +176,35 @@ public class CardCommandsTest {
     }
 
     @Test
+    public void forceTuneTheCard() {
+        openCard();
+        click(R.id.btn_force_tuning);
+        confirm("Do you want to Force Tune Selected Smartcard ?");
+        waitFor("the card tuned", () -> showing("SUCCESS"));
+        assertEquals(CARD, lastCommand("force_tune").get("smartcard").getAsString());
+    }
+
+    @Test
+    public void forceAMessageThenDeleteIt() {
+        openCard();
+        click(R.id.btn_message);
+        MessageDialogue dialog = dialog(MessageDialogue.class);
+        type(dialog, R.id.et_dialogue_message, "Pay the bill today.");
+        dialog.getView().findViewById(R.id.cb_dialogue_force_msg).performClick();
+        dialog.getView().findViewById(R.id.btn_message_send).performClick();
+        waitFor("the delete button", () -> details.findViewById(R.id.btn_force_msg_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_message).getVisibility());
+        assertTrue(card().get("force_msg").getAsBoolean());
+
+        click(R.id.btn_force_msg_delete);
+        confirm("Do you want to delete the Force Delete Message ? ");
+        waitFor("the message button again", () -> details.findViewById(R.id.btn_message).getVisibility() == View.VISIBLE);
+        assertFalse(card().get("force_msg").getAsBoolean());
+        assertEquals(View.GONE, details.findViewById(R.id.btn_force_msg_delete).getVisibility());
+        assertEquals(CARD, lastCommand("delete_force_message").get("smartcard").getAsString());
+    }
+
+    @Test
     public void transferTheCardToAnotherSubscriber() {
         // The list reload selects the transferred card, no longer in it: as on a device, the
         // spinner then keeps its first entry rather than reporting position -1.
@@ -256,6 +285,23 @@ public class CardCommandsTest {
         dialog.getView().findViewById(R.id.btn_message_send).performClick();
         assertEquals("Check Input !!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.count("card_commands", "command", "message"));
+    }
+
+    @Test
+    public void forceTuneAndForcedMessageDeleteShowARefusal() {
+        card().addProperty("force_msg", true);
+        openCard();
+        backend.find("operators", "operator_id", 101).addProperty("password", "changed");
+        click(R.id.btn_force_tuning);
+        confirm("Do you want to Force Tune Selected Smartcard ?");
+        waitFor("the tune refused", () -> showing("Invalid operator"));
+        assertEquals(0, backend.count("card_commands", "command", "force_tune"));
+
+        click(R.id.btn_force_msg_delete);
+        confirm("Do you want to delete the Force Delete Message ? ");
+        waitFor("the delete refused", () -> "Invalid operator".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(card().get("force_msg").getAsBoolean());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_force_msg_delete).getVisibility());
     }
 
     @Test
@@ -355,7 +401,7 @@ public class CardCommandsTest {
         return commands.get(commands.size() - 1);
     }
 
-    private static long daysLeft() {
-        return java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse("2027-01-10"));
+    private long daysLeft() {
+        return java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(card().get("expiry_date").getAsString()));
     }
 }

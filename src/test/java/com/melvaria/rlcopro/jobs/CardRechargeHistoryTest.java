@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 /** A card's recharge history (LcoRechageHistoryDialog, title "") from SmartCardDetails, and its PDF. */
@@ -48,9 +49,11 @@ public class CardRechargeHistoryTest {
         click(details.findViewById(R.id.btn_subscriber_history));
         LcoRechageHistoryDialog history = shown(details, LcoRechageHistoryDialog.class);
         waitForReplies();
-        type(history, R.id.startdatesubscriber, "2026-12-01");
-        type(history, R.id.endadatesubscriber, "2026-12-31");
+        // The card's seeded recharge is of today.
+        type(history, R.id.startdatesubscriber, LocalDate.now().minusDays(15).toString());
+        type(history, R.id.endadatesubscriber, LocalDate.now().plusDays(15).toString());
         click(history.getView().findViewById(R.id.get));
+        waitForReplies();
         RecyclerView rows = history.getView().findViewById(R.id.Reportrecyclerview);
         waitFor("the recharges", () -> text(history, R.id.totalamount).endsWith("300.0") && rows.getChildCount() == 1);
         assertTrue(visibleTexts(rows).contains("Value Pack,Sports Plus"));
@@ -68,8 +71,8 @@ public class CardRechargeHistoryTest {
         LcoRechageHistoryDialog history = shown(details, LcoRechageHistoryDialog.class);
         // The dialog first loads today's recharges; the empty notice shows before any reply.
         waitForReplies();
-        type(history, R.id.startdatesubscriber, "2026-10-01");
-        type(history, R.id.endadatesubscriber, "2026-10-31");
+        type(history, R.id.startdatesubscriber, LocalDate.now().minusDays(76).toString());
+        type(history, R.id.endadatesubscriber, LocalDate.now().minusDays(46).toString());
         click(history.getView().findViewById(R.id.get));
         waitForReplies();
         assertEquals(android.view.View.VISIBLE, history.getView().findViewById(R.id.Tv_EmptyList).getVisibility());

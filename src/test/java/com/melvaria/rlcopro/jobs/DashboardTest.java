@@ -69,15 +69,35 @@ public class DashboardTest {
         assertEquals("1", text(dashboard, R.id.Tv_todayexpiry).getText().toString());
         assertEquals("1", text(dashboard, R.id.Tv_new).getText().toString());
 
-        dashboard.findViewById(R.id.Tv_todayexpiry_lay).performClick();
+        SubscriberListDialog list = open(dashboard, R.id.Tv_todayexpiry_lay);
+        waitFor("today's expiring cards", () -> visibleTexts(list.getView()).contains("8000100010009"));
+        assertFalse(visibleTexts(list.getView()).contains("8000100010002"));
+    }
+
+    @Test
+    public void aSuspendedCardCountsAndListsAsSuspendedAndNotAsActive() {
+        // The card as the suspend command leaves it (CardCommandsTest suspends one through its dialog).
+        backend.find("smartcards", "smartcard", "8000100010001").addProperty("suspended", true);
+
+        NavigationActivity dashboard = screen(2);
+        waitFor("the counts", () -> text(dashboard, R.id.Tv_totalsuspended).getText().toString().equals("1"));
+        assertEquals("0", text(dashboard, R.id.Tv_activesubscription).getText().toString());
+        assertEquals("0", text(dashboard, R.id.Tv_activebox).getText().toString());
+
+        SubscriberListDialog list = open(dashboard, R.id.Tv_totalsuspended_lay);
+        waitFor("the suspended cards", () -> visibleTexts(list.getView()).contains("8000100010001"));
+    }
+
+    /** Taps a count's tile and gives the list it opens. */
+    private static SubscriberListDialog open(NavigationActivity dashboard, int tile) {
+        dashboard.findViewById(tile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DashBoardFragment fragment = (DashBoardFragment) dashboard.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_container_nd);
         SubscriberListDialog list = (SubscriberListDialog) fragment.getParentFragmentManager()
                 .findFragmentByTag("Subscriber List");
         assertNotNull(list);
-        waitFor("today's expiring cards", () -> visibleTexts(list.getView()).contains("8000100010009"));
-        assertFalse(visibleTexts(list.getView()).contains("8000100010002"));
+        return list;
     }
 
     @Test

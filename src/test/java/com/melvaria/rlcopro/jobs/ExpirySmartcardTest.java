@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import standin.Backend;
@@ -56,26 +57,30 @@ public class ExpirySmartcardTest {
         waitFor("the areas", () -> areas.getAdapter() != null);
         // The screen's first list (and the reload that the areas' arrival starts) land first.
         waitForReplies();
-        showRange("2026-11-25", "2027-01-15");
+        // The seeded cards expire 15 days ago and in 25 days.
+        String from = LocalDate.now().minusDays(21).toString();
+        String to = LocalDate.now().plusDays(30).toString();
+        String expiry = backend.find("smartcards", "smartcard", "8000100010001").get("expiry_date").getAsString();
+        showRange(from, to);
         RecyclerView rows = screen.findViewById(R.id.rec);
         waitFor("the cards", () -> text(screen.findViewById(R.id.Expiry_count)).endsWith(" 2"));
-        assertTrue(visibleTexts(rows).containsAll(Arrays.asList("ARUN KUMAR", "8000100010001", "2027-01-10", "Value Pack")));
+        assertTrue(visibleTexts(rows).containsAll(Arrays.asList("ARUN KUMAR", "8000100010001", expiry, "Value Pack")));
 
         pickArea(areas, "Lake View");
-        showRange("2026-11-25", "2027-01-15");
+        showRange(from, to);
         waitFor("the area's cards", () -> text(screen.findViewById(R.id.Tv_EmptyList)).length() > 0
                 && screen.findViewById(R.id.Tv_EmptyList).isShown());
         assertEquals("2", backend.last("/RSMS/lcogeexpirysmartcardlistbydate_area_5_3_1.do").fields.get("area_id"));
 
         pickArea(areas, "North Block");
-        showRange("2026-11-25", "2027-01-15");
+        showRange(from, to);
         waitFor("the cards", () -> text(screen.findViewById(R.id.Expiry_count)).endsWith(" 2") && rows.getChildCount() > 0);
         click(rows.getChildAt(0).findViewById(R.id.Expiry_reactivate));
         Intent renew = shadowOf(screen).getNextStartedActivity();
         assertEquals(ManagePackage.class.getName(), renew.getComponent().getClassName());
         assertEquals(1, renew.getIntExtra("mcasid", 0));
         assertEquals(5001, renew.getIntExtra("subscriberid", 0));
-        assertEquals("2027-01-10", renew.getStringExtra("expirydate"));
+        assertEquals(expiry, renew.getStringExtra("expirydate"));
 
         click(screen.findViewById(R.id.fab_download));
         click(screen.findViewById(R.id.Btn_excel));
@@ -90,7 +95,7 @@ public class ExpirySmartcardTest {
         screen = screen(3);
         waitForReplies();
         assertTrue(requests() > 0);
-        showRange("", "2027-01-15");
+        showRange("", LocalDate.now().toString());
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
     }
 

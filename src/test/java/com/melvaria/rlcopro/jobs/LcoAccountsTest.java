@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /** The accounts ledger (tile 19): credit, debit and balance by dates and filter, and its exports. */
@@ -60,7 +61,8 @@ public class LcoAccountsTest {
     public void aDateRangeAndAFilterGiveTheirLinesAndExport() throws Exception {
         LcoCommissionActivity ledger = ledger();
         ViewGroup table = ledger.findViewById(R.id.ScrollView_Horizontal_ScrollBar);
-        get(ledger, "2026-11-01", "2026-12-15");
+        // The seeded ledger: rows of today and of 45 days before.
+        get(ledger, LocalDate.now().minusDays(45).toString(), LocalDate.now().toString());
         waitFor("the ledger", () -> visibleTexts(table).contains("15012.00"));
         List<String> texts = visibleTexts(table);
         assertTrue(texts.contains("602.00"));
@@ -84,7 +86,7 @@ public class LcoAccountsTest {
     @Test
     public void anEmptyDateIsRefused() {
         LcoCommissionActivity ledger = ledger();
-        get(ledger, "", "2026-12-15");
+        get(ledger, "", LocalDate.now().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("PLEASE SELECT DATE", ShadowToast.getTextOfLatestToast());
     }

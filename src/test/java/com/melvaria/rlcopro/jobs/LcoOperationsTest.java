@@ -103,7 +103,9 @@ public class LcoOperationsTest {
 
     @Test
     public void cancelledSubscriptionReportAsPdf() throws Exception {
-        ((EditText) operations.findViewById(R.id.Tv_sub_startdate)).setText("2026-11-01");
+        // From the seeded cancellation's day; the end date stays today.
+        String day = backend.table("cancellations").get(0).get("date").getAsString();
+        ((EditText) operations.findViewById(R.id.Tv_sub_startdate)).setText(day);
         operations.findViewById(R.id.Btn_sub_get).performClick();
         File dir = new File(FileUtils.getAppPath(operations));
         waitFor("the PDF", () -> dir.listFiles((d, name) -> name.startsWith("CancelSubscriptionReport")).length == 1);

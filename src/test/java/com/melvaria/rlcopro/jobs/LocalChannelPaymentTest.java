@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.Backend;
@@ -49,6 +50,8 @@ public class LocalChannelPaymentTest {
     @Test
     public void aPlanPaysForALocalChannelAndMovesItsExpiry() throws Exception {
         loggedIn(101);
+        String expiry = backend.find("local_channel_subscriptions", "service_id", 901).get("expiry_date").getAsString();
+        String renewed = LocalDate.parse(expiry).plusDays(30).toString();
         open();
         Spinner types = screen.findViewById(R.id.loc_spinner_plan);
         assertEquals(List.of("PLAN", "DATE"), visibleTexts(types));
@@ -62,14 +65,14 @@ public class LocalChannelPaymentTest {
         answer(true);
         LocalRechargeConfirmation confirmation = (LocalRechargeConfirmation)
                 screen.getSupportFragmentManager().findFragmentByTag("fragment_local");
-        waitFor("the quote", () -> text(confirmation.getView().findViewById(R.id.lc_newexpirydate)).equals("2027-02-04"));
-        assertEquals("2027-01-05", text(confirmation.getView().findViewById(R.id.lc_oldexpirydate)));
+        waitFor("the quote", () -> text(confirmation.getView().findViewById(R.id.lc_newexpirydate)).equals(renewed));
+        assertEquals(expiry, text(confirmation.getView().findViewById(R.id.lc_oldexpirydate)));
         assertEquals("354.0", text(confirmation.getView().findViewById(R.id.mso_amount)));
         assertEquals("24646.0", text(confirmation.getView().findViewById(R.id.lc_new)));
         singleClick(confirmation.getView().findViewById(R.id.Btn_lc_recharge));
         waitFor("the payment", () -> latestDialogTexts().contains("SUCCESS"));
         assertEquals(24646.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0);
-        assertEquals("2027-02-04", backend.find("local_channel_subscriptions", "service_id", 901).get("expiry_date").getAsString());
+        assertEquals(renewed, backend.find("local_channel_subscriptions", "service_id", 901).get("expiry_date").getAsString());
     }
 
     @Test

@@ -73,17 +73,20 @@ public class ManagePackageProductsTest {
 
     private Backend backend;
     private ManagePackage screen;
+    /** The card's seeded expiry, which its base package's is. */
+    private String expiry;
 
     @Before
     public void start() throws Exception {
         backend = Session.backend();
+        expiry = backend.find("smartcards", "smartcard", CARD).get("expiry_date").getAsString();
         loggedIn(101, "isdiscount");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("is_cancel_count", 30).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagePackage.class)
                 .putExtra("packagename", "Value Pack").putExtra("mcasid", 1).putExtra("smartcard", CARD)
                 .putExtra("subscriberid", 5001).putExtra("subscribername", "Arun Kumar")
-                .putExtra("expirystatus", "Not Expired").putExtra("expirydate", "2027-01-10");
+                .putExtra("expirystatus", "Not Expired").putExtra("expirydate", expiry);
         screen = open(ManagePackage.class, intent);
         waitFor("the card's packages", () -> backend.last("/RSMS/getcurrentproduct_listbysmartcardnew.do") != null
                 && progressGone());
@@ -101,7 +104,7 @@ public class ManagePackageProductsTest {
 
         AddonRechargeDetails quote = dialog(screen.getSupportFragmentManager(), AddonRechargeDetails.class);
         waitFor("the quote", () -> text(quote, R.id.Tv_amount).equals(String.valueOf(left(75))));
-        assertEquals("2027-01-10", text(quote, R.id.Tv_newexpirydate));
+        assertEquals(expiry, text(quote, R.id.Tv_newexpirydate));
         ((EditText) quote.getView().findViewById(R.id.ad_entering_amount)).setText("50");
         singleClick(quote.getView().findViewById(R.id.Btn_updaterecharge));
 
@@ -143,6 +146,8 @@ public class ManagePackageProductsTest {
 
     @Test
     public void extendAnAlacarteChannel() {
+        String extended = LocalDate.parse(backend.find("card_packages", "order_id", "ORD-4").get("expiry_date").getAsString())
+                .plusDays(30).toString();
         AlacarteDialog alacarte = openAlacarte();
         ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,12 +161,16 @@ public class ManagePackageProductsTest {
         pick(extend.getView().findViewById(R.id.packagespinner4), "1 MONTH");
         waitFor("the balance", () -> backend.last("/RSMS/lcogetbalance.do") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The dialog shows what the stand-in then takes: the channel's LCO amount for the plan.
+        double charge = backend.find("packages", "package_name", "News 24").get("lco_amount").getAsDouble();
+        assertEquals(String.valueOf(charge), text(extend, R.id.Tv_Package_LcoAmount));
         click(extend.getView().findViewById(R.id.ad));
+        assertTrue(latestDialogTexts().stream().anyMatch(t -> t.contains("Operator New Balance   RS : " + (25000 - charge))));
         confirm();
 
         waitFor("the channel extended", () -> backend.find("card_transactions", "type", "EXTEND") != null);
-        assertEquals("2027-02-09", backend.find("card_packages", "order_id", "ORD-4").get("expiry_date").getAsString());
-        assertEquals(25000 - 12.0, balance(), 0.001);
+        assertEquals(extended, backend.find("card_packages", "order_id", "ORD-4").get("expiry_date").getAsString());
+        assertEquals(25000 - charge, balance(), 0.001);
     }
 
     @Test
@@ -278,8 +287,8 @@ public class ManagePackageProductsTest {
     }
 
     /** What the LCO pays for an amount per 30 days over the days the card's base has left. */
-    private static double left(double amount) {
-        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse("2027-01-10"));
+    private double left(double amount) {
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expiry));
         return Math.round(amount / 30 * days * 100) / 100.0;
     }
 

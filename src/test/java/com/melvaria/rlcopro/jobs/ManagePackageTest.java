@@ -65,17 +65,21 @@ public class ManagePackageTest {
         pick(months, "1 MONTH");
         click(manage.findViewById(R.id.btn_managepackage_packageupdate));
 
+        JsonObject card = backend.find("smartcards", "smartcard", ACTIVE_CARD);
+        String expiry = card.get("expiry_date").getAsString();
+        LocalDate renewed = LocalDate.parse(expiry).plusDays(30);
         ManagePackageRechargeConfirmationDialog confirm = shown(manage, ManagePackageRechargeConfirmationDialog.class);
-        waitFor("the quote", () -> text(confirm, R.id.Tv_newexpirydate).equals("2027-02-09"));
+        waitFor("the quote", () -> text(confirm, R.id.Tv_newexpirydate).equals(renewed.toString()));
         double charged = Double.parseDouble(text(confirm, R.id.Tv_msopaid));
-        assertEquals("2027-01-10", text(confirm, R.id.Tv_oldexpirydate));
+        assertEquals(expiry, text(confirm, R.id.Tv_oldexpirydate));
         singleClick(confirm, R.id.mng_Btn_direct_updates);
 
-        JsonObject card = backend.find("smartcards", "smartcard", ACTIVE_CARD);
-        waitFor("the renewal", () -> card.get("expiry_date").getAsString().equals("2027-02-09"));
+        waitFor("the renewal", () -> card.get("expiry_date").getAsString().equals(renewed.toString()));
         assertEquals(25000.0 - charged, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
-        assertEquals("2027-02-09", backend.where("card_packages", "smartcard", ACTIVE_CARD).get(0).get("expiry_date").getAsString());
-        waitFor("the renewed products", () -> com.melvaria.rlcopro.Screens.visibleTexts(products).contains("09 /2027"));
+        assertEquals(renewed.toString(), backend.where("card_packages", "smartcard", ACTIVE_CARD).get(0).get("expiry_date").getAsString());
+        // The products list shows the day as "dd /yyyy".
+        String day = renewed.format(java.time.format.DateTimeFormatter.ofPattern("dd /yyyy"));
+        waitFor("the renewed products", () -> com.melvaria.rlcopro.Screens.visibleTexts(products).contains(day));
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 import standin.Backend;
 
 /** The online recharge history of the payment screens: a range, retry (AgreePay), refresh (Razorpay). */
@@ -49,9 +51,10 @@ public class OnlineRechargeHistoryTest {
         Activity payment = open(com.melvaria.rlcopro.activities.AggreActivity.class,
                 shadowOf(screen(16)).getNextStartedActivity());
         click(payment.findViewById(R.id.m_newpdfdownload));
-        OnlineRechargeOperatorhistory history = show(payment);
+        OnlineRechargeOperatorhistory history = show(payment, "AGP1002");
         View failed = rowWith(history.findViewById(R.id.rv_online_Reportrecyclerview), "AGP1002");
-        assertTrue(visibleTexts(failed).containsAll(java.util.List.of("2026-12-02 18:40:00", "₹  2000.0", "Transaction failed")));
+        String date = backend.find("online_payments", "order_id", "AGP1002").get("transaction_date").getAsString();
+        assertTrue(visibleTexts(failed).containsAll(java.util.List.of(date, "₹  2000.0", "Transaction failed")));
         assertEquals(View.GONE, rowWith(history.findViewById(R.id.rv_online_Reportrecyclerview), "AGP1001")
                 .findViewById(R.id.resend_msg).getVisibility());
         click(failed.findViewById(R.id.resend_msg));
@@ -66,7 +69,7 @@ public class OnlineRechargeHistoryTest {
         loggedIn(102);
         Activity payment = open(RazorPayActivity.class, shadowOf(screen(16)).getNextStartedActivity());
         click(payment.findViewById(R.id.newpdfdownload));
-        OnlineRechargeOperatorhistory history = show(payment);
+        OnlineRechargeOperatorhistory history = show(payment, "RZP2001");
         View pending = rowWith(history.findViewById(R.id.rv_online_Reportrecyclerview), "RZP2001");
         click(pending.findViewById(R.id.resends_msg));
         answer(true);
@@ -78,16 +81,16 @@ public class OnlineRechargeHistoryTest {
         assertTrue(retry.getBooleanExtra("rstatus", false));
     }
 
-    /** Opens the history from the payment screen and shows the first days of December. */
-    private static OnlineRechargeOperatorhistory show(Activity payment) {
+    /** Opens the history from the payment screen and shows the last 14 days, with the order's row. */
+    private static OnlineRechargeOperatorhistory show(Activity payment, String order) {
         OnlineRechargeOperatorhistory history = open(OnlineRechargeOperatorhistory.class,
                 shadowOf(payment).getNextStartedActivity());
         waitForReplies();
-        type(history.findViewById(R.id.et_online_startdate), "2026-12-01");
-        type(history.findViewById(R.id.et_online_enddate), "2026-12-03");
+        type(history.findViewById(R.id.et_online_startdate), LocalDate.now().minusDays(14).toString());
+        type(history.findViewById(R.id.et_online_enddate), LocalDate.now().toString());
         click(history.findViewById(R.id.Btn_online_Rechargehistory_Btn));
         ViewGroup rows = history.findViewById(R.id.rv_online_Reportrecyclerview);
-        waitFor("the payments", () -> rows.getVisibility() == View.VISIBLE && rowWith(rows, "2026-12-0") != null);
+        waitFor("the payments", () -> rows.getVisibility() == View.VISIBLE && rowWith(rows, order) != null);
         return history;
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.Backend;
@@ -48,6 +49,11 @@ public class ReportTest {
         ReportFiles.clear();
     }
 
+    /** The day that many days before today: the seeded ledger holds rows of today and of 45 days before. */
+    private static String daysAgo(int days) {
+        return LocalDate.now().minusDays(days).toString();
+    }
+
     private static NavigationActivity reportFor(String from, String to) {
         NavigationActivity report = screen(7);
         waitFor("the first load", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
@@ -55,6 +61,7 @@ public class ReportTest {
         ((EditText) report.findViewById(R.id.startdate)).setText(from);
         ((EditText) report.findViewById(R.id.enddate)).setText(to);
         report.findViewById(R.id.Rechargehistory_Btn).performClick();
+        waitForReplies();
         return report;
     }
 
@@ -64,7 +71,7 @@ public class ReportTest {
 
     @Test
     public void aDateRangeShowsItsRechargesAndACardIsRefreshed() {
-        NavigationActivity report = reportFor("2026-12-01", "2026-12-15");
+        NavigationActivity report = reportFor(daysAgo(15), daysAgo(0));
         waitFor("the report", () -> text(report, R.id.Report_count).equals("2"));
         assertEquals("₹ 370.0", text(report, R.id.et_tot_cus_Amount));
         assertEquals("₹ 70.0", text(report, R.id.tot_lco_commision));
@@ -85,7 +92,7 @@ public class ReportTest {
 
     @Test
     public void theReportExportsToPdfAndExcel() throws Exception {
-        NavigationActivity report = reportFor("2026-11-01", "2026-11-30");
+        NavigationActivity report = reportFor(daysAgo(45), daysAgo(30));
         waitFor("the report", () -> text(report, R.id.Report_count).equals("3"));
 
         report.findViewById(R.id.report).performClick();
@@ -99,11 +106,11 @@ public class ReportTest {
 
     @Test
     public void anEmptyDateIsRefusedAndAnEmptyRangeShowsNoList() {
-        NavigationActivity report = reportFor("", "2026-12-15");
+        NavigationActivity report = reportFor("", daysAgo(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
 
-        NavigationActivity empty = reportFor("2025-01-01", "2025-01-31");
+        NavigationActivity empty = reportFor(daysAgo(400), daysAgo(370));
         waitFor("the empty list", () -> empty.findViewById(R.id.report).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.Tv_EmptyList).getVisibility());
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /** Server-defined reports (tile 20): the report list, and a report's rows and exports. */
@@ -109,7 +110,8 @@ public class ServerReportsTest {
         waitFor("the packages", () -> packages.getAdapter() != null);
         waitForReplies();
         pick(packages, "Sports Plus");
-        get(report, "2026-11-01", "2026-12-15");
+        // The seeded recharges: of today and of 45 days before.
+        get(report, LocalDate.now().minusDays(45).toString(), LocalDate.now().toString());
         waitFor("the rows", () -> visibleTexts(view).contains("100.00"));
         List<String> texts = visibleTexts(view);
         assertTrue(texts.contains("Arun"));
@@ -135,7 +137,7 @@ public class ServerReportsTest {
     @Test
     public void anEmptyDateIsRefused() {
         GenaralizedReportActivity report = report("PACKAGE RECHARGE REPORT");
-        get(report, "2026-11-01", "");
+        get(report, LocalDate.now().minusDays(45).toString(), "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
     }

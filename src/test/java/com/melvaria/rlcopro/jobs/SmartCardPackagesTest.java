@@ -54,10 +54,13 @@ public class SmartCardPackagesTest {
 
     private Backend backend;
     private SubscriberDetails details;
+    /** The card's seeded expiry, which its base package's is. */
+    private String expiry;
 
     @Before
     public void start() throws Exception {
         backend = Session.backend();
+        expiry = backend.find("smartcards", "smartcard", CARD).get("expiry_date").getAsString();
         loggedIn(101, "iscancel");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("is_cancel_count", 30).commit();
@@ -70,7 +73,7 @@ public class SmartCardPackagesTest {
         ActiveChannelListDialog dialog = dialog(ActiveChannelListDialog.class);
         waitFor("the packages", () -> visibleTexts(dialog.getView()).contains("Sports Plus"));
         List<String> texts = visibleTexts(dialog.getView());
-        assertTrue(texts.containsAll(List.of("Value Pack", "BASE", "News 24", "ALACARTE", "2027-01-10")));
+        assertTrue(texts.containsAll(List.of("Value Pack", "BASE", "News 24", "ALACARTE", expiry)));
     }
 
     @Test
@@ -98,7 +101,7 @@ public class SmartCardPackagesTest {
 
         ChangeBaseConfirmation confirmation = dialog(ChangeBaseConfirmation.class);
         waitFor("the quote", () -> text(confirmation, R.id.Tv_recharge).equals(String.valueOf(left(290))));
-        assertEquals("2027-01-10", text(confirmation, R.id.Tv_oldexpirydate));
+        assertEquals(expiry, text(confirmation, R.id.Tv_oldexpirydate));
         assertEquals(String.valueOf(left(200)), text(confirmation, R.id.Tv_refund));
         Spinner remarks = confirmation.getView().findViewById(R.id.change_remarks);
         waitFor("the remarks", () -> remarks.getAdapter() != null);
@@ -162,13 +165,13 @@ public class SmartCardPackagesTest {
     }
 
     /** What the LCO pays for an amount per 30 days over the days the card's base has left. */
-    private static double left(double lcoAmount) {
-        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse("2027-01-10"));
+    private double left(double lcoAmount) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(expiry));
         return Math.round(lcoAmount / 30 * days * 100) / 100.0;
     }
 
     /** The refund of the card's base, add-on and à-la-carte channel. */
-    private static double refund() {
+    private double refund() {
         return Math.round((left(200) + left(100) + left(12)) * 100) / 100.0;
     }
 

@@ -47,6 +47,7 @@ public class SmartcardRechargeTest {
     @Test
     public void anAmountBuysDaysOnTheCard() throws Exception {
         loggedIn(101);
+        String before = backend.find("smartcards", "smartcard", CARD).get("expiry_date").getAsString();
         SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
         assertEquals(View.VISIBLE, details.findViewById(R.id.recharge).getVisibility());
         click(details.findViewById(R.id.recharge));
@@ -61,7 +62,7 @@ public class SmartcardRechargeTest {
 
         JsonObject card = backend.find("smartcards", "smartcard", CARD);
         waitFor("the recharge", () -> card.get("expiry_date").getAsString().equals(expiry));
-        assertTrue(expiry.compareTo("2027-01-10") > 0);
+        assertTrue(expiry.compareTo(before) > 0);
         assertEquals(25000.0 - 312.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
         assertEquals(CARD, backend.last("/RSMS/lco_edit_sub_portal_active.do").fields.get("smartcard"));
         waitFor("the success", () -> latestDialogTexts().contains("SUCCESS"));

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 
 import standin.Backend;
 
@@ -68,7 +69,8 @@ public class SubscriberDetailsTest {
     public void showsTheCardAndThePersonalDetails() {
         assertEquals("8000100010001", text(R.id.smartCard_details_no));
         assertEquals("Value Pack", text(R.id.smartCard_details_package_name));
-        assertEquals("2027-01-10", text(R.id.smartCard_details_expiry_date));
+        assertEquals(backend.find("smartcards", "smartcard", "8000100010001").get("expiry_date").getAsString(),
+                text(R.id.smartCard_details_expiry_date));
         assertEquals("STB0001(Conax)", text(R.id.smartCard_details_box_id));
         waitFor("the personal details", () -> "Voter ID".equals(text(R.id.personal_id_proof)));
         assertEquals("Ravi Kumar", text(R.id.personal_father_name));
@@ -150,15 +152,19 @@ public class SubscriberDetailsTest {
         // The screen first loads today's bills (none): that reply must not land after the range's.
         waitForReplies();
         assertTrue(visibleTexts(root).contains("No Data"));
-        type(root, R.id.et_cash_startdate, "2026-10-01");
-        type(root, R.id.et_cash_enddate, "2026-12-31");
+        // The card's seeded bills fell due 11 and 72 days ago.
+        String from = LocalDate.now().minusDays(76).toString();
+        String to = LocalDate.now().plusDays(15).toString();
+        type(root, R.id.et_cash_startdate, from);
+        type(root, R.id.et_cash_enddate, to);
         click(root, R.id.bt_et_cash_get);
-        waitFor("the bills", () -> visibleTexts(root).contains("2026-12-05"));
-        assertTrue(visibleTexts(root).contains("2026-10-05"));
+        String lastDue = backend.find("bills", "id", 7001).get("due_date").getAsString();
+        waitFor("the bills", () -> visibleTexts(root).contains(lastDue));
+        assertTrue(visibleTexts(root).contains(backend.find("bills", "id", 7005).get("due_date").getAsString()));
         assertTrue(visibleTexts(root).stream().anyMatch(text -> text.contains("350.0") && text.startsWith("Collected")));
         SubscriberSteps.freshFileProvider();
         click(root, R.id.pdf_downloads);
-        waitFor("the pdf", () -> new File(FileUtils.getAppPath(cash), "Cash Collection Report 2026-10-01to2026-12-31.pdf").exists());
+        waitFor("the pdf", () -> new File(FileUtils.getAppPath(cash), "Cash Collection Report " + from + "to" + to + ".pdf").exists());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static com.melvaria.rlcopro.jobs.SubscriberSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.melvaria.rlcopro.R;
 import com.melvaria.rlcopro.Session;
@@ -39,13 +44,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.List;
 
 import standin.Backend;
 
 /**
  * Jobs 2, 7 and 8 of issue 8: the home tile Subscriber (SubscriberListFragment), its lists in
- * SubscriberListDialog and their exports, the message screen and the sub-LCO notifications.
+ * SubscriberListDialog and their exports, the message screen and the sub-LCO notifications; and
+ * from a row of the lists (issue 22), the subscriber's portal login and recharge history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriberListTest {
@@ -176,6 +183,105 @@ public class SubscriberListTest {
         assertNotNull(backend.last("/RSMS/lcogetconsolidate_report_sublco_5_3_1.do"));
         shadowOf(screen).clickMenuItem(R.id.menu_current_bookmark);
         assertEquals("NO NOTIFICATION AVIALABLE", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRowSetsTheSubscribersPortalLogin() throws Exception {
+        loggedIn(101);
+        View row = searched(screen(5), "8000100010003", "Joseph Das");
+        click(row, R.id.status);
+        type(row, R.id.usertv, "joseph42");
+        click(row, R.id.passtv);
+        click(row, R.id.Okbtn);
+        waitFor("the new password", () -> visibleTexts(row).contains("PASSWORD :joseph42"));
+        assertEquals(View.GONE, row.findViewById(R.id.Edit_login).getVisibility());
+        JsonObject joseph = backend.find("subscribers", "id", 5003);
+        assertEquals("joseph42", joseph.get("portal_password").getAsString());
+        assertTrue(joseph.get("portal_lock").getAsBoolean());
+    }
+
+    @Test
+    public void thePortalLoginNeedsAPassword() throws Exception {
+        loggedIn(101);
+        View row = searched(screen(5), "8000100010003", "Joseph Das");
+        click(row, R.id.status);
+        type(row, R.id.usertv, "");
+        click(row, R.id.Okbtn);
+        assertEquals("PLEASE ENTER PASSWORD", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("/RSMS/lco_edit_sub_portal_active.do"));
+    }
+
+    @Test
+    public void aRowShowsTheSubscribersRechargeHistory() throws Exception {
+        loggedIn(101);
+        NavigationActivity screen = screen(5);
+        View history = history(screen, searched(screen, "8000100010001", "Arun Kumar"));
+        double total = 0, customer = 0;
+        for (JsonObject recharge : recharges(5001)) {
+            total += recharge.get("amount").getAsDouble();
+            customer += recharge.get("customer_amount").getAsDouble();
+        }
+        String totalText = "  " + total;
+        waitFor("the recharges", () -> ((TextView) history.findViewById(R.id.totalamount)).getText().toString().endsWith(totalText));
+        String packages = recharges(5001).get(0).get("packagename").getAsString();
+        waitFor("the card's products", () -> visibleTexts(history).contains(packages));
+        assertTrue(visibleTexts(history).contains("\u20B9 " + customer));
+        assertEquals("", backend.last("/RSMS/lcogetsubscriberwiserechargereport.do").fields.get("from_date"));
+
+        click(history, R.id.historylistReport);
+        String[] files = new File(FileUtils.getAppPath(screen)).list((d, name) -> name.startsWith("Subscriber Bill Details"));
+        assertTrue(java.util.Arrays.stream(files).anyMatch(name -> name.endsWith(".pdf")));
+    }
+
+    @Test
+    public void aRangeWithoutRechargesHasNoHistory() throws Exception {
+        loggedIn(101);
+        NavigationActivity screen = screen(5);
+        View history = history(screen, searched(screen, "8000100010001", "Arun Kumar"));
+        waitForReplies();
+        LocalDate first = recharges(5001).stream()
+                .map(recharge -> LocalDate.parse(recharge.get("transaction_date").getAsString().substring(0, 10)))
+                .min(LocalDate::compareTo).get();
+        type(history, R.id.startdatesubscriber, first.minusDays(20).toString());
+        type(history, R.id.endadatesubscriber, first.minusDays(10).toString());
+        click(history, R.id.get);
+        waitForReplies();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.Tv_EmptyList).getVisibility());
+        click(history, R.id.historylistReport);
+        assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
+        type(history, R.id.startdatesubscriber, "");
+        click(history, R.id.get);
+        assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The one row that a search finds, once its replies have landed. */
+    private static View searched(NavigationActivity screen, String text, String name) {
+        View root = screen.findViewById(R.id.frame_container_nd);
+        type(root, R.id.et_subscriber_list_search, text);
+        click(root, R.id.btn_specific_list);
+        View found = list(screen);
+        waitFor("the search", () -> visibleTexts(found).contains(name));
+        waitForReplies();
+        return ((RecyclerView) found.findViewById(R.id.rv_subscriber_list_dialog)).getChildAt(0);
+    }
+
+    /** The row's recharge history, opened as its report button asks. */
+    private static View history(NavigationActivity screen, View row) {
+        click(row, R.id.ReportpdfBtn);
+        assertTrue(latestDialogTexts().contains("Do you want to Get Subscriber Recharge History ?"));
+        SubscriberSteps.confirm();
+        DialogFragment dialog = SubscriberSteps.dialog(screen, "Title");
+        assertTrue(dialog instanceof LcoRechageHistoryDialog);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** The recharges of the subscriber's cards, as the stand-in keeps them. */
+    private List<JsonObject> recharges(int subscriberId) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject card : backend.where("smartcards", "subscriber_id", subscriberId)) {
+            rows.addAll(backend.where("card_recharges", "smartcard", card.get("smartcard").getAsString()));
+        }
+        return rows;
     }
 
     private static View list(NavigationActivity screen) {
