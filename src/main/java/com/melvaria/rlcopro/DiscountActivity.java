@@ -143,8 +143,8 @@ public class DiscountActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<LcoDiscountResponse>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
-                // The dialog is built from the application context rather than the activity.
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(),"CONNECTION FAILURE", Color.RED);
+                // The dialog is built from the activity context.
+                mInfo = Responseinfodialog.alertshow(DiscountActivity.this,"CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
             }
@@ -166,7 +166,9 @@ public class DiscountActivity extends AppCompatActivity {
             mEmpty.setVisibility(View.GONE);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             mRecyclerView.setLayoutManager(layoutManager);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), layoutManager.getOrientation()));
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), layoutManager.getOrientation()));
+            }
             mAdapter = new LcoDiscountAdapter(mResponseList, this, mSelectedAreaId,msmartlack,"SUBDISCOUNT");
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
