@@ -50,7 +50,9 @@ import com.test.pg.secure.pgsdkv4.PaymentGatewayPaymentInitializer;
 import com.test.pg.secure.pgsdkv4.PaymentParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,7 +192,12 @@ public class AggreActivity extends AppCompatActivity {
             public void onSingleClick(View view) {
 
                 if (!mAmount.getText().toString().isEmpty()) {
-                    amount = Double.valueOf(mAmount.getText().toString());
+                    try {
+                        amount = Double.valueOf(mAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(AggreActivity.this, "PLEASE ENTER AMOUNT", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (mMaxamount <= amount) {
                         showAlert(amount);
                     } else {
@@ -258,7 +265,7 @@ public class AggreActivity extends AppCompatActivity {
         if (response != null && response.size() != 0) {
 
             double balance = (response.get(0).getBalance());
-            DecimalFormat df = new DecimalFormat(".##");
+            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             Double aDouble = Double.valueOf(df.format(balance));
             mOperatorBalance.setText("   ₹ " + aDouble);
         }
