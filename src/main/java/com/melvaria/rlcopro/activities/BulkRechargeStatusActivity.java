@@ -103,7 +103,7 @@ public class BulkRechargeStatusActivity extends AppCompatActivity {
         Calendar cal = Calendar.getInstance();
         // The range strings use yyyy-MM-dd. The picker fragments split them on "-" into exactly
         // three numeric parts.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         StartDate= sdf1.format(cal.getTime());
         EndDate = sdf1.format(cal.getTime());
         mStartdate.setText(StartDate);
@@ -258,6 +258,9 @@ public class BulkRechargeStatusActivity extends AppCompatActivity {
      * adds each item at most once.
      */
     private void filtercompletelist(Editable s) {
+        if (mResponseList == null) {
+            return;
+        }
         ArrayList<BulkRechargeStatus> filterlist = new ArrayList<>();
         for (BulkRechargeStatus bulkreport : mResponseList) {
 
@@ -276,6 +279,9 @@ public class BulkRechargeStatusActivity extends AppCompatActivity {
      * Same matching as filtercompletelist, but the result goes to the adapter's pending filter.
      */
     private void filterpendinglist(Editable s) {
+        if (mResponseList == null) {
+            return;
+        }
         ArrayList<BulkRechargeStatus>filterlist = new ArrayList<>();
         for (BulkRechargeStatus bulkRechargePendingReport : mResponseList) {
             if (bulkRechargePendingReport.getSmartcrad().toLowerCase().contains(s.toString().toLowerCase())) {
