@@ -125,7 +125,7 @@ public class CashCollectionActivity extends AppCompatActivity {
     private static DatePickerDialog.OnDateSetListener dateSetListener,startdateSetListener;
     /**
      * These are static so updateDateLabel and updateLabel can reach them. They point at the views
-     * of the most recently created activity.
+     * of the most recently created activity until that activity is destroyed.
      */
     static EditText mStartDate,mEndDate;
     /**
@@ -201,7 +201,7 @@ public class CashCollectionActivity extends AppCompatActivity {
         }
 
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat =new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Start and end both default to today, which gives a one-day range.
         Startdate = simpleDateFormat.format(c.getTime());
         EndDate = simpleDateFormat.format(c.getTime());
@@ -223,7 +223,7 @@ public class CashCollectionActivity extends AppCompatActivity {
             msubname.setText(mcashsubname);
             loadcashcollection(Startdate,EndDate,id);
             loadtotalamount(Startdate,EndDate,id);
-            Log.i("bye", id);
+            Log.i("bye", String.valueOf(id));
         }
 
         mStartDate.setOnClickListener(new View.OnClickListener() {
@@ -511,9 +511,11 @@ public class CashCollectionActivity extends AppCompatActivity {
         if (mReporteeedList.isEmpty()) {
             return;
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(createFile));
+            outputStream = new FileOutputStream(createFile);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
             // The page event is registered before open so it applies from the first page.
             FooterUtils event = new FooterUtils();
@@ -632,9 +634,17 @@ public class CashCollectionActivity extends AppCompatActivity {
             // already written by then.
             FileUtils.openFile(CashCollectionActivity.this, new File(createFile));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ",e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            Toast.makeText(getApplicationContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -1166,8 +1176,9 @@ public class CashCollectionActivity extends AppCompatActivity {
                 FileUtils.openFile(CashCollectionActivity.this, new File(createFile));
             }
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getApplicationContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : "+e.getMessage());
-            Log.i("createExcel: Error ",e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         }  catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ",e.getLocalizedMessage());
@@ -1533,6 +1544,17 @@ public class CashCollectionActivity extends AppCompatActivity {
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         mEndDate.setText(sdf.format(myCalender.getTime()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mStartDate == findViewById(R.id.et_cash_startdate)) {
+            mStartDate = null;
+            mEndDate = null;
+            dateSetListener = null;
+            startdateSetListener = null;
+        }
     }
 
     /**
