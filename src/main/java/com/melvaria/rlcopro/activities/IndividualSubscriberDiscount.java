@@ -79,6 +79,7 @@ public class IndividualSubscriberDiscount extends AppCompatActivity {
 
         // The request runs asynchronously, so mResponseList and mAdapter stay null until a
         // non-null response arrives.
+        lastposition = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lastposition", 0);
         loadsmartcardpresent();
 
         mSearch.addTextChangedListener(new TextWatcher() {
@@ -105,15 +106,18 @@ public class IndividualSubscriberDiscount extends AppCompatActivity {
      */
     private void filter(String text) {
         ArrayList<SmartCardTotalResponse> filteredList = new ArrayList<>();
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
         try {
             for (SmartCardTotalResponse item : mResponseList) {
-                if (item.getCustomerName().toLowerCase().startsWith(text.toLowerCase())) {
+                if (item.getCustomerName() != null && item.getCustomerName().toLowerCase().startsWith(text.toLowerCase())) {
                     filteredList.add(item);
-                } else if (item.getBoxid().toLowerCase().contains(text.toLowerCase())) {
+                } else if (item.getBoxid() != null && item.getBoxid().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(item);
-                } else if (item.getArea().toLowerCase().contains(text.toLowerCase())) {
+                } else if (item.getArea() != null && item.getArea().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(item);
-                } else if (item.getSmartcard().toLowerCase().contains(text.toLowerCase())) {
+                } else if (item.getSmartcard() != null && item.getSmartcard().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(item);
                 }
             }
@@ -151,7 +155,7 @@ public class IndividualSubscriberDiscount extends AppCompatActivity {
 
                 // Only network or conversion failures arrive here; HTTP error statuses go to
                 // onResponse.
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(), "CONNECTION FAILURE", Color.RED);
+                mInfo = Responseinfodialog.alertshow(IndividualSubscriberDiscount.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
             }
