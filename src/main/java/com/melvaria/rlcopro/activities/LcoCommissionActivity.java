@@ -252,7 +252,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
         // opened.
         Calendar calendar = Calendar.getInstance();
         String dateFormat = "yyyy-MM-dd";
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(dateFormat);
+        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat(dateFormat, Locale.US);
         Startdate = mSimpleDateFormat.format(calendar.getTime());
         EndDate = mSimpleDateFormat.format(calendar.getTime());
         mStartDate.setText(Startdate);
@@ -507,7 +507,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
                 mHeader7.setAlignment(HorizontalAlignment.CENTER);
                 HSSFFont mFont8 = mWorkbook.createFont();
                 mFont8.setColor(HSSFColor.DARK_BLUE.index);
-                mFont8.getBold();
+                mFont8.setBold(true);
                 mHeader7.setFont(mFont8);
                 CellStyle mHeader8 = mWorkbook.createCellStyle();
                 mHeader8.setAlignment(HorizontalAlignment.LEFT);
@@ -669,8 +669,9 @@ public class LcoCommissionActivity extends AppCompatActivity {
                 FileUtils.openFile(getApplicationContext(), new File(s));
             }
         } catch (IOException | OldExcelFormatException mE) {
+            Toast.makeText(getApplicationContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in " + "getxls" + " : " + mE.getMessage());
-            Log.i("createExcel: Error ", mE.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(mE.getLocalizedMessage()));
         } catch (ActivityNotFoundException mE) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ", mE.getLocalizedMessage());
@@ -736,7 +737,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<OperatorAccountsReport>> call, Response<List<OperatorAccountsReport>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
-                progressDialog.show();
+                progressDialog.dismiss();
                 if (response.body() != null) {
                     handleonlineResponses(response.body());
                 } else {
@@ -1095,9 +1096,9 @@ public class LcoCommissionActivity extends AppCompatActivity {
                 Debitamount.setPadding(20, 20, 60, 20);
                 mTableRow.addView(Debitamount);
                 mTableLayout.addView(mTableRow);
-                progressDialog.dismiss();
             }
         }
+        progressDialog.dismiss();
     }
 
     @Override
@@ -1106,6 +1107,18 @@ public class LcoCommissionActivity extends AppCompatActivity {
         // strings resolve in the locale chosen in the app.
         super.attachBaseContext(LocaleHelper.onAttach(context));
         Log.i("Context----", String.valueOf(context));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static fields are cleared only while they still belong to this instance.
+        if (mStartDate == findViewById(R.id.et_online_startdatecustomer)) {
+            mStartDate = null;
+            mEndDate = null;
+            startdateSetListener = null;
+            dateSetListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1190,9 +1203,11 @@ public class LcoCommissionActivity extends AppCompatActivity {
         if (new File(pdfname).exists()) {
             new File(pdfname).delete();
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfname));
+            outputStream = new FileOutputStream(pdfname);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             // The page event is registered before open so it also applies to the first page.
             writer.setPageEvent(new FooterUtils());
             document.open();
@@ -1315,11 +1330,20 @@ public class LcoCommissionActivity extends AppCompatActivity {
             FileUtils.openFile(this, new File(pdfname));
 
         } catch (IOException mE) {
-            Log.i("createPdf: Error ", mE.getLocalizedMessage());
+            Toast.makeText(this, "Unable to create the PDF file.", Toast.LENGTH_SHORT).show();
+            Log.i("createPdf: Error ", String.valueOf(mE.getLocalizedMessage()));
         } catch (DocumentException mE) {
-            Log.i("createPdf: Error ", mE.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(mE.getLocalizedMessage()));
+            Toast.makeText(this, "Unable to create the PDF file.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException mE) {
             Toast.makeText(this, "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1368,7 +1392,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
         Font font = new Font();
         font.setSize(10f);
         font.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2f);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.BOX);
