@@ -188,7 +188,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
     private static TextView mError;
     private static TextView mWaterMark;
     private static ProgressBar progressBar;
-    private static Button mSecondsRunning;
+    private Button mSecondsRunning;
     private long millisecond;
     private CountDownTimer countDownTimer;
     private long untilfinished;
@@ -289,9 +289,11 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
             public void onClick(View view) {
                 mAudioOff.setVisibility(View.GONE);
                 mAudioOn.setVisibility(View.VISIBLE);
-                // player is null between releasePlayer and the next initailezedpalyer, so this
-                // listener relies on a player being present.
-                player.setVolume(0);
+                // player is null between releasePlayer and the next initailezedpalyer, so the
+                // volume is set only when a player is present.
+                if (player != null) {
+                    player.setVolume(0);
+                }
             }
         });
         mAudioOn.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +301,9 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
             public void onClick(View view) {
                 mAudioOff.setVisibility(View.VISIBLE);
                 mAudioOn.setVisibility(View.GONE);
-                player.setVolume(1);
+                if (player != null) {
+                    player.setVolume(1);
+                }
             }
         });
         msearch.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +321,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
             System.out.println("duration in api:" + u);
             int h = Integer.parseInt(u) / 1000 % 60;
             int m = Integer.parseInt(u) / 60000 % 60;
-            int s = Integer.parseInt(u) / 960 % 24;
+            int s = Integer.parseInt(u) / 3600000 % 24;
             final_time = s + ":" + m + ":" + h;
             System.out.println("final time:" + final_time);
         } catch (Exception e) {
@@ -328,6 +332,9 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
     private void goToUrl (String url) {
         // isViewUrl is null until an ad response has arrived; Uri.parse throws on null, and
         // startActivity throws ActivityNotFoundException when no app can open the link.
+        if (url == null) {
+            return;
+        }
         Uri uriUrl = Uri.parse(url);
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
         startActivity(launchBrowser);
@@ -389,7 +396,6 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         customHandler.removeCallbacks(updateTimerThread);
         isPlaying = false;
         releasePlayer();
-        super.onPause();
         if (Util.SDK_INT <= 23) {
             try{
                 player.setPlayWhenReady(false);
@@ -438,6 +444,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
     @Override
     protected void onDestroy() {
         customHandler.removeCallbacks(updateTimerThread);
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -532,14 +539,18 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
 
     private void handleResponse1(List<newadresponse> response, Integer position) {
         mAdresponse = response;
-        // Expects at least one ad; an empty list makes get(0) throw IndexOutOfBoundsException. The
+        // An empty list returns without starting a player. The
         // position argument is not used, so playback always starts from the first ad.
+        if (mAdresponse.isEmpty()) {
+            return;
+        }
         url = mAdresponse.get(0).getmAdurl();
         isViewUrl = mAdresponse.get(0).getmSiteUrl();
         initailezedpalyer();
     }
     public void initailezedpalyer() {
         releasePlayer();
+        durationset = false;
         // Measures bandwidth during playback. Can be null if not required.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory trackSelectionFactory1 = new AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -678,9 +689,10 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (playbackState == Player.STATE_READY) {
-                // durationset is never cleared in this class, so only the first ready state with
-                // playWhenReady records the duration.
-                if (playWhenReady & !durationset) {
+                // durationset is cleared for each new player, so only the first ready state with
+                // playWhenReady for each ad records the duration.
+                boolean firstReady = playWhenReady & !durationset;
+                if (firstReady) {
                     long totalTimeMills = player.getDuration();
                     durationset = true;
                     // The duration must fit in an int, about 24.8 days in milliseconds, or
@@ -693,11 +705,13 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                 // advances by one on each one-second tick.
                 mTimerText.setMax(totalVideoTimes / 1000);
 
-                // Every transition to STATE_READY posts the runnable again, and each run starts a
-                // new CountDownTimer; countDownTimer keeps only the latest one, which is the one
-                // onStop cancels.
-                customHandler.postDelayed(updateTimerThread, 0);
-                ik = 0;
+                // Only the first ready state of each player posts the runnable, so a rebuffer does
+                // not start another CountDownTimer; countDownTimer keeps the running one, which is
+                // the one onStop cancels.
+                if (firstReady) {
+                    customHandler.postDelayed(updateTimerThread, 0);
+                    ik = 0;
+                }
             }
         }
 
@@ -962,6 +976,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                                         mTimer.setVisibility(View.VISIBLE);
                                         playerView.setControllerHideOnTouch(true);
                                         url = mAdresponse.get(number).getmAdurl();
+                                        isViewUrl = mAdresponse.get(number).getmSiteUrl();
                                         initailezedpalyer();
                                         mTimer.setText("done!");
                                         ik++;
