@@ -50,6 +50,7 @@ import com.test.pg.secure.pgsdkv4.PaymentGatewayPaymentInitializer;
 import com.test.pg.secure.pgsdkv4.PaymentParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -201,7 +202,12 @@ public class LocalRechargeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (!mselectingdate.getText().toString().isEmpty()) {
                     if (!mAmount.getText().toString().isEmpty()) {
-                        amount = Double.valueOf(mAmount.getText().toString());
+                        try {
+                            amount = Double.valueOf(mAmount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(LocalRechargeActivity.this, "PLEASE ENTER AMOUNT", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (mMaxamount <= amount) {
                             showAlert(amount);
                         } else {
@@ -557,7 +563,7 @@ public class LocalRechargeActivity extends AppCompatActivity {
     private void handleResponses(List<OperatorBalanceResponse> body) {
         if (body != null && body.size() != 0) {
             double balance = body.get(0).getBalance();
-            DecimalFormat df = new DecimalFormat(".##");
+            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             Double aDouble1 = Double.valueOf(df.format(balance));
             mOperatorBalance.setText("   \u20B9 " + aDouble1);
 
@@ -569,6 +575,15 @@ public class LocalRechargeActivity extends AppCompatActivity {
         super.onResume();
         mselectingdate.getText().clear();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mselectingdate == findViewById(R.id.selecting_date)) {
+            mselectingdate = null;
+            startdateSetListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
