@@ -167,11 +167,12 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                     isDirty = mSpinner._isDirty;
                     Log.i("mselectedmso", String.valueOf(mselectedmso));
                 } catch (Exception e) {
+                    isDirty = false;
                     Log.i("noo", String.valueOf(isDirty));
 
                 }
 
-                if(isDirty== true) {
+                if(isDirty== true && mResult != null) {
                     if (mResult.equals("0")) {
                         sendNewRegistration(mMsoId, mLicenseKey, true);
                     } else {
@@ -472,6 +473,8 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                 @Override
                 public void onFailure(Call<List<LoginJsonResponse>> call, Throwable t) {
                     mProgressIndicator.setVisibility(View.GONE);
+                    mInfo = Responseinfodialog.alertshow(LoginActivity.this,"Connection Failure", Color.RED);
+                    mInfo.show();
                     t.printStackTrace();
                     t.getMessage();
                 }
