@@ -440,6 +440,9 @@ public class ManagePackage extends AppCompatActivity {
         mPlanDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!"Expired".equals(expirystatus) && displayExpiry == null) {
+                    return;
+                }
                 DialogFragment startFragment = new StartDatePickerFragment();
                 startFragment.show(getSupportFragmentManager(), "Start Date Picker");
             }
@@ -747,6 +750,9 @@ public class ManagePackage extends AppCompatActivity {
      */
     private void filter(String text) {
 
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<Getallpackagelistbysmartcard> filteredlist = new ArrayList<>();
 
 
@@ -1008,6 +1014,8 @@ public class ManagePackage extends AppCompatActivity {
     private void getplan(final List<PlanNameListResponse> body) {
 
         ArrayList<String> plinName = new ArrayList<>();
+        mPlandays.clear();
+        mPlanList.clear();
         for (PlanNameListResponse data : body) {
             plinName.add(data.getPlanName());
             mPlandays.add(data.getDays());
@@ -1082,7 +1090,11 @@ public class ManagePackage extends AppCompatActivity {
     public void onClick(View view) {
 
 
-        String items = mPlanSpinner.getSelectedItem().toString();
+        Object selected = mPlanSpinner.getSelectedItem();
+        if (selected == null) {
+            return;
+        }
+        String items = selected.toString();
         Log.i(TAG, items);
 
         if (items.equals("AMOUNT")) {
@@ -1096,7 +1108,13 @@ public class ManagePackage extends AppCompatActivity {
 
                 // Integer.parseInt accepts only an optional sign and digits within int range. The
                 // limit is inclusive: 100 passes and 99 gets the error.
-                int amount = Integer.parseInt(mPlanItem);
+                int amount;
+                try {
+                    amount = Integer.parseInt(mPlanItem);
+                } catch (NumberFormatException e) {
+                    mPlanAmount.setError("PLEASE ENTER AMOUNT");
+                    return;
+                }
 
                 if (amount >= 100) {
                     ShowConfiramtionDialog(mPlanType, mPlanItem);
@@ -1262,5 +1280,14 @@ public class ManagePackage extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         loadSubscriberPackage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlanDate == findViewById(R.id.txt_date)) {
+            mPlanDate = null;
+            startdateSetListener = null;
+        }
+        super.onDestroy();
     }
 }
