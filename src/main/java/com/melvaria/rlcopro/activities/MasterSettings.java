@@ -124,6 +124,7 @@ public class MasterSettings extends AppCompatActivity {
         mall.setEnabled(discount);
         mselectedarea.setEnabled(discount);
         msubscriber.setEnabled(discount);
+        mpackagediscount.setEnabled(discount);
 
         if (discountseletion == 0) {
             mall.setChecked(true);
@@ -228,7 +229,7 @@ public class MasterSettings extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(),
+                mInfo = Responseinfodialog.alertshow(MasterSettings.this,
                         "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
