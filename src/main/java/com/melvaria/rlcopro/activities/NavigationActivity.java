@@ -139,7 +139,10 @@ public class NavigationActivity extends AppCompatActivity {
         }
 
         // Runs only on first creation. After recreation the fragment manager restores the shown
-        // fragment, this block is skipped, and TITLE keeps its initial value.
+        // fragment, this block is skipped, and TITLE is taken from the saved state.
+        if (savedInstanceState != null) {
+            TITLE = savedInstanceState.getString("TITLE", TITLE);
+        }
         if (savedInstanceState == null) {
             // Each branch either replaces the container fragment or starts another activity on top
             // of this one. In the second case the container stays empty behind it. Branches set
@@ -293,6 +296,12 @@ public class NavigationActivity extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().replace(R.id.frame_container_nd, operatorBalanceSheet).commit();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("TITLE", TITLE);
     }
 
     @Override
