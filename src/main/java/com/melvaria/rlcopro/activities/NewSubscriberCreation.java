@@ -93,7 +93,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
     SearchableSpinner mOperatorStreetSpinner;
     @BindView(R.id.et_subscriber_mobile)
     @NotEmpty
-    @Pattern(regex = "^[a-zA-Z0-9 .]+$", message = "Only Numbers Allowed")
+    @Pattern(regex = "^[0-9]+$", message = "Only Numbers Allowed")
     @Length(max = 10, min = 10, message = "Only 10 Digits!!")
     EditText mSubscriberMobile;
     @BindView(R.id.et_subscriber_name)
@@ -122,7 +122,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
     @BindView(R.id.et_subscriber_email)
     @Email
     @NotEmpty
-    @Pattern(regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+", message = "only valid mail ")
+    @Pattern(regex = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+", message = "only valid mail ")
     EditText mSubscriberEmail;
     @BindView(R.id.same_as_address_cb)
     CheckBox mSameAsAddressCb;
@@ -190,7 +190,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
         // Prefills the submission date with today, in the same yyyy-MM-dd form that updateLabel
         // writes.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formatDate = mFormat.format(calendar.getTime());
         mFormSubmissionDate.setText(formatDate);
 
@@ -311,11 +311,14 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
                 storestr = mSpinnerAddressProof.getSelectedItem().toString();
                 // "No Proof" locks the field and fills it with "0". That value passes @NotEmpty,
                 // the pattern and the 12-character limit, so the annotations do not block Next.
-                // "Aadhaar Card" matches neither branch and leaves the enabled state as it was.
+                // Any other choice, "Aadhaar Card" included, clears that "0" and unlocks the field.
                 if (storestr.equals("No Proof")) {
                     mAddressProofEt.setEnabled(false);
                     mAddressProofEt.setText("0");
-                } else if (!storestr.equalsIgnoreCase("Aadhaar Card")) {
+                } else {
+                    if (!mAddressProofEt.isEnabled()) {
+                        mAddressProofEt.setText("");
+                    }
                     mAddressProofEt.setEnabled(true);
                 }
             }
@@ -359,7 +362,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
                if("Aadhaar Card".equalsIgnoreCase(storestr)){
                    // The check runs only while Aadhaar Card is the chosen address proof. For other
                    // proof types, only the annotations on this field apply.
-                   final String pattern = "[(\"^[0-9 ]+$\")]+";
+                   final String pattern = "^[0-9 ]+$";
                    // Next is shown or hidden by this field alone, so it can override the state
                    // left by other fields' checks.
                    if(inputField.matches(pattern)){
@@ -482,7 +485,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
                     // The three duplicate flags come from asynchronous server replies. Before any
                     // reply arrives they are false, and a reply that is still pending leaves the
                     // previous value in place.
-                    if(validateFields() && !emptyarea.isEmpty() && !emptystreet.isEmpty()
+                    if(validateFields() && !emptyarea.isEmpty() && emptystreet != null && !emptystreet.isEmpty()
                             && !isMobileAlreadyPresent && !isFormAlreadyPresent && !isEmailAlreadyPresent) {
 
                         setDetailsSummary();
@@ -796,7 +799,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      * Runs on every change to the mobile field and again when Next is rejected. The result sets
      * isMobileAlreadyPresent.
      */
-    private void validateMobileNumber(String mobileNumber) {
+    private void validateMobileNumber(final String mobileNumber) {
        // mobile number duplicate validation
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -815,7 +818,9 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 if (response.body() != null) {
-                    checkValidationResult(response.body(), mSubscriberMobile);
+                    if (mobileNumber.equals(mSubscriberMobile.getText().toString())) {
+                        checkValidationResult(response.body(), mSubscriberMobile);
+                    }
 
                 } else {
                     Log.i(TAG, "Response is Empty ");
@@ -914,7 +919,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      */
     private static void updateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         mFormSubmissionDate.setText(sdf.format(myCalender.getTime()));
     }
 
@@ -959,7 +964,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      */
     private static void updateDateLabel() {
         String myFormat = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         mEditTextDatePicker.setText(sdf.format(myCalender1.getTime()));
     }
 
