@@ -106,7 +106,7 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
 
         // Both ends start at today, which is also the latest date either picker allows.
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Startdate = df.format(cal.getTime());
         EndDate = df.format(cal.getTime());
         mStartDate.setText(Startdate);
@@ -150,7 +150,7 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
 
                     String date = null;
                     // Picker months are zero-based, so a month value of 2 becomes "03". The day is
-                    // not padded, giving "year-03-5"; the lenient parser still accepts it.
+                    // padded to two digits as well.
                     int month = monthOfYear + 1;
                     if (month < 10) {
                         date = "0" + month;
@@ -158,7 +158,7 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
 
                     Startdate = mStartDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    EndDate = year + "-" + date + "-" + dayOfMonth;
+                    EndDate = year + "-" + date + "-" + String.format(Locale.US, "%02d", dayOfMonth);
                     Date frm_date = sdf.parse(Startdate);
                     Date to_date = sdf.parse(EndDate);
                     if (to_date.before(frm_date)) {
@@ -197,7 +197,7 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
 
                     EndDate = mEndDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    Startdate = year + "-" + date + "-" + dayOfMonth;
+                    Startdate = year + "-" + date + "-" + String.format(Locale.US, "%02d", dayOfMonth);
                     Date frm_date = sdf.parse(Startdate);
                     Date to_date = sdf.parse(EndDate);
                     if (to_date.before(frm_date)) {
