@@ -90,7 +90,7 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
 
         // Both ends default to today, so the first request covers a single day.
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Startdate = df.format(c.getTime());
         EndDate = df.format(c.getTime());
 
@@ -136,8 +136,7 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
                     String temp="";
 
                     // Only the text form is one-based: monthOfYear 0 becomes "01" and 11 becomes
-                    // "12". The day is left unpadded, which both the parse and the fragments'
-                    // split accept.
+                    // "12". The day is padded to two digits as well.
                     int temp1 = monthOfYear+1;
                     if (temp1<10){
                         temp="0"+ temp1;
@@ -149,7 +148,7 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
                     // currently sees.
                     Startdate=mStartDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    EndDate = year+"-"+temp+"-"+dayOfMonth;
+                    EndDate = year+"-"+temp+"-"+String.format(Locale.US, "%02d", dayOfMonth);
                     Date d = sdf.parse(Startdate);
                     Date d2= sdf.parse(EndDate);
                     if (d2.before(d)) {
@@ -190,7 +189,7 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
                     // currently sees.
                     EndDate=mEndDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    Startdate = year+"-"+temp+"-"+dayOfMonth;
+                    Startdate = year+"-"+temp+"-"+String.format(Locale.US, "%02d", dayOfMonth);
                     Date d = sdf.parse(Startdate);
                     Date d2= sdf.parse(EndDate);
                     if (d2.before(d)) {
@@ -210,8 +209,7 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
         mget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The fields decide the range at request time. The static strings may hold an
-                // unpadded day from a picker.
+                // The fields decide the range at request time.
                 Startdate = mStartDate.getText().toString();
                 EndDate = mEndDate.getText().toString();
 
@@ -426,5 +424,17 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
 
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only clear the shared references if they still belong to this instance.
+        if (mStartDate == findViewById(R.id.et_online_startdate)) {
+            mStartDate = null;
+            mEndDate = null;
+            startdateSetListener = null;
+            dateSetListener = null;
+        }
+        super.onDestroy();
     }
 }
