@@ -185,7 +185,7 @@ public class PartialCollection extends AppCompatActivity {
 
             // Without extras the range is today to today, in the same "yyyy-MM-dd" form the
             // pickers split.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             StartDate = (sdf.format(calendar.getTime()));
             EndDate = (sdf.format(calendar.getTime()));
         }
@@ -326,9 +326,8 @@ public class PartialCollection extends AppCompatActivity {
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
                 // The picker month is 0-based, so it is shifted by one for the string; the
-                // calendar keeps the 0-based value. The day is not zero-padded, so EndDate may
-                // briefly read "-03-7". SimpleDateFormat still parses it, and updateLabel then
-                // writes the padded form into the field.
+                // calendar keeps the 0-based value. The day is zero-padded too, so EndDate keeps
+                // the "yyyy-MM-dd" form.
                 int month = monthOfYear + 1;
                 myCalender.set(Calendar.YEAR, year);
                 myCalender.set(Calendar.MONTH, monthOfYear);
@@ -347,7 +346,7 @@ public class PartialCollection extends AppCompatActivity {
                     // screen, not a stale static.
                     StartDate = mstartdate.getText().toString();
                     Log.i("enddate", EndDate);
-                    EndDate = year + "-" + (formattedMonth) + "-" + dayOfMonth;
+                    EndDate = year + "-" + (formattedMonth) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
                     Date sdate = sdf.parse(StartDate);
                     Date edate = sdf.parse(EndDate);
                     // Pull the start date back when the end date is before it
@@ -388,7 +387,7 @@ public class PartialCollection extends AppCompatActivity {
                     sdf = new SimpleDateFormat("yyyy-MM-dd");
                     EndDate = menddate.getText().toString();
                     Log.i("enddate", EndDate);
-                    StartDate = year + "-" + (formattedMonth) + "-" + dayOfMonth;
+                    StartDate = year + "-" + (formattedMonth) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
                     Date edate = sdf.parse(StartDate);
                     Date sdate = sdf.parse(EndDate);
                     // Push the end date forward when the start date is after it
@@ -540,7 +539,7 @@ public class PartialCollection extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<Billcollectionvalue>> call, Throwable t) {
 
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(), "CONNECTION FAILURE", Color.RED);
+                mInfo = Responseinfodialog.alertshow(PartialCollection.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
 
@@ -876,8 +875,9 @@ public class PartialCollection extends AppCompatActivity {
             }
 
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getApplicationContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ", ae.getLocalizedMessage());
@@ -949,16 +949,18 @@ public class PartialCollection extends AppCompatActivity {
                     handlepdfreport(response.body(), dir);
                 } else {
                     Log.i(TAG, "Response is Empty");
+                    mProgressdialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Billcollectionvalue>> call, Throwable t) {
 
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(), "CONNECTION FAILURE", Color.RED);
+                mInfo = Responseinfodialog.alertshow(PartialCollection.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
 
+                mProgressdialog.dismiss();
             }
         });
     }
@@ -975,17 +977,21 @@ public class PartialCollection extends AppCompatActivity {
             Log.i("listtwoss", String.valueOf(mbilllist.size()));
         } else {
             Log.i("listtwos", "hai");
+            mProgressdialog.dismiss();
+            return;
         }
         date = StartDate + " to " + EndDate;
         File fe = new File(dir);
         if (fe.exists())
             fe.delete();
+        FileOutputStream outputStream = null;
         try {
 
             Document document = new Document();
             // The FileOutputStream is closed by document.close(). The footer event is attached
             // before open so it applies to every page.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(dir));
+            outputStream = new FileOutputStream(dir);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             writer.setPageEvent(event);
             document.open();
@@ -1089,9 +1095,17 @@ public class PartialCollection extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Downloaded... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(PartialCollection.this, new File(dir));
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getApplicationContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Also reached after either caught exception, so the progress dialog closes on those paths
         // too.
@@ -1171,7 +1185,9 @@ public class PartialCollection extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        mAdapter.filterList(filteredlist);
+        if (mAdapter != null) {
+            mAdapter.filterList(filteredlist);
+        }
     }
 
     /**
@@ -1199,6 +1215,7 @@ public class PartialCollection extends AppCompatActivity {
                     handlebillcollectionresponse(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    mProgressdialog.dismiss();
 
                 }
             }
@@ -1206,10 +1223,11 @@ public class PartialCollection extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<Billcollectionvalue>> call, Throwable t) {
 
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(), "CONNECTION FAILURE", Color.RED);
+                mInfo = Responseinfodialog.alertshow(PartialCollection.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
 
+                mProgressdialog.dismiss();
             }
         });
 
@@ -1411,6 +1429,17 @@ public class PartialCollection extends AppCompatActivity {
         Intent backIntent = new Intent(this, NavigationActivity.class);
         backIntent.putExtra("BALANCETITLE", 0);
         startActivity(backIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mstartdate == findViewById(R.id.p_startdate)) {
+            mstartdate = null;
+            menddate = null;
+            startdateSetListener = null;
+            dateSetListener = null;
+        }
+        super.onDestroy();
     }
 
     /**
