@@ -39,7 +39,9 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -131,7 +133,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                         options.put("description", "Demoing Charges");
                         options.put("image", logo);
                         options.put("currency", "INR");
-                        // The amount option is the fixed string "100" in both checkout paths,
+                        // In this path the amount option is the fixed string "100",
                         // whatever amount was entered.
                         options.put("amount", "100");
                         options.put("order_id", orderid);
@@ -211,7 +213,12 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 // dialog.
                 if (!mAmount.getText().toString().isEmpty()) {
 
-                    amounts = Double.valueOf(mAmount.getText().toString());
+                    try {
+                        amounts = Double.valueOf(mAmount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(RazorPayActivity.this, "PLEASE ENTER AMOUNT", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The server request waits for the user to confirm this amount.
                     showalertdialog(amounts);
@@ -254,7 +261,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 options.put("description", "Demoing Charges");
                 options.put("image", mId.get(0).getmLogo());
                 options.put("currency", "INR");
-                options.put("amount", "100");
+                options.put("amount", String.valueOf(Math.round(amounts * 100)));
                 options.put("order_id", mId.get(0).getmId());
                 JSONObject preFill = new JSONObject();
                 preFill.put("email", mId.get(0).getmMail());
@@ -353,7 +360,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
 
                 // At most two decimals are kept: 1234.567 formats as "1234.57", and 12.0 formats
                 // as "12" but is parsed back and shown as "12.0".
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                 balance = Double.valueOf(df.format(balance1));
                 bal = "   \u20B9 " + balance;
@@ -451,12 +458,14 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                     progressDialog.show();
                     handlerazorresponse(response.body());
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(RazorPayActivity.this, "Response is Empty", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call2, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(RazorPayActivity.this, "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -513,12 +522,14 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                         progressDialog.show();
                         handlerazorresponse(response.body());
                     } else {
+                        progressDialog.dismiss();
                         Toast.makeText(RazorPayActivity.this, "Response is Empty", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call1, Throwable t) {
+                    progressDialog.dismiss();
                     Toast.makeText(RazorPayActivity.this, "Connection Failure", Toast.LENGTH_SHORT).show();
                     t.printStackTrace();
                 }
