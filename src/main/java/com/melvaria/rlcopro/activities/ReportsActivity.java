@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -15,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +108,7 @@ public class ReportsActivity extends AppCompatActivity {
         getCMMenu.setTextColor(getResources().getColor(R.color.colorAccent));
         getCMMenu.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         getCMMenu.setTextSize(22);
-        getCMMenu.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), 1));
+        getCMMenu.setTypeface(ResourcesCompat.getFont(this, R.font.secular_one), 1);
         if (mNewMainLayout != null) {
             mNewMainLayout.addView(getCMMenu);
         }
