@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityOptionsCompat;
@@ -87,6 +88,7 @@ public class SeeAllActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<insidechannelresponse>> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Could not load channels. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
