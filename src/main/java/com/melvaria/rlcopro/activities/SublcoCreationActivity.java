@@ -238,7 +238,7 @@ public class SublcoCreationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SubLcoListResponse>> call, Throwable t) {
                 // The request is not retried, and the list stays in whatever state it had before.
-                mInfo = Responseinfodialog.alertshow(getApplicationContext(), "CONNECTION FAILURE", Color.RED);
+                mInfo = Responseinfodialog.alertshow(SublcoCreationActivity.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
 
                 t.printStackTrace();
