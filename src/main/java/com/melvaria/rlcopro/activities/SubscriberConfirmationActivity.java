@@ -192,12 +192,14 @@ public class SubscriberConfirmationActivity extends AppCompatActivity {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "ResponseCode : " + response.body());
                 mProgressDialog.cancel();
-                // A null body is only logged. The user stays on this screen and sees no message.
+                // A null body is logged and reported with a toast. The user stays on this screen.
                 if (response.body() != null) {
                     String getResponse = response.body();
                     checkResponseStatus(getResponse);
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    Toast.makeText(SubscriberConfirmationActivity.this,
+                            "Request failed (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -216,7 +218,7 @@ public class SubscriberConfirmationActivity extends AppCompatActivity {
     private void checkResponseStatus(String response) {
         // Success is recognised only by this exact text after lowercasing. Any other body is shown
         // to the user as a toast, and the screen stays open.
-        if (response.toLowerCase(Locale.getDefault()).equals("subscriber added successfully")) {
+        if (response.toLowerCase(Locale.ROOT).equals("subscriber added successfully")) {
             Toast.makeText(this, "Success", Toast.LENGTH_SHORT).show();
 
             Intent intent = new Intent(this, NavigationActivity.class);
