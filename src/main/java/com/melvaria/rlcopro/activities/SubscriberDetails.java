@@ -265,7 +265,6 @@ public class SubscriberDetails extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        finish();
     }
 
 }
