@@ -44,7 +44,7 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveV
 
     @Override
     public ArchiveAdapter.ArchiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.archiveadapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.archiveadapter, parent, false);
         return new ArchiveAdapter.ArchiveViewHolder(view);
     }
 
@@ -70,7 +70,9 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveV
                 mResponseList.get(holder.getAdapterPosition()).setSelected(isChecked);
                 Log.i("checkingtaxing",String.valueOf(isChecked));
 
-                    mListener.checkSelection(isChecked,getall.getChannelname(),getall.getChannelrate(),getall.getChannelid());
+                    if (mListener != null) {
+                        mListener.checkSelection(isChecked,getall.getChannelname(),getall.getChannelrate(),getall.getChannelid());
+                    }
                     // Holds the rate of the last toggled row, whether it was checked or unchecked.
                     Channelrate = getall.getChannelrate();
                 Log.i("checkingtaxing", String.valueOf(Channelrate));
@@ -81,7 +83,7 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveV
 
     @Override
     public int getItemCount() {
-        return mResponseList.size();
+        return mResponseList == null ? 0 : mResponseList.size();
     }
 
     /**
