@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class BulkRechargeStatusAdapter extends RecyclerView.Adapter<BulkRecharge
          holder.mCustomername.setText(getall.getCustomername());
          holder.mSmartcard.setText(getall.getSmartcrad());
         // Status code "2" turns the status red and any other non-null code turns it green. A null
-        // code sets no color, so the holder keeps the color it last had.
+        // code restores the color the layout gave the status view.
         if(getall.getStatuscode() != null){
             if(getall.getStatuscode().equals("2")){
                 holder.mStatus.setTextColor(Color.RED);
@@ -64,6 +65,9 @@ public class BulkRechargeStatusAdapter extends RecyclerView.Adapter<BulkRecharge
             else {
                 holder.mStatus.setTextColor(Color.GREEN);
             }
+        }
+        else {
+            holder.mStatus.setTextColor(holder.mStatusDefaultColors);
         }
         holder.mStatus.setText(getall.getStatus());
         holder.mCasname.setText(getall.getCasname());
@@ -91,14 +95,20 @@ public class BulkRechargeStatusAdapter extends RecyclerView.Adapter<BulkRecharge
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf1 =new SimpleDateFormat("MM");
-            SimpleDateFormat sdf2 =new SimpleDateFormat("dd ");
-            SimpleDateFormat sdf3 =new SimpleDateFormat("yyyy");
-            String month = sdf1.format(date1);
-            String day = sdf2.format(date1);
-            String year = sdf3.format(date1);
-            holder.mexpirydate.setText(day+"/"+month);
-            holder.mexpiryyear.setText(year);
+            if (date1 != null) {
+                SimpleDateFormat sdf1 =new SimpleDateFormat("MM");
+                SimpleDateFormat sdf2 =new SimpleDateFormat("dd ");
+                SimpleDateFormat sdf3 =new SimpleDateFormat("yyyy");
+                String month = sdf1.format(date1);
+                String day = sdf2.format(date1);
+                String year = sdf3.format(date1);
+                holder.mexpirydate.setText(day+"/"+month);
+                holder.mexpiryyear.setText(year);
+            }
+            else {
+                holder.mexpirydate.setText("NIL");
+                holder.mexpiryyear.setText("NIL");
+            }
         }
         else {
             // A missing date shows "NIL" in both fields, so a recycled holder never keeps the
@@ -116,14 +126,20 @@ public class BulkRechargeStatusAdapter extends RecyclerView.Adapter<BulkRecharge
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf1 =new SimpleDateFormat("MM");
-            SimpleDateFormat sdf2 =new SimpleDateFormat("dd ");
-            SimpleDateFormat sdf3 =new SimpleDateFormat("yyyy");
-            String month = sdf1.format(date);
-            String day = sdf2.format(date);
-            String year = sdf3.format(date);
-            holder.mtransdate.setText(day+"/"+month);
-            holder.mtransyear.setText(year);
+            if (date != null) {
+                SimpleDateFormat sdf1 =new SimpleDateFormat("MM");
+                SimpleDateFormat sdf2 =new SimpleDateFormat("dd ");
+                SimpleDateFormat sdf3 =new SimpleDateFormat("yyyy");
+                String month = sdf1.format(date);
+                String day = sdf2.format(date);
+                String year = sdf3.format(date);
+                holder.mtransdate.setText(day+"/"+month);
+                holder.mtransyear.setText(year);
+            }
+            else {
+                holder.mtransdate.setText("NIL");
+                holder.mtransyear.setText("NIL");
+            }
         }
         else {
             holder.mtransdate.setText("NIL");
@@ -186,9 +202,11 @@ public class BulkRechargeStatusAdapter extends RecyclerView.Adapter<BulkRecharge
         TextView mpackagname;
         @BindView(R.id.delimg)
         ImageView mdelete;
+        ColorStateList mStatusDefaultColors;
         public ArchiveViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mStatusDefaultColors = mStatus.getTextColors();
         }
     }
 
