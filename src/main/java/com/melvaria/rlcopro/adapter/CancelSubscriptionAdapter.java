@@ -77,6 +77,9 @@ public class CancelSubscriptionAdapter extends RecyclerView.Adapter<CancelSubscr
             String year = sdf3.format(date);
             holder.mtransdate.setText(month);
             holder.mtransyear.setText(day+"/"+year);
+        } else {
+            holder.mtransdate.setText("");
+            holder.mtransyear.setText("");
         }
     }
 
