@@ -191,11 +191,14 @@ public class CashCollectionAdapter extends RecyclerView.Adapter<CashCollectionAd
     }
 
     /**
-     * Replaces the backing list without copying it and redraws every row. focusedItem is not reset
-     * here.
+     * Replaces the backing list without copying it and redraws every row. focusedItem is moved to
+     * the last row when it lies beyond the new list.
      */
     public void filterList(ArrayList<Billcollectionvalue.MDList> filteredList1) {
         mcashedlist  = filteredList1;
+        if (focusedItem >= filteredList1.size()) {
+            focusedItem = Math.max(0, filteredList1.size() - 1);
+        }
         notifyDataSetChanged();
     }
 
