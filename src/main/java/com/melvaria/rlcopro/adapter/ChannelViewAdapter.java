@@ -80,8 +80,8 @@ public class ChannelViewAdapter extends RecyclerView.Adapter<ChannelViewAdapter.
 
         mchannellist = mResponse.get(position).getChannellist();
         // The category id comes from the first channel. A category with an empty channel list
-        // throws IndexOutOfBoundsException here.
-        final Integer categoryid = mchannellist.get(0).getCategoryid();
+        // has no category id.
+        final Integer categoryid = mchannellist.isEmpty() ? null : mchannellist.get(0).getCategoryid();
 
         // Opens SeeAllActivity with fade animations, passing the category id and name under
         // "CHANNELID" and "CHANNELNAME".
