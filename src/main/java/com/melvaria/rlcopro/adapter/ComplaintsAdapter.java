@@ -51,6 +51,7 @@ public class ComplaintsAdapter extends RecyclerView.Adapter<ComplaintsAdapter.Co
             // the placeholder branch.
             holder.mComplaintsName.setVisibility(View.VISIBLE);
             holder.mSmartCard.setVisibility(View.VISIBLE);
+            holder.mComplaintStatus.setVisibility(View.VISIBLE);
             holder.mComplaintsDescription.setText(responses.getDescription());
             holder.mComplaintsName.setText(responses.getComplaintName());
             holder.mSmartCard.setText(responses.getSmartCard());
@@ -61,6 +62,7 @@ public class ComplaintsAdapter extends RecyclerView.Adapter<ComplaintsAdapter.Co
             holder.mComplaintsDescription.setText("Not Available");
             holder.mComplaintsName.setVisibility(View.GONE);
             holder.mSmartCard.setVisibility(View.GONE);
+            holder.mComplaintStatus.setVisibility(View.GONE);
         }
 
     }
