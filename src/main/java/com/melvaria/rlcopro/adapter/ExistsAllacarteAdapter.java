@@ -74,7 +74,10 @@ public class ExistsAllacarteAdapter extends RecyclerView.Adapter<ExistsAllacarte
 
                 // Reads the holder's position at click time rather than the bind position, because
                 // the row may have moved since it was bound.
-                mResponseList.get(holder.getAdapterPosition()).setSelected(isChecked);
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    mResponseList.get(clickedPosition).setSelected(isChecked);
+                }
 
 
             }
