@@ -180,20 +180,14 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
 
     /*  customerCall()
      * Opens the dialer with the customer's mobile number,
-     * asking for the call permission first if needed.
+     * which needs no permission.
      */
     private void customercall(String mMobile) {
-        // When CALL_PHONE is not granted, only the permission is requested and the dialer does not
-        // open; the user has to tap again after granting.
-        if (mMobile != null && !mMobile.equals(0)) {
+        // ACTION_DIAL only opens the dialer, so no CALL_PHONE permission is asked for.
+        if (mMobile != null && !mMobile.isEmpty() && !mMobile.equals("0")) {
             // Uri.fromParts puts the number, encoded, into a tel: URI.
             Intent callintent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mMobile, null));
-            if(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
-                    != PackageManager.PERMISSION_GRANTED){
-                ActivityCompat.requestPermissions((NavigationActivity)mContext, new String[]{Manifest.permission.CALL_PHONE},REQUEST_PHONE_CALL);
-            } else {
-                ((NavigationActivity) mContext).startActivity(callintent);
-            }
+            ((NavigationActivity) mContext).startActivity(callintent);
         } else {
             Toast.makeText(mContext, "NO MOBILE NUMBER ", Toast.LENGTH_SHORT).show();
         }
