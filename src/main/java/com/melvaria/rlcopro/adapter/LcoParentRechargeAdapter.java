@@ -32,8 +32,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,7 +116,7 @@ public class LcoParentRechargeAdapter extends RecyclerView.Adapter<LcoParentRech
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Rounds to at most two decimals. For example, 123.456 becomes "123.46", and 5.0 becomes
         // "5", which Double.valueOf turns back into 5.0 and then prints as "5.0".
-        DecimalFormat twoDForm = new DecimalFormat(".##");
+        DecimalFormat twoDForm = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         // The mode string must match exactly, or the row falls through to the operator-history
         // branch.
         if (TItle.equals("SubLcoRechargeList")) {
