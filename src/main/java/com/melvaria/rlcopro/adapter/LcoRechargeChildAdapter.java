@@ -20,11 +20,13 @@ import com.melvaria.rlcopro.model.OperatorHistoryResponse;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row layout serves two data sources. A title of "sublcoproduct" binds the sub-LCO product
@@ -105,9 +107,9 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
 
         // ".##" keeps at most two decimals and no forced integer digit, and Double.valueOf then
         // re-parses the result. For example, 99.456 gives "99.46" and shows as 99.46, while 100
-        // gives "100" and shows as 100.0. The re-parse expects '.' as the decimal separator of the
-        // default locale.
-        DecimalFormat decimalFormat = new DecimalFormat(".##");
+        // gives "100" and shows as 100.0. The symbols use '.' as the decimal separator, as the
+        // re-parse expects.
+        DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         if (TItle.equals("sublcoproduct")) {
             DatewiserechargeReportForSubLco.Customer.Product listPOJO = mSubLcoProductList.get(position);
             holder.mPackagename.setSelected(true);
@@ -129,8 +131,8 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
                 //create a new SimpleDateFormat object and provide the current format of input String
                 SimpleDateFormat currentTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date dates = null;
-                // The catch only logs the error. The string must match "yyyy-MM-dd HH:mm:ss",
-                // because a null Date would reach format() below.
+                // The catch only logs the error. A string that does not match "yyyy-MM-dd HH:mm:ss"
+                // leaves the Date null, and "NIL" is shown.
                 try {
                     dates = currentTimeStamp.parse(expirydate);
                 } catch (ParseException e) {
@@ -142,12 +144,17 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
                 // before month 3.
                 SimpleDateFormat formatonlyday = new SimpleDateFormat("dd ");
                 SimpleDateFormat yearOnly       = new SimpleDateFormat("yyyy");
-                String dateform = formatMonth.format(dates);
-                String dateday = formatonlyday.format(dates);
-                String dateyear = yearOnly.format(dates);
+                if (dates != null) {
+                    String dateform = formatMonth.format(dates);
+                    String dateday = formatonlyday.format(dates);
+                    String dateyear = yearOnly.format(dates);
 
-                holder.mexpirydate.setText(dateday+"/"+dateform);
-                holder.mexpiryyear.setText(dateyear);
+                    holder.mexpirydate.setText(dateday+"/"+dateform);
+                    holder.mexpiryyear.setText(dateyear);
+                } else {
+                    holder.mexpirydate.setText("NIL");
+                    holder.mexpiryyear.setText("NIL");
+                }
 
             }else{
                 holder.mexpirydate.setText("NIL");
@@ -171,13 +178,18 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
                 SimpleDateFormat formatonlyday = new SimpleDateFormat("dd ");
                 SimpleDateFormat yearOnly       = new SimpleDateFormat("yyyy");
 
-                String dateform = formatMonth.format(datetrans);
-                String dateday = formatonlyday.format(datetrans);
-                String dateyear = yearOnly.format(datetrans);
+                if (datetrans != null) {
+                    String dateform = formatMonth.format(datetrans);
+                    String dateday = formatonlyday.format(datetrans);
+                    String dateyear = yearOnly.format(datetrans);
 
 
-                holder.mtransdate.setText(dateday+"/"+dateform);
-                holder.mtransyear.setText(dateyear);
+                    holder.mtransdate.setText(dateday+"/"+dateform);
+                    holder.mtransyear.setText(dateyear);
+                } else {
+                    holder.mtransdate.setText("NIL");
+                    holder.mtransyear.setText("NIL");
+                }
 
             }else{
                 holder.mtransdate.setText("NIL");
@@ -229,20 +241,29 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
                 SimpleDateFormat formatonlyday = new SimpleDateFormat("dd ");
                 SimpleDateFormat yearOnly       = new SimpleDateFormat("yyyy");
 
-                String transdateform = formatMonth.format(datetrans);
-                String transdateday = formatonlyday.format(datetrans);
-                String transdateyear = yearOnly.format(datetrans);
+                if (datetrans != null) {
+                    String transdateform = formatMonth.format(datetrans);
+                    String transdateday = formatonlyday.format(datetrans);
+                    String transdateyear = yearOnly.format(datetrans);
 
-                String dateform = formatMonth.format(dates);
-                String dateday = formatonlyday.format(dates);
-                String dateyear = yearOnly.format(dates);
+                    holder.mtransdate.setText(transdateday+"/"+transdateform);
+                    holder.mtransyear.setText(transdateyear);
+                } else {
+                    holder.mtransdate.setText("NIL/NIL");
+                    holder.mtransyear.setText("NIL");
+                }
 
+                if (dates != null) {
+                    String dateform = formatMonth.format(dates);
+                    String dateday = formatonlyday.format(dates);
+                    String dateyear = yearOnly.format(dates);
 
-                holder.mtransdate.setText(transdateday+"/"+transdateform);
-                holder.mtransyear.setText(transdateyear);
-
-                holder.mexpirydate.setText(dateday+"/"+dateform);
-                holder.mexpiryyear.setText(dateyear);
+                    holder.mexpirydate.setText(dateday+"/"+dateform);
+                    holder.mexpiryyear.setText(dateyear);
+                } else {
+                    holder.mexpirydate.setText("NIL/NIL");
+                    holder.mexpiryyear.setText("NIL");
+                }
 
             }else{
                 // In this mode a missing expiry reads "NIL/NIL", not "NIL" as in sub-LCO mode. The
