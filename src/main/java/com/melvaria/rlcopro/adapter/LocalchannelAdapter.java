@@ -32,6 +32,7 @@ public class LocalchannelAdapter extends RecyclerView.Adapter<LocalchannelAdapte
      */
     private  int lastSelectedPosition = -1;
     private RadioButton lastCheckedRB = null;
+    private GetLocalChannel lastSelectedItem = null;
 
     public LocalchannelAdapter(Context context, List<GetLocalChannel> mgetlist,
                                LocalchannelAdapter.LocalChannelInterface mListener) {
@@ -74,6 +75,14 @@ public class LocalchannelAdapter extends RecyclerView.Adapter<LocalchannelAdapte
         myViewHolder.mlc_rate.setText("Rate"+" : "+String.valueOf(response.getMlc_rate()));
         myViewHolder.mlc_tax.setText("Tax"+" : "+String.valueOf(response.getMtax()));
 
+        myViewHolder.mselect.setOnCheckedChangeListener(null);
+        myViewHolder.mselect.setChecked(response == lastSelectedItem);
+        if (response == lastSelectedItem) {
+            lastCheckedRB = myViewHolder.mselect;
+        } else if (lastCheckedRB == myViewHolder.mselect) {
+            lastCheckedRB = null;
+        }
+
         // The listener is replaced on every bind, so a recycled holder reports for the channel
         // captured in this bind.
         myViewHolder.mselect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -91,7 +100,13 @@ public class LocalchannelAdapter extends RecyclerView.Adapter<LocalchannelAdapte
                 lastCheckedRB = rb;
                 // The position is read at click time, not at bind time, so it reflects later list
                 // changes.
-                mgetlist.get(myViewHolder.getAdapterPosition()).setSelected(b);
+                int pos = myViewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mgetlist.get(pos).setSelected(b);
+                }
+                if (b) {
+                    lastSelectedItem = response;
+                }
 
                 mListener.checkSelection(b, response.getMlc_chname(), response.getMlc_rate(), response.getMlc_id(), response.getMtax(),response.getmSellingPrice(), response.getMlc_expdate(),response.getMlcexp_status());
             }
