@@ -94,7 +94,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
         String activateDate = getlist.getExpirydate();
 
 
-        // When the expiry date is null, the month, day and year views are not set here.
+        // When the expiry date is null, the day and year views are cleared.
         if (activateDate != null) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
             Date myDate = new Date();
@@ -124,6 +124,9 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
             holder.mexpirydate.setText(month_date);
             holder.mday.setText(date_format + "/" + year_format);
             holder.myear.setText(year_format);
+        } else {
+            holder.mday.setText("");
+            holder.myear.setText("");
         }
 
         // The counter makes the select-all or clear-all pass run on a bind at position 0 when it
@@ -141,13 +144,13 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                             mListResponse.get(list).getLcoamount(), mListResponse.get(list).getProductid(),
                             mListResponse.get(list).getTaxamount(), mListResponse.get(list).getPackagerate(),
                             mListResponse.get(list).getCustomeramount(), mListResponse.get(list).getCasproductid(),
-                            getlist.getProductType());
+                            mListResponse.get(list).getProductType());
                     mListResponse.get(list).setSelected(true);
                     mListener.checkSelection(true, mListResponse.get(list).getProductname(),
                             mListResponse.get(list).getLcoamount(), mListResponse.get(list).getProductid(),
                             mListResponse.get(list).getTaxamount(), mListResponse.get(list).getPackagerate(),
                             mListResponse.get(list).getCustomeramount(), mListResponse.get(list).getCasproductid(),
-                            getlist.getProductType());
+                            mListResponse.get(list).getProductType());
                 }
 
             } else {
@@ -159,7 +162,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                             mListResponse.get(list).getLcoamount(), mListResponse.get(list).getProductid(),
                             mListResponse.get(list).getTaxamount(), mListResponse.get(list).getPackagerate(),
                             mListResponse.get(list).getCustomeramount(), mListResponse.get(list).getCasproductid(),
-                            getlist.getProductType());
+                            mListResponse.get(list).getProductType());
 
                 }
             }
@@ -188,9 +191,8 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                     // The first one is accepted and reported.
                     if (causes == 1 && count == 0) {
                         count++;
-                        // holder.getAdapterPosition() picks the row the holder shows now, not the
-                        // position captured at bind.
-                        mListResponse.get(holder.getAdapterPosition()).setSelected(isChecked);
+                        // The item captured at bind is updated, the same one that is reported.
+                        getlist.setSelected(isChecked);
                         mListener.checkSelection(isChecked, getlist.getProductname(),
                                 getlist.getLcoamount(), getlist.getProductid(),
                                 getlist.getTaxamount(), getlist.getPackagerate(), getlist.getCustomeramount(), getlist.getCasproductid(), getlist.getProductType());
@@ -205,10 +207,15 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                                     }
                                 });
 
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            public void onCancel(DialogInterface dialog) {
+                                holder.mCheckBox.setChecked(false);
+                            }
+                        });
                         AlertDialog dialog = builder.create();
                         dialog.show();
-                        // A touch outside does not dismiss the dialog, so the OK button is the
-                        // path that unchecks the box.
+                        // A touch outside does not dismiss the dialog; OK or the back key
+                        // unchecks the box.
                         dialog.setCanceledOnTouchOutside(false);
                         // The message view is looked up after show(), once the dialog content
                         // exists.
@@ -220,7 +227,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                         // the second item is deselected.
                         count++;
                     } else {
-                        mListResponse.get(holder.getAdapterPosition()).setSelected(isChecked);
+                        getlist.setSelected(isChecked);
                         mListener.checkSelection(isChecked, getlist.getProductname(),
                                 getlist.getLcoamount(), getlist.getProductid(),
                                 getlist.getTaxamount(), getlist.getPackagerate(), getlist.getCustomeramount(), getlist.getCasproductid(), getlist.getProductType());
@@ -230,14 +237,14 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                     // Unchecking a type-1 box lowers count, which lets another type-1 box be
                     // accepted.
                     if (causes == 1 && count > 0) {
-                        mListResponse.get(holder.getAdapterPosition()).setSelected(isChecked);
+                        getlist.setSelected(isChecked);
                         mListener.checkSelection(isChecked, getlist.getProductname(),
                                 getlist.getLcoamount(), getlist.getProductid(),
                                 getlist.getTaxamount(), getlist.getPackagerate(), getlist.getCustomeramount(), getlist.getCasproductid(), getlist.getProductType());
                         count--;
                         Log.i("whydecrementagura", String.valueOf(count));
                     } else {
-                        mListResponse.get(holder.getAdapterPosition()).setSelected(isChecked);
+                        getlist.setSelected(isChecked);
                         mListener.checkSelection(isChecked, getlist.getProductname(),
                                 getlist.getLcoamount(), getlist.getProductid(),
                                 getlist.getTaxamount(), getlist.getPackagerate(), getlist.getCustomeramount(), getlist.getCasproductid(), getlist.getProductType());
@@ -310,8 +317,8 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
 
     public interface SmartCardAlaCarte {
         /**
-         * Called once per change with the item's values. The select-all pass passes the product
-         * type of the row being bound for every item.
+         * Called once per change with the item's values. The select-all pass passes each item's
+         * own product type.
          */
         void checkSelection(boolean checkBoxStatus, String channelname, Double channelamount, Integer channelID, Double taxamount, double packagerate, Double customeramount, Integer casproductID, String producttypoid);
     }
