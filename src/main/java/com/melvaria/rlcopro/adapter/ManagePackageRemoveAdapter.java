@@ -134,6 +134,9 @@ public class ManagePackageRemoveAdapter extends RecyclerView.Adapter<ManagePacka
 
             holder.mtransdate.setText(month_date);
             holder.mtransyear.setText(date_format + "/" + year_format);
+        } else {
+            holder.mtransdate.setText("");
+            holder.mtransyear.setText("");
         }
 
         // The listener is detached before setChecked so a recycled holder does not report the
