@@ -201,6 +201,8 @@ public class RecurringChildAdapter extends RecyclerView.Adapter<RecurringChildAd
      */
     private void SendPackageRecurring(Integer packageid, String packageType, final boolean isRecurring) {
 
+        final Integer requestPos = changedPos;
+
         SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         int operatorid = mSharedPreferences.getInt("operatorId", 0);
         String androidId = mSharedPreferences.getString("androidId", "");
@@ -218,6 +220,7 @@ public class RecurringChildAdapter extends RecyclerView.Adapter<RecurringChildAd
                 // the user.
                 if (response.body() != null) {
                     String result = response.body();
+                    changedPos = requestPos;
                     checkPackageUpdate(result);
                 }
             }
