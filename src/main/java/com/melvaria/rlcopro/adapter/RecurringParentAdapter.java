@@ -32,8 +32,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -107,7 +109,7 @@ public class RecurringParentAdapter extends RecyclerView.Adapter<RecurringParent
 
         // ".##" keeps at most two decimals and drops trailing zeros. For example, 149.999 formats
         // as "150", which is parsed back to 150.0 and shown as "150.0".
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Double inAmt = mParentresponse.getPackagetotal();
         String outAmt = df.format(inAmt);
         Double mPackage_amount = Double.valueOf(outAmt);
@@ -246,12 +248,14 @@ public class RecurringParentAdapter extends RecyclerView.Adapter<RecurringParent
         final ApiClient mApiService = ServiceGenerator.createService(ApiClient.class, Constants.getInstance()
                 .getBASE_URL(mContext));
         Call<String> mCall = mApiService.sendRecurring(androidId, deviceId, key, smartcard,  isRecurring);
+        final int changedPosition = mChangedPosition;
         mCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // A null body is ignored without feedback.
                 if (response.body() != null) {
                     String result = response.body();
+                    mChangedPosition = changedPosition;
                     handleLcoResponse(result);
                 }
             }
