@@ -35,6 +35,7 @@ public class RetailerDetailsMainAdapter extends RecyclerView.Adapter<RetailerDet
      */
     private RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     private LcoParentRechargeAdapter mChildAdapter;
+    private List<DatewiserechargeReportForSubLco.Customer> mCustomerFilter;
     private String TItle;
 
     public RetailerDetailsMainAdapter(Context mContext, List<DatewiserechargeReportForSubLco> mSubLcoList, String title) {
@@ -61,6 +62,11 @@ public class RetailerDetailsMainAdapter extends RecyclerView.Adapter<RetailerDet
         // This field is overwritten on every bind, so it holds the customers of whichever row was
         // bound last.
         mSubLcoCustomerList = lco.getCustomerDetails();
+        if (mCustomerFilter != null) {
+            List<DatewiserechargeReportForSubLco.Customer> shown = new ArrayList<>(mSubLcoCustomerList);
+            shown.retainAll(mCustomerFilter);
+            mSubLcoCustomerList = shown;
+        }
         // getCustomerDetails() must not return null here. The count is shown like "CUS(3)".
         holder.mCustomerCount.setText("CUS("+mSubLcoCustomerList.size()+")");
         // A new layout manager is made on each bind because a LayoutManager can be attached to
@@ -92,7 +98,7 @@ public class RetailerDetailsMainAdapter extends RecyclerView.Adapter<RetailerDet
     }
 
     public  void filterCustomer(ArrayList<DatewiserechargeReportForSubLco.Customer> customerfilteredlist){
-        mSubLcoCustomerList = customerfilteredlist;
+        mCustomerFilter = customerfilteredlist;
         notifyDataSetChanged();
     }
 
