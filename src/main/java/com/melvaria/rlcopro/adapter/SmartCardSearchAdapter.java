@@ -297,7 +297,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
                     if (holder.mPasswordEdit.getText().toString() != null &&
                             !holder.mPasswordEdit.getText().toString().isEmpty()) {
                         String password = holder.mPasswordEdit.getText().toString();
-                        sendresponse(holder, password, true, subId);
+                        sendresponse(holder, password, holder.mStatusEdit.isChecked(), subId);
                     } else {
 
                         Toast.makeText(context, "PLEASE ENTER PASSWORD", Toast.LENGTH_SHORT).show();
@@ -367,7 +367,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
 
     }
 
-    private void sendresponse(final MyViewHolder holder, final String passwords, boolean enabel, final String subId) {
+    private void sendresponse(final MyViewHolder holder, final String passwords, final boolean enabel, final String subId) {
         SharedPreferences mSharepreferance = PreferenceManager.getDefaultSharedPreferences(context);
         final String androidId = mSharepreferance.getString("androidId", "");
         final String deviceId = mSharepreferance.getString("deviceId", "");
@@ -377,7 +377,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
         ApiClient apiService = ServiceGenerator.
                 createService(ApiClient.class, Constants.getInstance().getBASE_URL(context));
         retrofit2.Call<String> call = apiService.changeloginsub(androidId, deviceId,
-                passWord, operatorId, passwords, mStatusEnable, subId);
+                passWord, operatorId, passwords, enabel, subId);
         progressDialog.show();
         call.enqueue(new Callback<String>() {
             @Override
@@ -385,7 +385,11 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
                 progressDialog.cancel();
                 Log.i(TAG, "Response Code : " + response.code());
                 if (response.body() != null) {
-                    handleUpdationResponse(response.body(), holder, passwords);
+                    int current = holder.getAdapterPosition();
+                    boolean sameRow = current != RecyclerView.NO_POSITION
+                            && String.valueOf(mSmartCardResponse.get(current).getSubId()).equals(subId);
+                    mStatusEnable = enabel;
+                    handleUpdationResponse(response.body(), sameRow ? holder : null, passwords);
                 } else {
                     Log.i(TAG, "Response: is Empty ");
                 }
@@ -406,16 +410,18 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
     private void handleUpdationResponse(String response, MyViewHolder holder, String password) {
 
         if (response.trim().toLowerCase().equals("success")) {
-            holder.mPackagename.setText("PASSWORD :" + password);
-            holder.mStatusEdit.setChecked(mStatusEnable);
-            if (mStatusEnable) {
+            if (holder != null) {
+                holder.mPackagename.setText("PASSWORD :" + password);
+                holder.mStatusEdit.setChecked(mStatusEnable);
+                if (mStatusEnable) {
 
-                holder.mStatus.setTextColor(context.getResources().getColor(R.color.green));
-            } else {
+                    holder.mStatus.setTextColor(context.getResources().getColor(R.color.green));
+                } else {
 
-                holder.mStatus.setTextColor(Color.RED);
+                    holder.mStatus.setTextColor(Color.RED);
+                }
+                holder.mLoginLayout.setVisibility(View.GONE);
             }
-            holder.mLoginLayout.setVisibility(View.GONE);
             mInfo = Responseinfodialog
                     .alertshow(context, "Success", Color.DKGRAY);
             mInfo.show();
@@ -431,14 +437,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
     private void customercall(String mobileNumber) {
         if (mobileNumber != null && !mobileNumber.isEmpty() && !mobileNumber.equals("0")) {
             Intent callcustomer = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mobileNumber, null));
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-
-                ActivityCompat.requestPermissions(((NavigationActivity) context),
-                        new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
-            } else {
-
-                ((NavigationActivity) context).startActivity(callcustomer);
-            }
+            ((NavigationActivity) context).startActivity(callcustomer);
 
         } else {
             Toast.makeText(context, "NO MOBILE NUMBER ", Toast.LENGTH_SHORT).show();
@@ -502,6 +501,10 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
                 progressDialog.cancel();
                 if (response.body() != null) {
                     checkReactivationStatus(response.body());
+                } else {
+                    mInfo = Responseinfodialog
+                            .alertshow(context, "REFRESH FAILED", Color.RED);
+                    mInfo.show();
                 }
 
             }
