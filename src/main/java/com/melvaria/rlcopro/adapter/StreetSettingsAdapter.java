@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,11 +48,14 @@ public class StreetSettingsAdapter extends RecyclerView.Adapter<StreetSettingsAd
         streetViewHolder.mStreet.setText(getList.getStreetName());
 
         // Only entries whose delete flag is false get the "Active" text and green color. Deleted
-        // entries are not touched here.
+        // entries get the layout's original text and color back.
         boolean isDelete = getList.getIsDelete();
         if (!isDelete) {
             streetViewHolder.mIsDelete.setText("Active");
             streetViewHolder.mIsDelete.setTextColor(Color.GREEN);
+        } else {
+            streetViewHolder.mIsDelete.setText(streetViewHolder.mDefaultText);
+            streetViewHolder.mIsDelete.setTextColor(streetViewHolder.mDefaultColors);
         }
     }
 
@@ -75,11 +79,15 @@ public class StreetSettingsAdapter extends RecyclerView.Adapter<StreetSettingsAd
         TextView mStreet;
         @BindView(R.id.rv_street_settings_isDelete)
         TextView mIsDelete;
+        CharSequence mDefaultText;
+        ColorStateList mDefaultColors;
 
         public StreetViewHolder(@NonNull View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            mDefaultText = mIsDelete.getText();
+            mDefaultColors = mIsDelete.getTextColors();
         }
     }
 }
