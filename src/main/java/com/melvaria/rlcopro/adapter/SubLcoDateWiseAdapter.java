@@ -63,8 +63,8 @@ public class SubLcoDateWiseAdapter extends RecyclerView.Adapter<SubLcoDateWiseAd
             holder.mRetailername.setVisibility(View.GONE);
         }
         String subDate = getList.getTransactiondate();
-        // The transaction date must match this pattern. A parse failure leaves dates null, which
-        // the formatting below cannot handle.
+        // The transaction date must match this pattern. A parse failure leaves dates null, and
+        // the raw value is then shown as is.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dates = null;
         try {
@@ -80,10 +80,14 @@ public class SubLcoDateWiseAdapter extends RecyclerView.Adapter<SubLcoDateWiseAd
         SimpleDateFormat spv= new SimpleDateFormat("dd ");
         SimpleDateFormat spg =new SimpleDateFormat("yyyy");
 
-        String newDateString = spf.format(dates);
-        String newDateString1 = spv.format(dates);
-        String newDateString2 = spg.format(dates);
-        holder.mRetailerStartdate.setText(newDateString1+"-"+newDateString+"-"+newDateString2);
+        if (dates != null) {
+            String newDateString = spf.format(dates);
+            String newDateString1 = spv.format(dates);
+            String newDateString2 = spg.format(dates);
+            holder.mRetailerStartdate.setText(newDateString1+"-"+newDateString+"-"+newDateString2);
+        } else {
+            holder.mRetailerStartdate.setText(subDate);
+        }
         holder.mretailerTotalamount.setText("\u20B9"+" "+String.valueOf(getList.getTotalamount()));
 
         holder.mRetailerStartdate.setOnClickListener(new View.OnClickListener() {
