@@ -19,8 +19,10 @@ import com.melvaria.rlcopro.fragment.ReportFragment;
 import com.melvaria.rlcopro.model.OperatorHistoryResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists one OperatorHistoryResponse.Content (one customer) per row, and shows each row's products
@@ -96,7 +98,7 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
         // ".##" keeps at most two decimals and drops a zero fraction. For example, 123.456 becomes
         // "123.46" and shows as "₹ 123.46", while 100.0 becomes "100" and is parsed back to 100.0,
         // showing "₹ 100.0".
-        DecimalFormat format = new DecimalFormat(".##");
+        DecimalFormat format = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
         // Content has no sum_customer/sum_lco, so the row's totals are added up from its products.
         double sumcustomer = 0, sumlco = 0;
         for (OperatorHistoryResponse.Content.product product : response.getProducts()) {
