@@ -20,8 +20,10 @@ import com.melvaria.rlcopro.dialogFragments.LcoRechageHistoryDialog;
 import com.melvaria.rlcopro.model.SubscriberWiseHistoryResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per subscriber smart card. Each row has a header with the card number and total
@@ -65,7 +67,7 @@ public class SubscriberRechargeAdapter extends RecyclerView.Adapter<SubscriberRe
         holder.msmartcard.setText(mContext.getResources().getText(R.string.sub_det_smart_card_suspend_dg_tv_smart_card) + " : " + response.getSmartcard());
         // ".##" keeps at most two decimals. Parsing back to Double then prints through
         // Double.toString; for example 123.456 shows "₹ 123.46" and 100 shows "₹ 100.0".
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Double CustomerAmount = Double.valueOf(df.format(response.getSumcustomer()));
         holder.mTotalAmount.setText("\u20B9 " + CustomerAmount);
 
