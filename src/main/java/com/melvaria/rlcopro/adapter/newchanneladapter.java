@@ -113,8 +113,9 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
                 if (positionnew == position) {
                     holder.mpackageid.setTextColor(Color.parseColor("#FF8000"));
                     // After the first matching row is bound, later binds use selectedposition
-                    // instead. selectedposition stays -1 until a tap, so until then no row matches
-                    // it.
+                    // instead. selectedposition is set to this row, so it keeps the highlight
+                    // until a tap.
+                    selectedposition = position;
                     storeposition = 1;
                 } else {
                     holder.mpackageid.setTextColor(Color.parseColor("#000000"));
@@ -262,6 +263,9 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectedposition = getAdapterPosition();
 
 
