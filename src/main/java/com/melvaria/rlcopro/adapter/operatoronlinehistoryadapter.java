@@ -202,7 +202,11 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
                 progressDialog.cancel();
                 int statusCode = response.code();
                 Log.i(TAG, "ResponseCode: " + statusCode);
-                // A null body, as with a non-2xx reply, only closes the dialog.
+                // A null body, as with a non-2xx reply, closes the dialog and shows a failure message.
+                if (response.body() == null) {
+                    mInfo = Responseinfodialog.alertshow(context, "RETRY FAILED", Color.RED);
+                    mInfo.show();
+                }
                 if (response.body() != null) {
 
 
@@ -215,6 +219,8 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
 
             @Override
             public void onFailure(Call<List<razorpaymerchantkey>> call, Throwable t) {
+                mInfo = Responseinfodialog.alertshow(context, "CONNECTION FAILURE", Color.RED);
+                mInfo.show();
 
                 progressDialog.cancel();
 
