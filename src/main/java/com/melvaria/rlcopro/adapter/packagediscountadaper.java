@@ -51,8 +51,10 @@ public class packagediscountadaper extends RecyclerView.Adapter<packagediscounta
             super(view);
             ButterKnife.bind(this,view);
            int position = getAdapterPosition();
-            planwisedisdata.Getinsideplandata data= minsideplanwiselist.get(position);
-            String amount = data.getMactualamount();
+            if (position != RecyclerView.NO_POSITION) {
+                planwisedisdata.Getinsideplandata data= minsideplanwiselist.get(position);
+                String amount = data.getMactualamount();
+            }
 
         }
     }
