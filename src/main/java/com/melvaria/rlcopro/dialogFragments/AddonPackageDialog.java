@@ -45,9 +45,11 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -185,6 +187,12 @@ public class AddonPackageDialog extends DialogFragment {
             }
             @Override
             public void onFailure(Call<List<BroadcasterName>> call, Throwable t) {
+                String title="CONNECTION FAILURE";
+                if (getActivity()!=null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(),title, Color.RED);
+                    mInfo.show();
+                }
+                t.printStackTrace();
 
             }
         });
@@ -232,7 +240,7 @@ public class AddonPackageDialog extends DialogFragment {
         ApiClient productService=ServiceGenerator.createService(ApiClient.class,Constants.getInstance().getBASE_URL(getContext()));
         Call<List<AddonPackageResponse>> call=productService.getaddcard(androidId,deviceId,passWord,operatorId,casid,smartcard);
         // The progress bar stays visible until handleResponse accepts a list while the dialog is
-        // resumed.
+        // resumed, or until the request fails.
         mprogress.setVisibility(View.VISIBLE);
 
         call.enqueue(new Callback<List<AddonPackageResponse>>() {
@@ -249,6 +257,7 @@ public class AddonPackageDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<AddonPackageResponse>> call, Throwable t) {
                 mProgressdialog.cancel();
+                mprogress.setVisibility(View.GONE);
                 String title="CONNECTION FAILURE";
                 // The alert is shown only while the fragment is attached, since it needs a
                 // context.
@@ -291,9 +300,11 @@ public class AddonPackageDialog extends DialogFragment {
                     addoncount.setText(String.valueOf(mAlacarteList.size()));
                     mRecyclerview.setAdapter(mAdapter1);
                     mAdapter1.notifyDataSetChanged();
-                    // A fresh package list invalidates earlier ticks, so the selected ids, labels
-                    // and amounts are cleared along with it.
+                    // A fresh package list invalidates earlier ticks, so the selected ids, labels,
+                    // amounts, taxes and mrps are cleared along with it.
                     mAddedChannelamount.clear();
+                    mPackageTax.clear();
+                    mpackagemrp.clear();
                     mAddedChannel.clear();
                     mAddedChannelid.clear();
                 }
@@ -347,6 +358,9 @@ public class AddonPackageDialog extends DialogFragment {
         }
     /*Boadcast filter according to spinner select name*/
         private void filter(String text) {
+            if (mAlacarteList == null || mAdapter1 == null) {
+                return;
+            }
             //new array list that will hold value of filterd list
             ArrayList<AddonPackageResponse>filteredlist=new ArrayList<>();
             //looping through existing list
@@ -405,7 +419,7 @@ public class AddonPackageDialog extends DialogFragment {
                     // The ".##" pattern keeps at most two fraction digits with no forced leading
                     // zero. For example 0.5 formats as ".5", which Double.valueOf still reads back
                     // as 0.5.
-                    DecimalFormat format = new DecimalFormat(".##");
+                    DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     Double netamount= 0.00;
                         // The net charge is the daily rate times plandays, cut to two decimals,
                         // e.g. 5.00 * 30 = 150.0.
@@ -434,11 +448,11 @@ public class AddonPackageDialog extends DialogFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 mTaxsearch.getText().toString();
-                // "Select All" searches every package. Any other name limits the search to that
-                // broadcaster's packages.
-                if (selectedbcname.equalsIgnoreCase("Select All")){
+                // "Select All", or no selection yet, searches every package. Any other name limits
+                // the search to that broadcaster's packages.
+                if (selectedbcname == null || selectedbcname.equalsIgnoreCase("Select All")){
                     filters(charSequence.toString());
-                    Log.i("loren", selectedbcname);
+                    Log.i("loren", String.valueOf(selectedbcname));
                 }else {
                     filter(charSequence.toString());
                     Log.i("lorens", selectedbcname);
@@ -451,6 +465,9 @@ public class AddonPackageDialog extends DialogFragment {
     }
     /*To filter according to all the criteria and set the values into recycler view*/
     private void filters(String text) {
+        if (mAlacarteList == null || mAdapter1 == null) {
+            return;
+        }
         //new array list that will hold value of filterd list
         ArrayList<AddonPackageResponse>filteredlist=new ArrayList<>();
         //looping through existing list
@@ -555,10 +572,10 @@ public class AddonPackageDialog extends DialogFragment {
         });
     }
     private void handleResponses(List<OperatorBalanceResponse> body) {
-        if (body !=null) {
-            // Expects at least one entry, and only the first one's balance is used.
+        if (body !=null && !body.isEmpty()) {
+            // Only the first entry's balance is used; an empty list leaves newbal as it was.
             Double bal=body.get(0).getBalance();
-            DecimalFormat format = new DecimalFormat(".##");
+            DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             // The balance is cut to two decimals with the same ".##" pattern as the net amount, so
             // both subtract on the same scale.
             newbal= Double.valueOf(format.format(bal));
