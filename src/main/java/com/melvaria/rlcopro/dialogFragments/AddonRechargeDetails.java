@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -46,8 +47,10 @@ import com.melvaria.rlcopro.network.ServiceThread;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -458,7 +461,7 @@ public class AddonRechargeDetails extends DialogFragment {
         try{
             // Retrofit gives a null body for non-2xx responses, so that case ends in the "NO DATA
             // AVAILABLE" toast. Only the first element of the list is read. An empty list throws
-            // at get(0), is caught below, and leaves the progress bar showing.
+            // at get(0) and is caught below, where an alert is shown and this dialog is dismissed.
             if(body!=null){
                 mManagePackageResponseList=body;
                 String mOldexpiryDate=mManagePackageResponseList.get(0).getmOldExpiryDate();
@@ -472,7 +475,7 @@ public class AddonRechargeDetails extends DialogFragment {
                 // The ".##" pattern keeps at most two decimals with half-even rounding and no
                 // leading zero. 123.456 becomes "123.46" and 0.456 becomes ".46", which
                 // Double.valueOf still reads back as 0.46.
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mMsoAmount=Double.valueOf(df.format(mMsoAmount));
                 mRechargeAmount.setText(String.valueOf(mMsoAmount));
                 Double mbalance=mManagePackageResponseList.get(0).getmBalance();
@@ -514,6 +517,7 @@ public class AddonRechargeDetails extends DialogFragment {
                     }
                 }
                 else if (!(mstatus)){
+                    editlayout.setVisibility(View.GONE);
                     mRecharge.setVisibility(View.GONE);
                     mdirectRecharge.setVisibility(View.GONE);
                     mConfirmationText.setText(" INSUFFICIENT BALANCE !!! ");
@@ -539,7 +543,7 @@ public class AddonRechargeDetails extends DialogFragment {
                         TextView text = new TextView(getContext());
                         text.setText(Productname);
                         text.setGravity(Gravity.LEFT);
-                        text.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                        text.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         text.setTextColor(getResources().getColor(R.color.blue));
                         text.setPadding(4, 4, 200, 4);
 
@@ -549,7 +553,7 @@ public class AddonRechargeDetails extends DialogFragment {
                         text2.setGravity(Gravity.LEFT);
                         text2.setTextColor(getResources().getColor(R.color.greyColor));
                         text2.setText(Days);
-                        text2.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                        text2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         text2.setPadding(4, 4, 200, 4);
 
                         mTableRow.addView(text2);
@@ -558,7 +562,7 @@ public class AddonRechargeDetails extends DialogFragment {
                         eventnameview.setGravity(Gravity.LEFT);
                         eventnameview.setTextColor(getResources().getColor(R.color.greyColor));
                         eventnameview.setText(customeramt);
-                        eventnameview.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                        eventnameview.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         eventnameview.setPadding(4, 4, 50, 4);
 
                         mTableRow.addView(eventnameview);
@@ -569,7 +573,7 @@ public class AddonRechargeDetails extends DialogFragment {
                         nameview.setGravity(Gravity.LEFT);
                         nameview.setTextColor(getResources().getColor(R.color.greyColor));
                         nameview.setText(mamount);
-                        nameview.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                        nameview.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         nameview.setPadding(4, 4, 50, 4);
 
                         mTableRow.addView(nameview);
@@ -600,11 +604,15 @@ public class AddonRechargeDetails extends DialogFragment {
                 }
             }
             else {
+                mdprogress.setVisibility(View.GONE);
                 Toast.makeText(getContext(),"NO DATA AVAILABLE",Toast.LENGTH_SHORT).show();
             }
 
         }
         catch (Exception e){
+            mInfo=Responseinfodialog.alertshow(getContext(),"NO DATA AVAILABLE",Color.RED);
+            mInfo.show();
+            getDialog().dismiss();
             e.printStackTrace();
         }
 
@@ -672,7 +680,7 @@ public class AddonRechargeDetails extends DialogFragment {
      * in red as the server sent it, and no reload happens.
      */
     private void basePackageResponse(String body) {
-        if(body.trim().toLowerCase().equals("success")){
+        if(body!=null&&body.trim().toLowerCase().equals("success")){
             mInfo=Responseinfodialog.alertshow(getContext(),"SUCCESS", Color.DKGRAY);
             mInfo.show();
             // The dialog is dismissed first, and then the target dialog and the activity reload
@@ -683,7 +691,7 @@ public class AddonRechargeDetails extends DialogFragment {
 
         }
         else{
-            mInfo=Responseinfodialog.alertshow(getContext(),body,Color.RED);
+            mInfo=Responseinfodialog.alertshow(getContext(),body!=null?body:"NO DATA AVAILABLE",Color.RED);
             mInfo.show();
            AddonRechargeDetails. this.getDialog().dismiss();
         }
@@ -707,7 +715,7 @@ public class AddonRechargeDetails extends DialogFragment {
         Charname.setText("PACKAGE NAME ");
         Charname.setTextColor(getResources().getColor(R.color.pink));
         Charname.setGravity(Gravity.LEFT);
-        Charname.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        Charname.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         Charname.setPadding(4, 4, 200, 4);
         mTableRow.addView(Charname);
 
@@ -715,7 +723,7 @@ public class AddonRechargeDetails extends DialogFragment {
         eventname.setText("DAYS");
         eventname.setTextColor(getResources().getColor(R.color.pink));
         eventname.setGravity(Gravity.LEFT);
-        eventname.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        eventname.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         eventname.setPadding(4, 4, 4, 4);
         mTableRow.addView(eventname);
 
@@ -723,7 +731,7 @@ public class AddonRechargeDetails extends DialogFragment {
         eventdate.setText("CUSTOMER_AMOUNT");
         eventdate.setTextColor(getResources().getColor(R.color.pink));
         eventdate.setGravity(Gravity.LEFT);
-        eventdate.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        eventdate.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         eventdate.setPadding(4, 4, 50, 4);
         mTableRow.addView(eventdate);
 
@@ -731,7 +739,7 @@ public class AddonRechargeDetails extends DialogFragment {
         eventtime.setText("MSO_AMOUNT");
         eventtime.setTextColor(getResources().getColor(R.color.pink));
         eventtime.setGravity(Gravity.LEFT);
-        eventtime.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        eventtime.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         eventtime.setPadding(4, 4, 4, 4);
         mTableRow.addView(eventtime);
         mTableLayout.addView(mTableRow, new TableRow.LayoutParams(
