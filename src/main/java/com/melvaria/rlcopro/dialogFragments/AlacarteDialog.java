@@ -172,6 +172,28 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the child FragmentManager hands back the restored page, so the
+            // stored fields and callbacks are pointed at the fragment that is actually attached.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentCollection.set(position, fragment);
+            if (fragment instanceof NewAllocate) {
+                newAllocate = (NewAllocate) fragment;
+                newAllocate.setDialog(getDialog());
+                newAllocate.setListener(AlacarteDialog.this);
+            } else if (fragment instanceof ExistAlacarte) {
+                existAlacarte = (ExistAlacarte) fragment;
+                existAlacarte.setDialog(getDialog());
+                existAlacarte.setListener(AlacarteDialog.this);
+            } else if (fragment instanceof ArchiveFragment) {
+                archiveFragment = (ArchiveFragment) fragment;
+                archiveFragment.setDialog(getDialog());
+                archiveFragment.setListener(AlacarteDialog.this);
+            }
+            return fragment;
+        }
+
+        @Override
         public Fragment getItem(int position) {
             // FragmentPagerAdapter calls this only when the fragment for a position is not already
             // in the child FragmentManager.
