@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -50,8 +51,10 @@ import com.melvaria.rlcopro.network.ServiceThread;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -147,6 +150,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
     private String smartcard;
     private Integer planid;
     private boolean Discount;
+    private boolean mEnoughBalance;
     private String proid;
     private TableRow mTableRow;
     private TableLayout mTablelayoutcomplete;
@@ -321,7 +325,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
 
                 if (!menteringamount.getText().toString().isEmpty()) {
                     mEnteramt = menteringamount.getText().toString();
-                    mRecharge.setVisibility(View.VISIBLE);
+                    mRecharge.setVisibility(mEnoughBalance ? View.VISIBLE : View.GONE);
                 } else {
                     mRecharge.setVisibility(View.GONE);
                 }
@@ -437,6 +441,9 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<GetChangeBaseInfo>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getDialog() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 // Without a quote nothing can be confirmed, so the whole dialog closes after the
@@ -478,7 +485,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                 // The ".##" pattern rounds to at most two decimals and drops a leading zero. For
                 // example, 123.456 becomes "123.46" and 0.5 becomes ".5", which Double.valueOf
                 // reads back as 0.5.
-                DecimalFormat decimalFormat = new DecimalFormat(".##");
+                DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 Double totalPayableAmount = Double.valueOf(decimalFormat.format(amt));
                 mRechargeAmount.setText(String.valueOf(totalPayableAmount));
 
@@ -508,6 +515,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
 
 
                 boolean isEnoughBalance = mManagePackageResponseList.get(0).ismStatus();
+                mEnoughBalance = isEnoughBalance;
                 // The discount setting decides which submit button is shown. An insufficient
                 // balance below overrides it and hides both buttons.
                 if (Discount) {
@@ -553,7 +561,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                         textView1.setText(productName);
                         textView1.setGravity(Gravity.LEFT);
                         String font = String.valueOf(R.font.secular_one);
-                        textView1.setTypeface(Typeface.create(font, Typeface.BOLD));
+                        textView1.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         textView1.setTextColor(getResources().getColor(R.color.blue));
                         // The large right padding keeps the name and days columns apart, because
                         // the rows set no column widths.
@@ -565,7 +573,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                         textView2.setTextColor(getResources().getColor(R.color.greyColor));
                         textView2.setText(channelCount);
                         String font1 = String.valueOf(R.font.secular_one);
-                        textView2.setTypeface(Typeface.create(font1, Typeface.BOLD));
+                        textView2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         textView2.setPadding(4, 4, 200, 4);
                         mTableRow.addView(textView2);
 
@@ -574,7 +582,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                         textView3.setTextColor(getResources().getColor(R.color.greyColor));
                         textView3.setText(customeramt);
                         String font2 = String.valueOf(R.font.secular_one);
-                        textView3.setTypeface(Typeface.create(font2, Typeface.BOLD));
+                        textView3.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         textView3.setPadding(4, 4, 50, 4);
                         mTableRow.addView(textView3);
 
@@ -583,7 +591,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                         textView4.setTextColor(getResources().getColor(R.color.greyColor));
                         textView4.setText(msoamt);
                         String font3 = String.valueOf(R.font.secular_one);
-                        textView4.setTypeface(Typeface.create(font3, Typeface.BOLD));
+                        textView4.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         textView4.setPadding(4, 4, 50, 4);
                         mTableRow.addView(textView4);
 
@@ -608,10 +616,13 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                 }
 
             } else {
+                mdprog.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mdprog.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -640,7 +651,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
-                String s = response.body();
+                String s = response.body() != null ? response.body() : "FAILED : " + response.code();
                 Log.i(TAG, "onResponse: " + s);
                 basePackageResponse(s);
                 Log.i(TAG, "----------------------------------------");
@@ -704,7 +715,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle1.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle1.setGravity(Gravity.LEFT);
         String font = String.valueOf(R.font.secular_one);
-        textViewTitle1.setTypeface(Typeface.create(font, Typeface.BOLD));
+        textViewTitle1.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle1.setPadding(4, 4, 200, 4);
         mTableRow.addView(textViewTitle1);
 
@@ -714,7 +725,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle2.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle2.setGravity(Gravity.LEFT);
         String os_version1 = String.valueOf(R.font.secular_one);
-        textViewTitle2.setTypeface(Typeface.create(os_version1, Typeface.BOLD));
+        textViewTitle2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle2.setPadding(4, 4, 4, 4);
         mTableRow.addView(textViewTitle2);
 
@@ -724,7 +735,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle3.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle3.setGravity(Gravity.LEFT);
         String os_version2 = String.valueOf(R.font.secular_one);
-        textViewTitle3.setTypeface(Typeface.create(os_version2, Typeface.BOLD));
+        textViewTitle3.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle3.setPadding(4, 4, 50, 4);
         mTableRow.addView(textViewTitle3);
 
@@ -734,7 +745,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle4.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle4.setGravity(Gravity.LEFT);
         String os_version3 = String.valueOf(R.font.secular_one);
-        textViewTitle4.setTypeface(Typeface.create(os_version3, Typeface.BOLD));
+        textViewTitle4.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle4.setPadding(4, 4, 4, 4);
         mTableRow.addView(textViewTitle4);
 
