@@ -37,9 +37,11 @@ import com.melvaria.rlcopro.network.ServiceThread;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Confirmation dialog for an archived à-la-carte recharge. It shows the totals and one row per
@@ -171,7 +173,7 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
         progressDialog = CommonUtils.getProgressDialog(getContext());
         // ".##" rounds to at most two fraction digits and drops trailing zeros. Each amount is
         // formatted and then parsed back to a double before display.
-        DecimalFormat df=new DecimalFormat(".##");
+        DecimalFormat df=new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         double totalamt = Double.valueOf(df.format(total));
         mamount.setText("\u20B9"+"  "+String.valueOf(totalamt));
         double newbals = Double.valueOf(df.format(newbal));
