@@ -163,6 +163,9 @@ public class AreaSettingsFragment extends DialogFragment {
      * matches every row, because contains("") is always true.
      */
     private void filter(String text) {
+        if (mListResponse == null) {
+            return;
+        }
         //new array list that will hold the filtered data
         ArrayList<AreaSettingsResponse> filterdNames = new ArrayList<>();
 
@@ -251,7 +254,9 @@ public class AreaSettingsFragment extends DialogFragment {
                 mAdapter = new AreaSettingsAdapter(this.mListResponse, getContext(), "");
                 mRecyclerView.setAdapter(mAdapter);
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation()));
+                if (mRecyclerView.getItemDecorationCount() == 0) {
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation()));
+                }
             }
         }
     }
