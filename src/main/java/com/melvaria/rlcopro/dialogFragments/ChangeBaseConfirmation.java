@@ -45,8 +45,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -317,6 +319,10 @@ public class ChangeBaseConfirmation extends DialogFragment {
 
                 // A trailing dot is dropped so the amount passed on reads "150", not "150.".
                 mEnteramt = mEnteramt.endsWith(".") ? mEnteramt.substring(0, mEnteramt.length() - 1) : mEnteramt;
+                if (mEnteramt.isEmpty()) {
+                    mChangebaseentamt.setError("Enter the amount");
+                    return;
+                }
                 // mstatus is worked out again here because the watcher only runs on edits. The
                 // preset "0" is set in onCreateView, before the watcher is added, and never passes
                 // through it.
@@ -482,7 +488,13 @@ public class ChangeBaseConfirmation extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
-                checkChangeBase(response.body());
+                List<GetChangeBaseInfo> infoList = response.body();
+                if (infoList == null || infoList.isEmpty()) {
+                    mProgressdialogs.dismiss();
+                    getDialog().dismiss();
+                    return;
+                }
+                checkChangeBase(infoList);
                 Log.i(TAG, "----------------------------------------");
 
             }
@@ -511,7 +523,7 @@ public class ChangeBaseConfirmation extends DialogFragment {
 
         // ".##" keeps at most two decimals. For example, 12.3456 formats as "12.35" before it is
         // parsed back into a Double.
-        DecimalFormat df1 = new DecimalFormat(".##");
+        DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Double mrecharge = mChangeBaseList.get(0).getmMsoAmount();
         Double reacharge_value = Double.valueOf(df1.format(mrecharge));
         Double mrefundamount = mChangeBaseList.get(0).getmRefundAmount();
@@ -596,7 +608,7 @@ public class ChangeBaseConfirmation extends DialogFragment {
                 Log.i(TAG, "onResponse: " + response.body());
                 String resp = response.body();
                 Log.i(TAG, "onResponse: " + resp);
-                basePackageResponse(resp);
+                basePackageResponse(resp != null ? resp : response.message());
                 Log.i(TAG, "----------------------------------------");
             }
 
