@@ -37,6 +37,8 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -218,12 +220,17 @@ public class DiscountEditDialog extends DialogFragment {
                 }
                 // ".##" keeps at most two decimals, and parsing back drops trailing zeros. For
                 // example, 30.456 shows as 30.46 and 30.50 as 30.5.
-                DecimalFormat decimalFormat = new DecimalFormat(".##");
-                DecimalFormat decimalFormat1 = new DecimalFormat(".##");
+                DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat decimalFormat1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                 // The commission shown is the entered price minus the MSO amount. For example, 180
                 // entered with an MSO amount of 150 gives 30.
-                newcomission = Double.valueOf(enterdiscount) - msoamount;
+                try {
+                    newcomission = Double.valueOf(enterdiscount) - msoamount;
+                } catch (NumberFormatException e) {
+                    mUpdate.setVisibility(View.GONE);
+                    return;
+                }
                 Log.i("mdhana",String.valueOf(newcomission));
 
                 mLcoComission.setText("" + Double.parseDouble(decimalFormat.format(newcomission)));
@@ -310,12 +317,14 @@ public class DiscountEditDialog extends DialogFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
                 Log.i(TAG, "ResponseCode: " + response.code());
-                // A null body only logs. The dialog stays open and nothing is shown to the user.
+                // A null body is logged and reported to the user. The dialog stays open.
                 if (response.body() != null) {
                     String responseMessage = response.body();
                     checkUpdationStatus(responseMessage);
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    mInfo = Responseinfodialog.alertshow(getContext(), "UPDATE FAILED", Color.RED);
+                    mInfo.show();
                 }
             }
 
