@@ -37,8 +37,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -160,12 +162,17 @@ public class ExtendchannelDialog extends DialogFragment {
                 // The request goes out only from the "Yes" button. It uses the mPlanId and total
                 // from the last spinner selection.
                 AlertDialog.Builder alerts = new AlertDialog.Builder(getContext());
-                DecimalFormat df = new DecimalFormat(".##");
-                // The balance after deduction is rounded to at most two decimals, e.g. 500.0 -
-                // 45.333 gives 454.67.
-                Double messageBal = Double.valueOf(df.format(newbal-total));
-                alerts.setMessage("Selected Channel Amount   RS : "+String.valueOf(total)+"\n\n"+"Operator Current Balance  RS : "+
-                        String.valueOf(newbal)+"\n\n"+"Operator New Balance   RS : "+messageBal+"\n\n" +"Do you want add this channel");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
+                // The balance lines are left out while the balance has not arrived; the server
+                // checks the balance itself.
+                String balanceLines = "";
+                if (newbal != null) {
+                    // The balance after deduction is rounded to at most two decimals, e.g. 500.0 -
+                    // 45.333 gives 454.67.
+                    Double messageBal = Double.valueOf(df.format(newbal-total));
+                    balanceLines = "Operator Current Balance  RS : "+String.valueOf(newbal)+"\n\n"+"Operator New Balance   RS : "+messageBal+"\n\n";
+                }
+                alerts.setMessage("Selected Channel Amount   RS : "+String.valueOf(total)+"\n\n"+balanceLines +"Do you want add this channel");
                 alerts.setCancelable(true);
                 alerts.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
@@ -311,7 +318,7 @@ public class ExtendchannelDialog extends DialogFragment {
      * spinner adapter.
      */
     private void getplan(List<PlanNameListResponse> body) {
-        if (body != null) {
+        if (body != null && getContext() != null) {
             ArrayList<String> planNamess = new ArrayList<>();
             for (PlanNameListResponse plan : body) {
                 planNamess.add(plan.getPlanName());
@@ -362,7 +369,7 @@ public class ExtendchannelDialog extends DialogFragment {
         if (body != null&&body.size()!=0) {
             Double newbalance = body.get(0).getBalance();
             // ".##" keeps at most two fraction digits, e.g. 1234.567 becomes 1234.57.
-            DecimalFormat df = new DecimalFormat(".##");
+            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             newbal=Double.valueOf(df.format(newbalance));
             Log.i(TAG, "handleResponses: NewBal ==>  "+newbal);
             Log.i(TAG, "handleResponses: Context ==>  "+getActivity());
