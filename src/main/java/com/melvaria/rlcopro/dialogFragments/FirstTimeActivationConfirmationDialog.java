@@ -241,7 +241,7 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( );
+                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
                 Log.i(TAG,  "onResponse: " + subscribers );
                 activate(subscribers);
 
@@ -294,9 +294,10 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Any non-empty text shows mRecharge. The status below is derived on every
-                // keystroke so it is ready before the button is pressed.
-                if (!menteringamount.getText ( ).toString ( ).isEmpty ( )) {
+                // Any non-empty text shows mRecharge when the quote allowed it. The status below is
+                // derived on every keystroke so it is ready before the button is pressed.
+                if (!menteringamount.getText ( ).toString ( ).isEmpty ( ) && mManagePackageResponseList != null
+                        && mManagePackageResponseList.get ( 0 ).ismStatus ( )) {
                     mEnteramt = menteringamount.getText ( ).toString ( );
                     mRecharge.setVisibility ( View.VISIBLE );
                 }else {
@@ -509,7 +510,7 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
      */
     private void checkChangeBase(List<GetChangeBaseInfo> packageResponse,int amount,
                                  String addr ,String countrrycode ) {
-        if (packageResponse != null) {
+        if (packageResponse != null && !packageResponse.isEmpty ( )) {
             mManagePackageResponseList = packageResponse;
             mManagePackageResponseList.get ( 0 ).getmOldExpiryDate();
             mManagePackageResponseList.get ( 0 ).getmOldDayPerView();
@@ -594,12 +595,14 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 mdirectRecharge.setVisibility ( View.GONE );
                 mConfirmationtext.setText( " INSUFFICIENT BALANCE !!! " );
             }
-            // The progress bar is hidden only when a body was received. A null body leaves it
-            // showing and shows a toast.
+            // The progress bar is hidden when a non-empty body was received, and also for a null
+            // or empty body, which shows a toast.
             mftprogress.setVisibility ( View.GONE );
         }
-        else
+        else {
+            mftprogress.setVisibility ( View.GONE );
             Toast.makeText ( getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT ).show ();
+        }
     }
 
     /**
@@ -635,7 +638,7 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( );
+                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
                 Log.i(TAG,  "onResponse: " + subscribers );
                 basePackageResponse(subscribers);
 
@@ -703,7 +706,7 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( );
+                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
                 Log.i(TAG,  "onResponse: " + subscribers );
                 basechange(subscribers);
 
