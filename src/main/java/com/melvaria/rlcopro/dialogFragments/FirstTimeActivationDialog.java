@@ -323,13 +323,13 @@ public class FirstTimeActivationDialog extends DialogFragment{
     }
 
     /**
-     * Only the first element is read, so the body must hold at least one entry. Plan type 1, 4 or
+     * Only the first element is read, and an empty body lists PLAN first. Plan type 1, 4 or
      * 2 decides which category is listed first, and the spinner preselects the first entry. Any
      * other type (3, AMOUNT, among them) lists PLAN first.
      */
     private void handleprevplanres(List<Checkres> body) {
         mcheckorder = body;
-        int n = body.get(0).getPlantype();
+        int n = body.isEmpty() ? 0 : body.get(0).getPlantype();
 
         if (n== 1){
             getchoosingplan();
@@ -463,8 +463,8 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         ArrayList<String> mPackageName = new ArrayList<String>();
 
-        // The count is taken before the current product is filtered out. For a body of 5 packages
-        // that includes the current one, the title says "Count : 5" while the spinner lists 4.
+        // The count is taken again after the current product is filtered out, so the title
+        // matches the number of entries the spinner lists.
         String countMonth = String.valueOf(mPackageNamelistResponse.size());
 
         for (PackageNameList packageNameList : body) {
@@ -476,6 +476,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
                 mPackageOrderIdList.add(packageNameList.getOrderid());
             } else {
                 Toast.makeText(getContext(), "No order id", Toast.LENGTH_SHORT).show();
+                mPackageOrderIdList.add(0);
             }
             mPackageNameList.add(packageNameList.getPackageName());
 
@@ -490,10 +491,11 @@ public class FirstTimeActivationDialog extends DialogFragment{
             // position instead.
             mPackageList.remove(packageid);
             // The current package's order id leaves its list too, keeping the lists aligned.
-            if (packageNameList.getId().equals(packageid) && packageNameList.getOrderid() != null) {
+            if (packageNameList.getId().equals(packageid)) {
                 mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
             }
         }
+        countMonth = String.valueOf(mPackageName.size());
 
         /**
          * Hint for Spinner
@@ -611,7 +613,11 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
                 // getSelectedItem is null when CatagoryType is empty, i.e. no category flag is set
                 // in preferences. It is also null when handleprevplanres never set an adapter.
-                String selectpackagetype = mPlanSpinner.getSelectedItem().toString();
+                Object selectedItem = mPlanSpinner.getSelectedItem();
+                if (selectedItem == null) {
+                    return;
+                }
+                String selectpackagetype = selectedItem.toString();
                 Log.i(TAG,selectpackagetype);
 
                 // Plan type codes match handleprevplanres. PLAN is 1 with the plan id as item,
@@ -691,7 +697,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
         }else if(displayview.equalsIgnoreCase("FIXED DATE")) {
             mPlanAmount.setVisibility(View.GONE);
             mPlanDate.setVisibility(View.GONE);
-            mPlanMonth.setVisibility(View.VISIBLE);
+            mPlanMonth.setVisibility(View.GONE);
             mMothView.setVisibility(View.GONE);
         }
     }
@@ -819,12 +825,13 @@ public class FirstTimeActivationDialog extends DialogFragment{
             mPackageName.add(packageNameList.getPackageName());
             mPackageList.add(packageNameList.getId());
 
-            // An entry with a null order id adds nothing to mPackageOrderIdList. From that point
-            // its positions no longer line up with mPackageList and mPackageNameList.
+            // An entry with a null order id adds 0, the same value as before any selection, so
+            // positions stay in line with mPackageList and mPackageNameList.
             if (packageNameList.getOrderid() != null) {
                 mPackageOrderIdList.add(packageNameList.getOrderid());
             } else {
                 Toast.makeText(getContext(), "No order id", Toast.LENGTH_SHORT).show();
+                mPackageOrderIdList.add(0);
             }
             mPackageNameList.add(packageNameList.getPackageName());
         }
