@@ -274,8 +274,10 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
 
             @Override
             public void onFailure(Call<List<Checkres>> call, Throwable t) {
-                mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
-                mInfo.show();
+                if (getActivity() != null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
+                    mInfo.show();
+                }
                 t.printStackTrace();
             }
         });
@@ -284,6 +286,9 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
     // Puts the subscriber's previous plan type first in the plan type spinner
     private  void handleprevplanres(List<Checkres> checkres){
         mcheckorder = checkres;
+        if (mcheckorder.isEmpty()) {
+            return;
+        }
         // Plan type codes are 1 = PLAN, 2 = DATE, 3 = AMOUNT and 4 = FIXED DATE, the same as in
         // the send handler. For any other value the spinner keeps the order set in onViewCreated.
         int plantype = mcheckorder.get(0).getPlantype();
@@ -393,6 +398,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
 
                     handleResponse(response.body());
                 } else {
+                    mhisprogress.setVisibility(View.GONE);
                     Log.i(TAG,"Response is Empty ");
                 }
             }
@@ -452,6 +458,8 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
                 mAddedChannelamount.clear();
                 mAddedChannel.clear();
                 mAddedChannelid.clear();
+                mPackageTax.clear();
+                mpackagemrp.clear();
             }
 
         }
@@ -518,6 +526,9 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
 
     }
     private void filter(String filter) {
+        if (mAlacarteList == null || mAdapter1 == null) {
+            return;
+        }
 
 
         final ArrayList<Getallpackagelistbysmartcard> filteredList = new ArrayList<>();
@@ -642,7 +653,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
         msendchannel.setOnClickListener(
                 v -> {
 
-                    String platename = mPlanSpinner.getSelectedItem().toString();
+                    String platename = String.valueOf(mPlanSpinner.getSelectedItem());
                     Log.i(TAG,platename);
 
 
@@ -650,6 +661,9 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
                     // At least one channel must be selected before any plan type can be confirmed.
                     if (mAddedChannelid.isEmpty()) {
                         Toast.makeText(getContext(), "Please Select Channel", Toast.LENGTH_SHORT).show();
+                    }
+                    else if(!mExpirystatus.equals("Expired")){
+                        ShowConfiramtionDialog(0, "0");
                     }
                     else if(platename.equals("AMOUNT")){
 
@@ -661,7 +675,13 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
 
                             // The amount must be a whole number that fits in an int. 100 is
                             // accepted and 99 is rejected.
-                            Integer value = Integer.valueOf(Integer.parseInt(mPlanItem));
+                            Integer value;
+                            try {
+                                value = Integer.valueOf(Integer.parseInt(mPlanItem));
+                            } catch (NumberFormatException e) {
+                                mPlanAmount.setError("PLEASE ENTER AMOUNT");
+                                return;
+                            }
 
                             if(value >= 100){
                                 ShowConfiramtionDialog(mPlanType, mPlanItem);
@@ -743,6 +763,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mPlanDate = null;
     }
 
     private void getchoosingplan(){
@@ -804,7 +825,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
         }else if(platename.equals("FIXED DATE")){
             mPlanAmount.setVisibility(View.GONE);
             mPlanDate.setVisibility(View.GONE);
-            mPlanMonth.setVisibility(View.VISIBLE);
+            mPlanMonth.setVisibility(View.GONE);
             mMothView.setVisibility(View.GONE);
         }
 
@@ -884,7 +905,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
                 int secondVal = Integer.parseInt(split2[1]);
                 int thirdVal = Integer.parseInt(split2[2]);
                 Log.i("millis", String.valueOf(millis));
-                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),android.R.style.Theme_Holo_Light_Dialog ,startdateSetListener, thirdVal, secondVal, firstVal);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),android.R.style.Theme_Holo_Light_Dialog ,startdateSetListener, thirdVal, secondVal - 1, firstVal);
                 datePickerDialog.getDatePicker();
                 datePickerDialog.getDatePicker().setMinDate(millis);
                 datePickerDialog.getDatePicker().setSpinnersShown(true);
@@ -937,8 +958,10 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
             @Override
             public void onFailure(Call<List<PlanNameListResponse>> call, Throwable t) {
                 mhisplan.setVisibility(View.GONE);
-                mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
-                mInfo.show();
+                if (getActivity() != null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
+                    mInfo.show();
+                }
                 t.printStackTrace();
             }
         });
@@ -950,6 +973,8 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
      */
     private void getplan(List<PlanNameListResponse> plannamelist){
         ArrayList<String> monthname = new ArrayList<>();
+        mPlandays.clear();
+        mPlanList.clear();
         for(PlanNameListResponse mplanname :plannamelist){
             monthname.add(mplanname.getPlanName());
             mPlandays.add(mplanname.getDays());
