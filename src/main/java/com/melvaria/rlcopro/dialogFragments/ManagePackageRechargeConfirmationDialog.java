@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,8 +47,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -318,6 +321,9 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
         mRecharge.setOnClickListener(new onSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (sumamountcustomer == null) {
+                    return;
+                }
                 // Drop a trailing dot before parsing the amount
                 mEnteramt = mEnteramt.endsWith(".") ? mEnteramt.substring(0, mEnteramt.length() - 1) : mEnteramt;
                 // The status is recomputed here from the trimmed string rather than taken from the
@@ -470,8 +476,8 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
     }
 
     private void checkChangeBase(List<GetChangeBaseInfo> body, int pos, String packagename, String cafNumber) {
-        // A null body, such as from a non-success HTTP response, adds no rows and leaves the
-        // spinner visible. The spinner is only hidden on the normal path below.
+        // A null body, such as from a non-success HTTP response, adds no rows. The spinner is
+        // hidden on the normal path below, when the reply cannot be read and for a null body.
         if (body != null) {
 
             try {
@@ -501,7 +507,7 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
                     // 750.5. The pattern drops a leading zero, so 0.5 formats as ".5", which
                     // Double.valueOf still reads back as 0.5.
                     Double mNewBalanceStr = mbalanceStr - mTotalPcakage_Amount;
-                    Double newbal = Double.valueOf(new DecimalFormat(".##").format(mNewBalanceStr));
+                    Double newbal = Double.valueOf(new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US)).format(mNewBalanceStr));
                     mNewBalance.setText(String.valueOf(newbal));                                 //New Balance
                     excessbalance = mManagePackageResponseList.get(0).getExtrabalance();
                     moldbalance = mManagePackageResponseList.get(0).getMbilloldbalance();
@@ -511,7 +517,7 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
                     // The customer total is rounded to two decimals before it is stored. The
                     // amount entered later is compared against this rounded value, not the raw
                     // server value.
-                    Double custotalamount = Double.valueOf(new DecimalFormat(".##").format(amountcustomer));
+                    Double custotalamount = Double.valueOf(new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US)).format(amountcustomer));
                     sumamountcustomer = custotalamount;
                     mTotalCustomerAmount.setText(String.valueOf(custotalamount));
                     mProgressdialog.cancel();
@@ -572,7 +578,7 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
                             TextView packagenamestr = new TextView(getContext());
                             packagenamestr.setText(mProductNames);
                             packagenamestr.setGravity(Gravity.LEFT);
-                            packagenamestr.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                            packagenamestr.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                             packagenamestr.setTextColor(getResources().getColor(R.color.blue));
                             // These paddings (200, 200, 50, 50) keep the data columns lined up
                             // under the header cells built in addcompleteHeaders.
@@ -582,21 +588,21 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
                             name.setGravity(Gravity.LEFT);
                             name.setTextColor(getResources().getColor(R.color.greyColor));
                             name.setText(mDaysStr);
-                            name.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                            name.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                             name.setPadding(4, 4, 200, 4);
                             mTableRow.addView(name);
                             TextView baseAmount = new TextView(getContext());
                             baseAmount.setGravity(Gravity.LEFT);
                             baseAmount.setTextColor(getResources().getColor(R.color.greyColor));
                             baseAmount.setText(mBaseAmount);
-                            baseAmount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                            baseAmount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                             baseAmount.setPadding(4, 4, 50, 4);
                             mTableRow.addView(baseAmount);
                             TextView basePaidAmount = new TextView(getContext());
                             basePaidAmount.setGravity(Gravity.LEFT);
                             basePaidAmount.setTextColor(getResources().getColor(R.color.greyColor));
                             basePaidAmount.setText(mBasePaidAmount);
-                            basePaidAmount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                            basePaidAmount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                             basePaidAmount.setPadding(4, 4, 50, 4);
                             mTableRow.addView(basePaidAmount);
                             TableLayout.LayoutParams layoutTablePara = new TableLayout.LayoutParams(
@@ -632,7 +638,14 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                mdsprogress.setVisibility(View.GONE);
+                mRecharge.setVisibility(View.GONE);
+                mdirectRecharge.setVisibility(View.GONE);
             }
+        } else {
+            mdsprogress.setVisibility(View.GONE);
+            mRecharge.setVisibility(View.GONE);
+            mdirectRecharge.setVisibility(View.GONE);
         }
     }
 
@@ -729,7 +742,7 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
     private void basePackageResponse(String mResponse) {
         // The reply is trimmed and lower-cased before comparison, so " Success\n" also counts as
         // success. Any other text is shown as-is in red.
-        if (mResponse.trim().toLowerCase().equals("success")) {
+        if (mResponse != null && mResponse.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             mInfo.show();
             // This dialog closes first, and then the surrounding screens are refreshed through the
@@ -779,28 +792,28 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
         packagename.setText("PACKAGE NAME ");
         packagename.setTextColor(getResources().getColor(R.color.pink));
         packagename.setGravity(Gravity.LEFT);
-        packagename.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        packagename.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         packagename.setPadding(4, 4, 200, 4);
         mTableRow.addView(packagename);
         TextView name = new TextView(getContext());
         name.setText("DAYS");
         name.setTextColor(getResources().getColor(R.color.pink));
         name.setGravity(Gravity.LEFT);
-        name.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        name.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         name.setPadding(4, 4, 4, 4);
         mTableRow.addView(name);
         TextView baseAmount = new TextView(getContext());
         baseAmount.setText("CUSTOMER_AMOUNT");
         baseAmount.setTextColor(getResources().getColor(R.color.pink));
         baseAmount.setGravity(Gravity.LEFT);
-        baseAmount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        baseAmount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         baseAmount.setPadding(4, 4, 50, 4);
         mTableRow.addView(baseAmount);
         TextView basePaidAmount = new TextView(getContext());
         basePaidAmount.setText("MSO_AMOUNT");
         basePaidAmount.setTextColor(getResources().getColor(R.color.pink));
         basePaidAmount.setGravity(Gravity.LEFT);
-        basePaidAmount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+        basePaidAmount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         basePaidAmount.setPadding(4, 4, 4, 4);
         mTableRow.addView(basePaidAmount);
         TableRow.LayoutParams layoutTablePara = new TableRow.LayoutParams(
