@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -367,7 +368,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
 
     /**
      * Only the first element of the response is read. An empty list, or a null balance or refund,
-     * throws inside the try; the catch only logs it, so the spinner progress bar stays visible.
+     * throws inside the try; the catch logs it, hides the progress bar and shows a message.
      */
     private void checkChangeBase(List<GetChangeBaseInfo> mChangePackageResponseList, int errorCode, String key, String rptdata) {
         try {
@@ -439,7 +440,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
                         TextView tv_pproductname = new TextView(getContext());
                         tv_pproductname.setText(productname);
                         tv_pproductname.setGravity(Gravity.LEFT);
-                        Typeface typeface1 = Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD);
+                        Typeface typeface1 = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD);
                         tv_pproductname.setTypeface(typeface1);
                         tv_pproductname.setTextColor(getResources().getColor(R.color.blue));
 
@@ -448,7 +449,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
 
                         TextView tv_days = new TextView(getContext());
                         tv_days.setGravity(Gravity.LEFT);
-                        Typeface typeface2 = Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD);
+                        Typeface typeface2 = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD);
                         tv_days.setTypeface(typeface2);
                         tv_days.setTextColor(Color.DKGRAY);
                         tv_days.setText(duration);
@@ -478,11 +479,14 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
                 }
             }
             else {
+                mremovepb.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
             }
         }
         catch(Exception e){
             e.printStackTrace();
+            mremovepb.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -500,7 +504,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         tv_productname.setText("PACKAGE NAME ");
         tv_productname.setTextColor(getResources().getColor(R.color.pink));
         tv_productname.setGravity(Gravity.LEFT);
-        Typeface producttypeface = Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD);
+        Typeface producttypeface = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD);
         tv_productname.setTypeface(producttypeface);
         tv_productname.setPadding(4, 4,200, 4);
         mTableRow.addView(tv_productname);
@@ -510,7 +514,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         tv_days.setTextColor(getResources().getColor(R.color.pink));
         tv_days.setText("DAYS");
         tv_days.setGravity(Gravity.LEFT);
-        Typeface dtypeface = Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD);
+        Typeface dtypeface = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD);
         tv_days.setTypeface(dtypeface);
 
         tv_days.setPadding(4, 4,4, 4);
@@ -573,7 +577,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
      */
     private void basePackageResponse(String response)
     {
-        if (response.trim().toLowerCase().equals("success"))
+        if (response != null && response.trim().toLowerCase().equals("success"))
         {
 
             // The alert is built from getContext() before this dialog is dismissed.
@@ -587,7 +591,7 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         else
         {
 
-            mInfo = Responseinfodialog.alertshow(getContext(),response,Color.RED);
+            mInfo = Responseinfodialog.alertshow(getContext(),response != null ? response : "NO DATA AVAILABLE",Color.RED);
             mInfo.show();
             mTargetFragment.getDialog().dismiss();
             mTargetFragment.loadSubscriberPackageInfo();
