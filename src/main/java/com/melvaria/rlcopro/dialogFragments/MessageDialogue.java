@@ -75,7 +75,6 @@ public class MessageDialogue extends DialogFragment implements
     @NotEmpty
     @Max(value = 100, message = "Less than 100")
     @Min(value = 0, message = "Greater than 0")
-    @Or
     EditText mTimeInterval;
 
     @BindView(R.id.btn_message_send)
@@ -88,7 +87,6 @@ public class MessageDialogue extends DialogFragment implements
     @NotEmpty
     @Max(value = 100, message = "Less than 100")
     @Min(value = 0, message = "Greater than 0")
-    @Or
     EditText mDuration;
 
     /**
@@ -352,13 +350,17 @@ public class MessageDialogue extends DialogFragment implements
                 Log.i(TAG, "ResponseCode : "
                         + response.code());
 
-                // Retrofit gives a null body for non-2xx replies. That case is only logged and the
+                // Retrofit gives a null body for non-2xx replies. That case is logged and shown and the
                 // dialog stays open.
                 if (response.body() != null) {
                     String responseString = response.body();
                     handleResponse(responseString);
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    if (isDialogVisible) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                        mInfo.show();
+                    }
                 }
 
             }
@@ -415,6 +417,10 @@ public class MessageDialogue extends DialogFragment implements
                     handleResponse(responseString);
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    if (isDialogVisible) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                        mInfo.show();
+                    }
                 }
 
             }
@@ -462,7 +468,7 @@ public class MessageDialogue extends DialogFragment implements
             public void onResponse(Call<String> call, Response<String> response) {
 
                 progressDialog.cancel();
-                // Needs a 2xx reply and a body. Otherwise the reply is only logged and the dialog
+                // Needs a 2xx reply and a body. Otherwise the reply is logged and shown and the dialog
                 // stays open.
                 if (response.body() != null && response.isSuccessful()) {
                     String mBody = response.body();
@@ -470,6 +476,10 @@ public class MessageDialogue extends DialogFragment implements
                     getDialog().dismiss();
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    if (isDialogVisible) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                        mInfo.show();
+                    }
                 }
             }
 
