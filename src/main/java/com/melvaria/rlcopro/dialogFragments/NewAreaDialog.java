@@ -180,12 +180,14 @@ public class NewAreaDialog extends DialogFragment implements Validator.Validatio
                 mProgressIndicator.setVisibility(View.GONE);
                 Log.i(TAG, "Response Code : " + response.code());
 
-                // Non-2xx replies and empty bodies arrive here as null; they are only logged and
-                // nothing is shown to the user.
+                // Non-2xx replies and empty bodies arrive here as null; they are logged and
+                // shown to the user.
                 if (response.body() != null) {
                     handleUpdationResponse(response.body());
                 } else {
                     Log.i(TAG, "Response: is Empty ");
+                    mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                    mInfo.show();
                 }
             }
 
@@ -211,6 +213,10 @@ public class NewAreaDialog extends DialogFragment implements Validator.Validatio
             // list.
             getDialog().dismiss();
             //refresh the area list
+            Fragment targetFrag = getTargetFragment();
+            if (targetFrag instanceof AreaSettingsFragment) {
+                mTargetFragment = (AreaSettingsFragment) targetFrag;
+            }
             mTargetFragment.loadAreaDetails();
 
         } else {
