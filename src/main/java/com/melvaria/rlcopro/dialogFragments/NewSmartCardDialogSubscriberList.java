@@ -233,6 +233,7 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
     ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
 
+    final int requestedCasId = selectedCasId;
     Call<List<SmartCardBySubId>> call = apiClient.getNewSmartCardList(androidId, deviceId, authKey,operatorId, selectedCasId);
 
     mProgressBar.setVisibility(View.VISIBLE);
@@ -241,7 +242,7 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
         Log.i(TAG, "ResponseCode : " + response.code());
         mProgressBar.setVisibility(View.GONE);
         if (response.body() != null) {
-          setSmartCardList(response.body());
+          if (requestedCasId == selectedCasId) setSmartCardList(response.body());
         } else Log.i(TAG, "Response is Empty ");
       }
 
@@ -378,7 +379,12 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
     // _isDirty flag must be true. Otherwise the user is asked to select a smart card.
     boolean isDirty = mSmartCardSpinner._isDirty;
     System.out.println(" isDirty ==> " + isDirty);
-    String selectedSmartCard = mSmartCardSpinner.getSelectedItem().toString();
+    Object selectedItem = mSmartCardSpinner.getSelectedItem();
+    if (selectedItem == null) {
+      Toast.makeText(getContext(), "Please Select Smartcard !!", Toast.LENGTH_SHORT).show();
+      return;
+    }
+    String selectedSmartCard = selectedItem.toString();
     String boxId = mBoxIdEt.getText().toString();
     if (selectedSmartCard.equals("0")) Toast.makeText(getContext(), "SmartCard Not Allocated!!", Toast.LENGTH_SHORT).show();
     else {
