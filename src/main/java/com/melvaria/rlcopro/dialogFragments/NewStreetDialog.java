@@ -214,6 +214,9 @@ public class NewStreetDialog
 				else
 				{
 					Log.i(TAG, "Response is Empty ");
+					mProgressIndicator.setVisibility(View.GONE);
+					mInfo = Responseinfodialog.alertshow(getContext(), "SERVER ERROR", Color.RED);
+					mInfo.show();
 				}
 			}
 
@@ -246,7 +249,10 @@ public class NewStreetDialog
 				arealist.add(response.get(i).getAreaName());
 				// Example: names A, B, C leave ["B", "C"] in the spinner, so position 0 refers to
 				// area B.
-				arealist.remove(response.get(0).getAreaName());
+				if (i == 0)
+				{
+					arealist.remove(response.get(0).getAreaName());
+				}
 				mAreaId.add(response.get(i).getAreaId());
 				mAreaId.remove(response.get(0).getAreaId());
 			}
@@ -341,6 +347,8 @@ public class NewStreetDialog
 				else
 				{
 					Log.i(TAG, "Response: is Empty ");
+					mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+					mInfo.show();
 				}
 			}
 
@@ -367,6 +375,11 @@ public class NewStreetDialog
 			getDialog().dismiss();
 			// Dismisses first, then asks the list screen to fetch its streets again so the new one
 			// appears.
+			Fragment targetFragment = getTargetFragment();
+			if (targetFragment instanceof StreetSettingsFragment)
+			{
+				mTargetFragment = (StreetSettingsFragment) targetFragment;
+			}
 			mTargetFragment.loadStreetDetails();
 		}
 		else
