@@ -31,7 +31,9 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -263,9 +265,9 @@ public class PackagediscountsettingDialog extends DialogFragment {
         mpackagewiselist = planwisedisdata;
         // The ".##" pattern keeps at most two fractional digits, with no grouping and no forced
         // integer digit. For example 7.456 formats as "7.46" and 0.5 as ".5". parseDouble reads
-        // ".5" back, and String.valueOf then shows "0.5". This round trip assumes a default locale
-        // whose decimal separator is a dot.
-        DecimalFormat df2 = new DecimalFormat(".##");
+        // ".5" back, and String.valueOf then shows "0.5". US symbols keep the decimal separator a
+        // dot whatever the default locale.
+        DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         for (int i = 0; i < mpackagewiselist.size(); i++) {
             String mPlan = mpackagewiselist.get(i).getMplan();
             // The plan must be numeric text, or parseInt throws NumberFormatException and the
@@ -394,7 +396,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DecimalFormat df2 = new DecimalFormat(".##");
+        DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         // The package name comes from the arguments read in onCreate.
         mdispackname.setText(mpackname);
 
@@ -416,7 +418,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
 
                     // The comparison unboxes mtwolcocom, which is set only when the server
                     // returned plan 2.
-                    if (Double.parseDouble(mtwoEnteramt) <= mtwolcocom) {
+                    if (isNumber(mtwoEnteramt) && Double.parseDouble(mtwoEnteramt) <= mtwolcocom) {
                         String s2 = df2.format(Double.parseDouble(montwo) - Double.parseDouble(mtwoEnteramt));
                         double currentamt = Double.parseDouble(s2);
                         twocuramt.setText(String.valueOf(currentamt));
@@ -476,7 +478,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
                     // A discount equal to the commission is accepted and leaves 0.0 commission.
                     // For example, an actual amount of 300, a commission of 40 and a discount of
                     // 15 give a current amount of 285.0 and a commission of 25.0.
-                    if (Double.parseDouble(mEnteramt) <= monelcocom) {
+                    if (isNumber(mEnteramt) && Double.parseDouble(mEnteramt) <= monelcocom) {
                         String oneamount = df2.format(Double.parseDouble(monthone) - Double.parseDouble(mEnteramt));
                         double oneamt = Double.parseDouble(oneamount);
                         onecuramt.setText(String.valueOf(oneamt));
@@ -526,7 +528,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
                 } else {
                     mnineEnteramt = monnine_edit.getText().toString();
 
-                    if (Double.parseDouble(mnineEnteramt) <= mninelcocom) {
+                    if (isNumber(mnineEnteramt) && Double.parseDouble(mnineEnteramt) <= mninelcocom) {
                         String s2 = df2.format(Double.parseDouble(monthnine) - Double.parseDouble(mnineEnteramt));
                         double currentamt = Double.parseDouble(s2);
                         ninecuramt.setText(String.valueOf(currentamt));
@@ -572,7 +574,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
                 } else {
                     mthreeEnteramt = monthree_edit.getText().toString();
 
-                    if (Double.parseDouble(mthreeEnteramt) <= mthreelcocom) {
+                    if (isNumber(mthreeEnteramt) && Double.parseDouble(mthreeEnteramt) <= mthreelcocom) {
                         String s2 = df2.format(Double.parseDouble(monthree) - Double.parseDouble(mthreeEnteramt));
                         double currentamt = Double.parseDouble(s2);
                         threecuramt.setText(String.valueOf(currentamt));
@@ -618,7 +620,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
                 } else {
                     msixEnteramt = monsix_edit.getText().toString();
 
-                    if (Double.parseDouble(msixEnteramt) <= msixlcocom) {
+                    if (isNumber(msixEnteramt) && Double.parseDouble(msixEnteramt) <= msixlcocom) {
                         String s2 = df2.format(Double.parseDouble(monthsix) - Double.parseDouble(msixEnteramt));
                         double currentamt = Double.parseDouble(s2);
                         sixcuramt.setText(String.valueOf(currentamt));
@@ -666,7 +668,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
 
                     // The entered twelve-month discount may not exceed the twelve-month
                     // commission; otherwise the field shows an error and Update is hidden.
-                    if (Double.parseDouble(mtwelveEnteramt) <= mtwelvelcocom) {
+                    if (isNumber(mtwelveEnteramt) && Double.parseDouble(mtwelveEnteramt) <= mtwelvelcocom) {
                         String s2 = df2.format(Double.parseDouble(monthtwe) - Double.parseDouble(mtwelveEnteramt));
                         double currentamt = Double.parseDouble(s2);
                         twecuramt.setText(String.valueOf(currentamt));
@@ -707,6 +709,15 @@ public class PackagediscountsettingDialog extends DialogFragment {
                 // last text, or the server's discount if the field was never edited. A cleared
                 // field gives "1-". A duration the server never returned gives "9-null", since
                 // Java concatenates a null String as null.
+                // Nothing is sent while any row's discount is above that row's commission.
+                if (exceeds(mEnteramt, monelcocom) || exceeds(mtwoEnteramt, mtwolcocom)
+                        || exceeds(mthreeEnteramt, mthreelcocom) || exceeds(msixEnteramt, msixlcocom)
+                        || exceeds(mnineEnteramt, mninelcocom) || exceeds(mtwelveEnteramt, mtwelvelcocom)) {
+                    mUpdate.setVisibility(View.GONE);
+                    mInfo = Responseinfodialog.alertshow(getContext(), "Enter Valid Amount", Color.RED);
+                    mInfo.show();
+                    return;
+                }
                 mPlanIdList = "1-" +mEnteramt + "," + "2-" + mtwoEnteramt + "," + "3-" + mthreeEnteramt + "," + "6-" + msixEnteramt + "," + "9-" + mnineEnteramt + "," + "12-" + mtwelveEnteramt;
                 loadplandisresponse(mPlanIdList);
 
@@ -739,6 +750,12 @@ public class PackagediscountsettingDialog extends DialogFragment {
             public void onResponse(Call<String> call, Response<String> response) {
 
                 String dateresponse = response.body();
+                if (dateresponse == null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "UPDATE FAILED", Color.RED);
+                    mInfo.show();
+                    getDialog().dismiss();
+                    return;
+                }
                 Discountupdateresponse(dateresponse);
             }
 
@@ -768,6 +785,20 @@ public class PackagediscountsettingDialog extends DialogFragment {
             mInfo.show();
             getDialog().dismiss();
         }
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean exceeds(String amount, Double commission) {
+        return amount != null && !amount.isEmpty()
+                && !(isNumber(amount) && Double.parseDouble(amount) <= commission);
     }
 
     @Override

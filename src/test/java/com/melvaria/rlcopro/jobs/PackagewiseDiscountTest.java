@@ -100,10 +100,12 @@ public class PackagewiseDiscountTest {
         assertEquals("Enter Valid Amount", String.valueOf(one.getError()));
         assertEquals(View.GONE, update.getVisibility());
 
-        // Update follows the field edited last, so the one-month discount still goes out.
+        // Update follows the field edited last, but the one-month discount above its commission
+        // still keeps the update from going out.
         ((EditText) view.findViewById(R.id.two_dis_set)).setText("5");
         update.performClick();
-        waitFor("the refusal", () -> latestDialogTexts().contains("Discount for 1 month plan exceeds the commission"));
+        waitFor("the refusal", () -> latestDialogTexts().contains("Enter Valid Amount"));
+        assertEquals(null, backend.last("/RSMS/lco_update_package_discount.do"));
         assertEquals(10.0, discount(1, 1), 0);
         assertEquals(0.0, discount(1, 2), 0);
     }
