@@ -31,8 +31,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -212,7 +214,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     mtotalbalance.setVisibility(View.VISIBLE);
                     // ".##" keeps at most two fraction digits, and parsing the result back drops
                     // trailing zeros. Example: 10.456 shows as 10.46, and 12.0 shows as 12.0.
-                    DecimalFormat format = new DecimalFormat(".##");
+                    DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(format.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -254,7 +256,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 // The collected amount arrives as text and must parse as a number here. Example:
                 // due 300, collected "120" leaves a current balance of 180.
                 scurbalance=sdueamount-Double.valueOf(mEnteramt);
-                DecimalFormat format = new DecimalFormat(".##");
+                DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ "+ Double.parseDouble(format.format(scurbalance)));
                 Log.i("soldbalance",String.valueOf(soldbalance));
                 mExcessamount.setText("₹ "+ String.valueOf(0.0));
@@ -265,9 +267,9 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     dummyextrabalance=dummyextrabalance-sdueamount;
                     menteramount.setText("₹ "+mEnteramt);
                     mDueamount.setText(String.valueOf("₹ "+ sdueamount));
-                    DecimalFormat format1 = new DecimalFormat(".##");
+                    DecimalFormat format1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ "+ soldbalance));
-                    format1 = new DecimalFormat(".##");
+                    format1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ "+ sextraamount));
                     // This matches the reduced dummyextrabalance, since both are extra minus due.
                     // Example: extra 500, due 300 gives 200.
@@ -293,11 +295,11 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 }
                 else if(dummyextrabalance<sdueamount)
                 {
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     menteramount.setText("₹ "+mEnteramt);
-                    DecimalFormat format1 = new DecimalFormat(".##");
+                    DecimalFormat format1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ "+ soldbalance));
-                    format1 = new DecimalFormat(".##");
+                    format1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mDueamount.setText(String.valueOf("₹ "+ sdueamount));
                     // A shortfall adds to the old balance. Example: old 100, due 300, extra 50
                     // gives 100 + 250 = 350.
@@ -336,7 +338,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 statuscondition.setTextColor(getResources().getColor(R.color.tabBg1));
                 menteramount.setText(" ₹ " +mEnteramt);
                 scurbalance=sdueamount-Double.valueOf(mEnteramt);
-                DecimalFormat format = new DecimalFormat(".##");
+                DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ "+ Double.parseDouble(format.format(scurbalance)));
                 mDueamount.setText(String.valueOf("₹ "+ sdueamount));
                 mExcessamount.setText(" ₹ " + String.valueOf(0.0));
@@ -345,7 +347,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 if(dummyextrabalance>=sdueamount-Double.valueOf(mEnteramt))
                 {
                     dummyextrabalance=dummyextrabalance-(sdueamount-Double.valueOf(mEnteramt));
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("₹ "+ Double.parseDouble(format.format(dummyextrabalance)));
                     mOldbalance.setText(String.valueOf("₹ "+ soldbalance));
                     mOldextraamount.setText(String.valueOf("₹ "+ sextraamount));
@@ -371,7 +373,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     stotalbalance=soldbalance+(sdueamount-Double.valueOf(mEnteramt)-dummyextrabalance);
                     mOldextraamount.setText(String.valueOf("₹ "+ sextraamount));
                     mOldbalance.setText(String.valueOf("₹ "+ soldbalance));
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ "+ Double.parseDouble(format.format(stotalbalance)));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -413,7 +415,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 // Any overpayment is added to the extra credit before it is set against the old
                 // balance. Example: collected 500, due 300, extra 50 gives 250.
                 snewexcessamount = Double.valueOf(mEnteramt) - sdueamount;
-                DecimalFormat format = new DecimalFormat(".##");
+                DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("₹ " + Double.parseDouble(format.format(snewexcessamount)));
                 mcurrentbalance.setText("₹ " + String.valueOf(0.0));
                 menteramount.setText("₹ " + mEnteramt);
@@ -426,7 +428,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ " + dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mTotalvalue.setText("₹ "+ Double.parseDouble(format.format(stotalbalance)));
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -442,7 +444,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                         OldExcessLay.setVisibility(View.GONE);
                     }
                 } else if (soldbalance < dummyextrabalance) {
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Otherwise the old balance is cleared and the rest stays as new extra.
                     // Example: 250 - 100 = 150, kept to at most two decimals.
                     dummyextrabalance =  Double.valueOf(format.format(dummyextrabalance - soldbalance));
@@ -514,7 +516,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
             public void onSingleClick(View view)
             {
                 // The confirm button is hidden at once so a second tap cannot open another
-                // confirmation. Nothing here shows it again, so choosing No leaves only Cancel.
+                // confirmation. It is shown again when No is chosen or the prompt is cancelled.
                 mpartyes.setVisibility(View.GONE);
                 // The request type is 1 for paid, 2 for unpaid, 3 for partialpaid and 4 for
                 // excesspaid. Unpaid sends 0.0 as the collected amount, and the others send the
@@ -530,13 +532,14 @@ public class PartialChangeBaseDialog extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             })
                     ;
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(a);
                 }
                 else if(status.equalsIgnoreCase("unpaid"))
                 {
@@ -549,13 +552,14 @@ public class PartialChangeBaseDialog extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             })
                     ;
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(a);
                 }
                 else if(status.equalsIgnoreCase("partialpaid"))
                 {
@@ -568,13 +572,14 @@ public class PartialChangeBaseDialog extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             })
                     ;
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(a);
                 }
                 else if(status.equalsIgnoreCase("excesspaid"))
                 {
@@ -587,16 +592,26 @@ public class PartialChangeBaseDialog extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             })
                     ;
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(a);
                 }
 
 
+            }
+        });
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -626,7 +641,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
-                final String sResponse = response.body();
+                final String sResponse = response.body() != null ? response.body() : "ERROR " + response.code();
                 Log.i(TAG, "onResponse: "+sResponse);
                 basePackageResponse(sResponse);
                 Log.i(TAG, "----------------------------------------");
