@@ -33,8 +33,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -208,7 +210,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     // parsed back, e.g. 12.3456 becomes 12.35. Parsing assumes the default locale
                     // writes '.' as the decimal separator. The same format-then-parse step is used
                     // for every rounded amount below.
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(df3.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public class PartialPaymentDialog extends DialogFragment {
                 // The collected amount is parsed here and must be numeric; due 300 and collected
                 // 120 leave a current balance of 180.
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat df2 = new DecimalFormat(".##");
+                DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ " + Double.parseDouble(df2.format(scurbalance)));
                 Log.i("soldbalance", String.valueOf(soldbalance));
                 mExcessamount.setText("₹ 0.0");
@@ -258,9 +260,9 @@ public class PartialPaymentDialog extends DialogFragment {
                     dummyextrabalance = dummyextrabalance - sdueamount;
                     menteramount.setText(" ₹ " + mEnteramt);
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     // Same value as dummyextrabalance after the subtraction above, since both
                     // start from the original extra amount.
@@ -285,9 +287,9 @@ public class PartialPaymentDialog extends DialogFragment {
 
                 } else if (dummyextrabalance < sdueamount) {
                     menteramount.setText(" ₹ " + mEnteramt);
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     // Total is the old balance plus the part of the due not covered by credit; old
                     // 100, due 300, extra 50 gives 100 + 250 = 350.
@@ -323,7 +325,7 @@ public class PartialPaymentDialog extends DialogFragment {
                 statuscondition.setTextColor((getResources().getColor(R.color.tabBg1)));
                 menteramount.setText("₹ " + mEnteramt);
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat df2 = new DecimalFormat(".##");
+                DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ " + Double.parseDouble(df2.format(scurbalance)));
                 mDueamount.setText(String.valueOf("₹ " + sdueamount));
                 mExcessamount.setText("₹ " + String.valueOf(0.0));
@@ -332,7 +334,7 @@ public class PartialPaymentDialog extends DialogFragment {
                 // collected 200 and extra 150 leave a new excess of 50.
                 if (dummyextrabalance >= (sdueamount - Double.valueOf(mEnteramt))) {
                     dummyextrabalance = dummyextrabalance - (sdueamount - Double.valueOf(mEnteramt));
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("₹ " + Double.parseDouble(df.format(dummyextrabalance)));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
@@ -355,7 +357,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     stotalbalance = soldbalance + ((sdueamount - Double.valueOf(mEnteramt)) - dummyextrabalance);
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(df.format(stotalbalance)));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -394,7 +396,7 @@ public class PartialPaymentDialog extends DialogFragment {
                 // The overpayment is added to the credit before the credit is set against the old
                 // balance; extra 20, due 300 and collected 350 give a credit of 70.
                 snewexcessamount = Double.valueOf(mEnteramt) - sdueamount;
-                DecimalFormat df2 = new DecimalFormat(".##");
+                DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("₹ " + Double.parseDouble(df2.format(snewexcessamount)));
                 mcurrentbalance.setText("₹ " + String.valueOf(0.0));
                 menteramount.setText("₹ " + mEnteramt);
@@ -407,7 +409,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ " + dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mTotalvalue.setText("₹ " + Double.parseDouble(df3.format(stotalbalance)));
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -421,7 +423,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     }
 
                 } else if (soldbalance < dummyextrabalance) {
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Credit left after clearing the old balance, rounded to two decimals; with
                     // old 50 and credit 70 the new excess is 20.
                     dummyextrabalance = Double.valueOf(df.format(dummyextrabalance - soldbalance));
@@ -487,7 +489,7 @@ public class PartialPaymentDialog extends DialogFragment {
             @Override
             public void onSingleClick(View v) {
                 // The confirm button is hidden at once so it cannot be pressed twice. Choosing No
-                // on the alert dismisses only the alert and leaves the button hidden.
+                // on the alert, or cancelling it, shows the button again.
                 mpartyes.setVisibility(View.GONE);
 
                 // Each status maps to a fixed code for sendAddonRequest: paid 1, unpaid 2,
@@ -502,12 +504,13 @@ public class PartialPaymentDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
 
@@ -519,12 +522,13 @@ public class PartialPaymentDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -535,13 +539,14 @@ public class PartialPaymentDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
 
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
                 } else if (status.equalsIgnoreCase("excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -551,13 +556,23 @@ public class PartialPaymentDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
                 }
+            }
+        });
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -585,10 +600,10 @@ public class PartialPaymentDialog extends DialogFragment {
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
                 // Retrofit gives a null body for a non-2xx reply, and basePackageResponse trims
-                // the text, so such a reply throws there.
+                // the text, so such a reply is reported by its status code instead.
                 String responsevalue = response.body();
                 Log.i(TAG, "onResponse: " + responsevalue);
-                basePackageResponse(responsevalue);
+                basePackageResponse(responsevalue != null ? responsevalue : "ERROR " + response.code());
                 Log.i(TAG, "----------------------------------------");
             }
 
