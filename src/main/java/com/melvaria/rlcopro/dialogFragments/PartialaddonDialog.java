@@ -36,8 +36,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -207,7 +209,7 @@ public class PartialaddonDialog extends DialogFragment {
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
                     stotalbalance = soldbalance;
                     mtotalbalance.setVisibility(View.VISIBLE);
-                    DecimalFormat dfTotalbalance = new DecimalFormat(".##");
+                    DecimalFormat dfTotalbalance = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(dfTotalbalance.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -246,7 +248,7 @@ public class PartialaddonDialog extends DialogFragment {
                 // NumberFormatException on other text and NullPointerException on null. The paid
                 // branch only displays it as text.
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat curbalance = new DecimalFormat(".##");
+                DecimalFormat curbalance = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 // Formatting with ".##" and parsing back rounds to at most two decimals, e.g.
                 // 7.456 shows as 7.46. Values below one format with a leading dot, such as ".5",
                 // which parseDouble reads as 0.5.
@@ -260,11 +262,11 @@ public class PartialaddonDialog extends DialogFragment {
                     dummyextrabalance = dummyextrabalance - sdueamount;
                     menteramount.setText("₹ " + mEnteramt);
                     mcur_packageamount.setText(String.valueOf("₹ " + sdueamount));
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
 
 
-                    DecimalFormat dfs = new DecimalFormat(".##");
+                    DecimalFormat dfs = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     snewexcessamount = sextraamount - sdueamount;
                     mtotalbalance.setVisibility(View.GONE);
@@ -283,9 +285,9 @@ public class PartialaddonDialog extends DialogFragment {
                     }
                 } else if (dummyextrabalance < sdueamount) {
                     menteramount.setText(" ₹ " + mEnteramt);
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat dfs = new DecimalFormat(".##");
+                    DecimalFormat dfs = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mcur_packageamount.setText(String.valueOf("₹ " + sdueamount));
                     stotalbalance = soldbalance + (sdueamount - dummyextrabalance);
                     Log.i("sstotalbalance", String.valueOf(stotalbalance));
@@ -320,7 +322,7 @@ public class PartialaddonDialog extends DialogFragment {
                 statuscondition.setTextColor(getResources().getColor(R.color.tabBg1));
                 menteramount.setText("₹ " + mEnteramt);
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat curbalance = new DecimalFormat(".##");
+                DecimalFormat curbalance = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ " + Double.parseDouble(curbalance.format(scurbalance)));
 
                 mcur_packageamount.setText(String.valueOf("₹ " + sdueamount));
@@ -330,7 +332,7 @@ public class PartialaddonDialog extends DialogFragment {
                 // excess 150 gives a new excess of 50.
                 if (dummyextrabalance >= sdueamount - Double.valueOf(mEnteramt)) {
                     dummyextrabalance = dummyextrabalance - (sdueamount - Double.valueOf(mEnteramt));
-                    DecimalFormat dex = new DecimalFormat(".##");
+                    DecimalFormat dex = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("₹ " + Double.parseDouble(dex.format(dummyextrabalance)));
 
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
@@ -356,7 +358,7 @@ public class PartialaddonDialog extends DialogFragment {
 
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
 
-                    DecimalFormat total = new DecimalFormat(".##");
+                    DecimalFormat total = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(total.format(stotalbalance)));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -390,7 +392,7 @@ public class PartialaddonDialog extends DialogFragment {
                 statuscondition.setTextColor(getResources().getColor(R.color.radiodarkblue));
 
                 snewexcessamount = Double.valueOf(mEnteramt) - sdueamount;
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("₹ " + Double.parseDouble(df.format(snewexcessamount)));
                 mcurrentbalance.setText("₹ " + String.valueOf(0.0));
                 menteramount.setText("₹ " + mEnteramt);
@@ -406,7 +408,7 @@ public class PartialaddonDialog extends DialogFragment {
                     mcur_packageamount.setText(String.valueOf("₹ " + sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ " + dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat dfs = new DecimalFormat(".##");
+                    DecimalFormat dfs = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mTotalvalue.setText("₹ " + Double.parseDouble(dfs.format(stotalbalance)));
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -420,7 +422,7 @@ public class PartialaddonDialog extends DialogFragment {
                         OldExcessLay.setVisibility(View.GONE);
                     }
                 } else if (soldbalance < dummyextrabalance) {
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     dummyextrabalance = Double.valueOf(df1.format(dummyextrabalance - soldbalance));
 
                     Log.i("dummyexvalue", String.valueOf(dummyextrabalance));
@@ -503,12 +505,13 @@ public class PartialaddonDialog extends DialogFragment {
                                 public void onClick(DialogInterface dialog, int id) {
 
 
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -526,12 +529,13 @@ public class PartialaddonDialog extends DialogFragment {
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -544,12 +548,13 @@ public class PartialaddonDialog extends DialogFragment {
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("Excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -565,12 +570,13 @@ public class PartialaddonDialog extends DialogFragment {
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
                 }
 
             }
@@ -604,7 +610,7 @@ public class PartialaddonDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
-                String pkgActResponse = response.body();
+                String pkgActResponse = response.body() != null ? response.body() : response.message();
                 Log.i(TAG, "onResponse: " + pkgActResponse);
                 basePackageResponse(pkgActResponse);
                 Log.i(TAG, "----------------------------------------");
@@ -650,6 +656,15 @@ public class PartialaddonDialog extends DialogFragment {
             getDialog().dismiss();
         }
 
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     @Override
