@@ -32,9 +32,11 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -215,7 +217,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                     this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
                     this.stotalbalance = this.soldbalance;
                     this.mtotallayout.setVisibility(View.VISIBLE);
-                    DecimalFormat format = new DecimalFormat(".##");
+                    DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     this.mtotalamount.setText("₹ " + Double.parseDouble(format.format(this.stotalbalance)));
                     this.mOldbalancelay.setVisibility(View.VISIBLE);
                     this.mOldExcessamount.setVisibility(View.GONE);
@@ -251,7 +253,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
             Log.i("currentbalance", String.valueOf(this.scurbalance));
             // ".##" keeps at most two decimals, and parsing back drops trailing zeros. Example:
             // 200.456 shows as 200.46, and 200.0 shows as 200.0.
-            DecimalFormat format = new DecimalFormat(".##");
+            DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             this.mCurrentbalance.setText("₹ " + Double.parseDouble(format.format(this.scurbalance)));
             Log.i("current_balance", String.valueOf(format.format(this.scurbalance)));
             Log.i("soldbalance", String.valueOf(this.soldbalance));
@@ -262,9 +264,9 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 this.dummyextrabalance -= this.sdueamount.doubleValue();
                 this.collectedamount.setText("₹ " + this.mEnteramount);
                 this.mDueamount.setText(String.valueOf("₹ " + this.sdueamount));
-                format = new DecimalFormat(".##");
+                format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
-                format = new DecimalFormat(".##");
+                format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mOldextraamount.setText(String.valueOf("₹ " + this.sextraamount));
                 // Same value as dummyextrabalance after the subtraction above. This one is the
                 // value displayed.
@@ -285,9 +287,9 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 }
             } else if (this.dummyextrabalance < this.sdueamount.doubleValue()) {
                 this.collectedamount.setText("₹ " + this.mEnteramount);
-                format = new DecimalFormat(".##");
+                format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
-                format = new DecimalFormat(".##");
+                format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mDueamount.setText(String.valueOf("₹ " + this.sdueamount));
                 // Shortfall added to the old balance. Example: old 50, due 300, extra 100 gives 50
                 // + 200 = 250.
@@ -318,7 +320,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 this.collectedamount.setText("₹ " + this.mEnteramount);
                 this.scurbalance = Double.valueOf(this.sdueamount.doubleValue() - Double.valueOf(this.mEnteramount).doubleValue());
                 Log.i("currentbalance", String.valueOf(this.scurbalance));
-                DecimalFormat format = new DecimalFormat(".##");
+                DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mCurrentbalance.setText("₹ " + Double.parseDouble(format.format(this.scurbalance)));
                 this.mDueamount.setText(String.valueOf("₹ " + this.sdueamount));
                 this.mExcessamount.setText("₹ " + String.valueOf(0.0d));
@@ -326,7 +328,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 // left. Example: due 300, collected 200, extra 150 leaves 50 as the new excess.
                 if (this.dummyextrabalance >= this.sdueamount.doubleValue() - Double.valueOf(this.mEnteramount).doubleValue()) {
                     this.dummyextrabalance -= this.sdueamount.doubleValue() - Double.valueOf(this.mEnteramount).doubleValue();
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     this.mtotalextraamount.setText("₹ " + Double.parseDouble(format.format(this.dummyextrabalance)));
                     this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
                     this.mOldextraamount.setText(String.valueOf("₹ " + this.sextraamount));
@@ -347,7 +349,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                     this.stotalbalance = Double.valueOf(this.soldbalance.doubleValue() + (this.sdueamount.doubleValue() - Double.valueOf(this.mEnteramount).doubleValue() - this.dummyextrabalance));
                     this.mOldextraamount.setText(String.valueOf("₹ " + this.sextraamount));
                     this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     this.mtotalamount.setText("₹ " + Double.parseDouble(format.format(this.stotalbalance)));
                     this.mOldExcessamount.setVisibility(View.VISIBLE);
                     this.mtotallayout.setVisibility(View.VISIBLE);
@@ -379,7 +381,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 this.statuscondition.setTextColor(getResources().getColor(R.color.radiodarkblue));
                 // Overpayment. Example: collected 500, due 300 gives 200.
                 this.snewexcessamount = Double.valueOf(Double.valueOf(this.mEnteramount).doubleValue() - this.sdueamount.doubleValue());
-                DecimalFormat format = new DecimalFormat(".##");
+                DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 this.mExcessamount.setText("₹ " + Double.parseDouble(format.format(this.snewexcessamount)));
                 this.mCurrentbalance.setText("₹ " + String.valueOf(0.0d));
                 this.collectedamount.setText("₹ " + this.mEnteramount);
@@ -393,7 +395,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                     this.mDueamount.setText(String.valueOf("₹ " + this.sdueamount));
                     this.mtotalextraamount.setText(String.valueOf("₹ " + this.dummyextrabalance));
                     this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     this.mOldextraamount.setText(String.valueOf("₹ " + this.sextraamount));
                     this.mtotalamount.setText("₹ " + Double.parseDouble(format.format(this.stotalbalance)));
                     this.mtotallayout.setVisibility(View.VISIBLE);
@@ -406,7 +408,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                         this.mOldExcessamount.setVisibility(View.GONE);
                     }
                 } else if (this.soldbalance.doubleValue() < this.dummyextrabalance) {
-                    format = new DecimalFormat(".##");
+                    format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Rounded to two decimals before storing, so the stored credit matches what is
                     // shown. Example: credit 250, old 100 leaves 150 as new excess.
                     Double valueOf = Double.valueOf(format.format(this.dummyextrabalance - this.soldbalance.doubleValue()));
@@ -471,8 +473,8 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
         this.mpartyes.setOnClickListener(new onSingleClickListener() {
             public void onSingleClick(View v) {
                 AlertDialog.Builder confirmRecharge;
-                // Hidden on the first tap so a second tap cannot queue another request. Nothing in
-                // this class shows it again, even after No is chosen.
+                // Hidden on the first tap so a second tap cannot queue another request. It is shown
+                // again when No is chosen or the prompt is cancelled.
                 Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.GONE);
                 // Recharge type codes sent to the server: paid 1, unpaid 2, partialpaid 3,
                 // excesspaid 4. Any other status hides the button and sends nothing.
@@ -484,9 +486,15 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                                     Partialmngpkgconfirmationdialog.this.sendBasePackageRequest(1, Double.valueOf(Partialmngpkgconfirmationdialog.this.mEnteramount));
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
                                 }
                             });
                     AlertDialog alertDialog = confirmRecharge.create();
@@ -503,9 +511,15 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                                     Partialmngpkgconfirmationdialog.this.sendBasePackageRequest(2, 0.0);
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
                                 }
                             });
                     AlertDialog alertDialog = confirmRecharge.create();
@@ -519,9 +533,15 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                                     Partialmngpkgconfirmationdialog.this.sendBasePackageRequest(3, Double.valueOf(Partialmngpkgconfirmationdialog.this.mEnteramount));
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
                                 }
                             });
                     AlertDialog alertDialog = confirmRecharge.create();
@@ -535,9 +555,15 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                                     Partialmngpkgconfirmationdialog.this.sendBasePackageRequest(4, Double.valueOf(Partialmngpkgconfirmationdialog.this.mEnteramount));
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
+                                }
+                            })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
+                                    Partialmngpkgconfirmationdialog.this.mpartyes.setVisibility(View.VISIBLE);
                                 }
                             });
                     AlertDialog alertDialog = confirmRecharge.create();
@@ -583,7 +609,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                 Log.i(Partialmngpkgconfirmationdialog.TAG, "ResponseCode : " + response.code());
                 Log.i(Partialmngpkgconfirmationdialog.TAG, "---------------------------------------");
                 Log.i(Partialmngpkgconfirmationdialog.TAG, "onResponse: " + response.body());
-                String str = response.body();
+                String str = response.body() != null ? response.body() : "ResponseCode : " + response.code();
                 Log.i(Partialmngpkgconfirmationdialog.TAG, "onResponse: " + str);
                 Partialmngpkgconfirmationdialog.this.basePackageResponse(str);
                 Log.i(Partialmngpkgconfirmationdialog.TAG, "----------------------------------------");
