@@ -61,7 +61,7 @@ public class PinChangeDialogue extends DialogFragment implements Validator.Valid
 
     /**
      * Saripaar checks this field on validate(). It must be non-empty and exactly 4 characters
-     * long, counted before trimming.
+     * long, counted after the click handler trims it.
      */
     @Length(min = 4, max = 4, message = "Can contain only 4 digits!")
     @NotEmpty
@@ -173,9 +173,10 @@ public class PinChangeDialogue extends DialogFragment implements Validator.Valid
             public void onClick(View v) {
                 // This depends on validate() calling the listener before it returns, so that
                 // isValid reflects the current input.
+                mNewPin.setText(mNewPin.getText().toString().trim());
                 if (validateFields()) {
-                    // Trimming happens after validation. A 4-character entry with spaces passes
-                    // the check but sends a shorter PIN.
+                    // The text was trimmed before validation, so the checked length is the length
+                    // that is sent.
                     sendPinUpdate(mNewPin.getText().toString().trim());
                 } else {
                     Toast.makeText(getContext(), "Invalid", Toast.LENGTH_SHORT).show();
@@ -224,18 +225,26 @@ public class PinChangeDialogue extends DialogFragment implements Validator.Valid
                 progressDialog.cancel();
 
                 Log.i(TAG, "ResponseCode: " + response.code());
-                // Retrofit gives a null body for non-2xx responses. Those are only logged, and the
-                // dialog stays open.
+                // Retrofit gives a null body for non-2xx responses. Those are logged and shown as an
+                // error, and the dialog stays open.
                 if (response.body() != null) {
                     checkUpdationStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    if (isDialogVisible) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                        mInfo.show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null || getDialog() == null) {
+                    t.printStackTrace();
+                    return;
+                }
                 // A network failure closes this dialog and notifies the listener. A rejected PIN
                 // does neither.
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
