@@ -199,12 +199,16 @@ public class PvrDialogue extends DialogFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
                 Log.i(TAG, "ResponseCode : " + response.code());
-                // Retrofit gives a null body for non-2xx responses. Those are only logged, and the
-                // dialog stays open.
+                // Retrofit gives a null body for non-2xx responses. Those are logged and shown as an
+                // error, and the dialog stays open.
                 if (response.body() != null) {
                     handleResponse(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    if (isDialogVisible) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                        mInfo.show();
+                    }
                 }
             }
 
