@@ -198,7 +198,12 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
         } else {
             // Both fields passed @NotEmpty at this point, and the amount text is parsed with
             // Double.valueOf.
-            mRechargeAmount = Double.valueOf(mAmountEditText.getText().toString());
+            try {
+                mRechargeAmount = Double.valueOf(mAmountEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "Check the fields!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The limit is inclusive: 500000 is accepted, while 500000.01 gets the toast.
             if (mRechargeAmount <= 500000.0) {
 
@@ -259,14 +264,16 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
 
                 Log.i(TAG, "Response Code : " + response.code());
 
-                // Retrofit leaves body() null for non-2xx replies. In that case the reply is only
-                // logged and the dialog stays open.
+                // Retrofit leaves body() null for non-2xx replies. In that case the reply is
+                // logged and shown, and the dialog stays open.
                 if (response.body() != null) {
 
                     handleResponse(response.body());
                 }else{
 
                     Log.i(TAG, "Response: is Empty ");
+                    mInfo = Responseinfodialog.alertshow(getContext(), "REQUEST FAILED (" + response.code() + ")", Color.RED);
+                    mInfo.show();
 
                 }
             }
