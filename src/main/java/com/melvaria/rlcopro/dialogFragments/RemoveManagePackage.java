@@ -45,8 +45,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 import com.melvaria.rlcopro.network.ServiceThread;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -240,6 +242,9 @@ public class RemoveManagePackage extends DialogFragment {
     }
 
     private void filter(Editable s) {
+        if (mActivepackageList == null || mAdapter == null){
+            return;
+        }
         ArrayList<Getallpackagelistbysmartcard> mFilteredChannelArrayList = new ArrayList<>();
         for (Getallpackagelistbysmartcard item : mActivepackageList){
             if (item.getProductname().toLowerCase().contains(s.toString().toLowerCase())){
@@ -268,6 +273,9 @@ public class RemoveManagePackage extends DialogFragment {
                     handleResponse(response.body());
                 }else {
                     Log.i(TAG,"Response is null");
+                    mProgressBar.setVisibility(View.GONE);
+                    mInfo = Responseinfodialog.alertshow(getContext(), "SERVER ERROR", Color.RED);
+                    mInfo.show();
                 }
 
             }
@@ -329,6 +337,9 @@ public class RemoveManagePackage extends DialogFragment {
             mAdapter.notifyDataSetChanged();
             mAddedamount.clear();
             mAddedProductId.clear();
+            totalServiceAmount =0.0;
+            mCount.setText("TOTAL : "+"0");
+            mTotalAmount.setText(" ₹ 0.0");
 
             mProgressBar.setVisibility(View.GONE);
         }
@@ -359,7 +370,7 @@ public class RemoveManagePackage extends DialogFragment {
             for (String p: mAddedamount ){
 
                 totalServiceAmount += Double.valueOf(p);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 newbal = Double.valueOf(df.format(totalServiceAmount));
                 mTotalAmount.setText(" ₹ "+newbal);
             }
