@@ -142,7 +142,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
                 boolean isDirty = mOldSmarcardSpinner._isDirty;
                 System.out.println(" isDirty ==> "+isDirty);
                 // The whole text of the selected item is compared with "0".
-                if (mOldSmarcardSpinner.getSelectedItem().toString().equals("0")){
+                if (mOldSmarcardSpinner.getSelectedItem() == null || mOldSmarcardSpinner.getSelectedItem().toString().equals("0")){
                     Toast.makeText(getContext(), "SmartCard Not Allocated!!", Toast.LENGTH_SHORT).show();
                 }
                 else{
