@@ -213,9 +213,11 @@ public class Totalchannellist extends DialogFragment {
             file.delete();
         }
 
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filepath));
+            outputStream = new FileOutputStream(filepath);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             writer.setPageEvent(event);
             document.open();
@@ -282,9 +284,18 @@ public class Totalchannellist extends DialogFragment {
             FileUtils.openFile(getActivity(), new File(filepath));
 
         }catch(IOException | DocumentException e){
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            file.delete();
+            Toast.makeText(getContext(), "Unable to create PDF file.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
@@ -303,7 +314,7 @@ public class Totalchannellist extends DialogFragment {
         Font chunkFont = new Font();
         chunkFont.setSize(10);
         chunkFont.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, chunkFont));
         cell.setPadding(2);
         BaseColor myColor = WebColors.getRGBColor("#14a1f2");
         cell.setBackgroundColor(myColor);
@@ -561,7 +572,7 @@ public class Totalchannellist extends DialogFragment {
             public void afterTextChanged(Editable editable) {
                 if(mReferenceTitle.equals("addonpackage")){
                     filteraddon(editable.toString());
-                }else if(mReferenceTitle.equals("basepackage")){
+                }else if(mReferenceTitle.equals("basepackage") || mReferenceTitle.equals("lcoreport")){
                     filterbase(editable.toString());
                 }else if(mReferenceTitle.equals("Lcoaddon")){
                     filterlcoaddon(editable.toString());
@@ -574,6 +585,9 @@ public class Totalchannellist extends DialogFragment {
     }
 
     private void filterlcoaddon(String text) {
+        if (mAddonChannelList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<Newaddonchannellist> filterdnames = new ArrayList<>();
         for (Newaddonchannellist s : mAddonChannelList) {
             //if the existing elements contains the search input
@@ -587,6 +601,9 @@ public class Totalchannellist extends DialogFragment {
     }
 
     private void filterbase(String text) {
+        if (mBaseChannelList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<Newbasechannellist> filterdnames = new ArrayList<>();
         for (Newbasechannellist s : mBaseChannelList) {
             //if the existing elements contains the search input
@@ -602,6 +619,9 @@ public class Totalchannellist extends DialogFragment {
     }
 
     private void filteraddon(String text) {
+        if (mAddonChannelList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<Newaddonchannellist> filterdnames = new ArrayList<>();
         for (Newaddonchannellist s : mAddonChannelList) {
             //if the existing elements contains the search input
@@ -615,6 +635,9 @@ public class Totalchannellist extends DialogFragment {
     }
 
     private void filter(String text) {
+        if (mTotalChannelList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<Newsubchannelresponse> filterdnames = new ArrayList<>();
         for (Newsubchannelresponse s : mTotalChannelList) {
             //if the existing elements contains the search input
