@@ -33,8 +33,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -246,7 +248,7 @@ public class partialactivateDialog extends DialogFragment {
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
                     stotalbalance = soldbalance;
                     mtotalbalance.setVisibility(View.VISIBLE);
-                    DecimalFormat f = new DecimalFormat(".##");
+                    DecimalFormat f = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ "+Double.parseDouble(f.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -290,7 +292,7 @@ public class partialactivateDialog extends DialogFragment {
 
                 // Example: due 100, collected "30" gives current balance 70.
                 scurbalance = sdueamount - Double.valueOf(mEnteramount);
-                DecimalFormat f = new DecimalFormat(".##");
+                DecimalFormat f = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ "+ Double.parseDouble(f.format(scurbalance)));
                 Log.i("soldbalance", String.valueOf(soldbalance));
                 mExcessamount.setText("₹ 0.0");
@@ -304,9 +306,9 @@ public class partialactivateDialog extends DialogFragment {
 
                     collectedamount.setText("₹ "+mEnteramount);
                     mDueamount.setText(String.valueOf("₹ "+sdueamount));
-                    DecimalFormat fr = new DecimalFormat(".##");
+                    DecimalFormat fr = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
-                    DecimalFormat fo = new DecimalFormat(".##");
+                    DecimalFormat fo = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
                     // Equals dummyextrabalance after the subtraction above. Both are sextraamount
                     // minus sdueamount.
@@ -336,9 +338,9 @@ public class partialactivateDialog extends DialogFragment {
                 } else if (dummyextrabalance < sdueamount) {
 
                     collectedamount.setText(" ₹ "+mEnteramount);
-                    DecimalFormat fr = new DecimalFormat(".##");
+                    DecimalFormat fr = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance ));
-                    DecimalFormat fo = new DecimalFormat(".##");
+                    DecimalFormat fo = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mDueamount.setText(String.valueOf("₹ "+sdueamount));
                     // Uncovered due is added to the old balance. Example: old 20, due 100, excess
                     // 30 gives total 20 + 70 = 90.
@@ -382,7 +384,7 @@ public class partialactivateDialog extends DialogFragment {
 
                 collectedamount.setText("₹ "+mEnteramount);
                 scurbalance = sdueamount - Double.valueOf(mEnteramount);
-                DecimalFormat f = new DecimalFormat(".##");
+                DecimalFormat f = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ "+Double.parseDouble(f.format(scurbalance)));
                 mDueamount.setText(String.valueOf("₹ "+sdueamount));
                 mExcessamount.setText("₹ "+String.valueOf(0.0));
@@ -392,7 +394,7 @@ public class partialactivateDialog extends DialogFragment {
                 if (dummyextrabalance >= (sdueamount-Double.valueOf(mEnteramount))){
 
                     dummyextrabalance = dummyextrabalance - (sdueamount-Double.valueOf(mEnteramount));
-                    DecimalFormat fr = new DecimalFormat(".##");
+                    DecimalFormat fr = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("₹ "+Double.parseDouble(fr.format(dummyextrabalance)));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance ));
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
@@ -420,7 +422,7 @@ public class partialactivateDialog extends DialogFragment {
                     stotalbalance = soldbalance+((sdueamount-Double.valueOf(mEnteramount))-dummyextrabalance);
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
-                    DecimalFormat fr = new DecimalFormat(".##");
+                    DecimalFormat fr = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ "+Double.parseDouble(fr.format(stotalbalance)));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -465,7 +467,7 @@ public class partialactivateDialog extends DialogFragment {
 
                 // Overpayment is collected minus due. Example: collected 150, due 100 gives 50.
                 snewexcessamount = (Double.valueOf(mEnteramount) - sdueamount);
-                DecimalFormat f = new DecimalFormat(".##");
+                DecimalFormat f = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("₹ "+Double.parseDouble(f.format(snewexcessamount)));
                 mcurrentbalance.setText("₹ "+String.valueOf(0.0));
                 collectedamount.setText("₹ "+mEnteramount);
@@ -481,7 +483,7 @@ public class partialactivateDialog extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ "+sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ "+dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance ));
-                    DecimalFormat fo = new DecimalFormat(".##");
+                    DecimalFormat fo = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
                     mTotalvalue.setText("₹ "+Double.parseDouble(fo.format(stotalbalance)));
 
@@ -501,7 +503,7 @@ public class partialactivateDialog extends DialogFragment {
 
                 } else if (soldbalance < dummyextrabalance) {
 
-                    DecimalFormat fr = new DecimalFormat(".##");
+                    DecimalFormat fr = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Rounded to at most two decimals before it is shown. This text-to-number
                     // round trip relies on the formatter's decimal separator being one that
                     // Double.valueOf accepts.
@@ -582,7 +584,7 @@ public class partialactivateDialog extends DialogFragment {
             public void onSingleClick(View v) {
 
                 // Hidden before the confirmation appears, so one tap cannot queue several
-                // requests. Nothing in this class shows it again.
+                // requests. It is shown again when No is chosen or the prompt is cancelled.
                 mpartyes.setVisibility(View.GONE);
                 if (status.equalsIgnoreCase("paid")){
 
@@ -598,7 +600,7 @@ public class partialactivateDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                            dialogInterface.cancel();
                         }
                     });
 
@@ -608,6 +610,7 @@ public class partialactivateDialog extends DialogFragment {
                     // Called after show(), on the created AlertDialog, so the confirmation cannot
                     // be dismissed by an outside tap.
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("unpaid")){
 
@@ -620,7 +623,7 @@ public class partialactivateDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                            dialogInterface.cancel();
                         }
                     });
 
@@ -628,6 +631,7 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("partialpaid")){
 
@@ -640,7 +644,7 @@ public class partialactivateDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                            dialogInterface.cancel();
                         }
                     });
 
@@ -648,6 +652,7 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 } else if (status.equalsIgnoreCase("excesspaid")){
 
@@ -660,7 +665,7 @@ public class partialactivateDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                            dialogInterface.cancel();
                         }
                     });
 
@@ -668,9 +673,19 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alertDialog);
 
                 }
 
+            }
+        });
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -708,7 +723,7 @@ public class partialactivateDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
-                String message = response.body();
+                String message = response.body() != null ? response.body() : response.message();
                 Log.i(TAG, "onResponse: " + message);
                 activate(message);
                 Log.i(TAG, "----------------------------------------");
