@@ -31,8 +31,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -243,7 +245,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     // default rounding is half-even), for example 12.346 becomes 12.35. Values
                     // below 1 format without a leading zero, such as ".5", which parseDouble still
                     // reads as 0.5.
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(String.valueOf(df.format(stotalbalance))));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -282,7 +284,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                 // here. A null or non-numeric value throws before any row is set. With due 300 and
                 // collected 0 the balance is 300.
                 scurbalance = sdueamount - Double.valueOf(mEnteramount);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ " + Double.parseDouble(String.valueOf(df.format(scurbalance))));
 
                 Log.i("soldbalance", String.valueOf(soldbalance));
@@ -296,7 +298,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     new DecimalFormat(".##");
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     snewexcessamount = sextraamount - sdueamount;
                     mtotalbalance.setVisibility(View.GONE);
@@ -319,7 +321,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     collectedamount.setText("₹ " + mEnteramount);
                     new DecimalFormat(".##");
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     // When excess cannot cover the due, the remainder goes onto the old balance.
                     // With old 100, due 300 and excess 50, the total is 100 + 250 = 350.
@@ -352,7 +354,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                 statuscondition.setTextColor(getResources().getColor(R.color.tabBg1));
                 collectedamount.setText("₹ " + mEnteramount);
                 scurbalance = sdueamount - Double.valueOf(mEnteramount);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("₹ " + Double.parseDouble(String.valueOf(df.format(scurbalance))));
                 mDueamount.setText(String.valueOf("₹ " + sdueamount));
                 mExcessamount.setText("₹ " + String.valueOf(0.0));
@@ -361,7 +363,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                 // is 100; an old excess of 150 covers it and leaves 50 as the new excess.
                 if (dummyextrabalance >= sdueamount - Double.valueOf(mEnteramount)) {
                     dummyextrabalance = dummyextrabalance - (sdueamount - Double.valueOf(mEnteramount));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("₹ " + Double.parseDouble(String.valueOf(df1.format(dummyextrabalance))));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
@@ -383,7 +385,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     stotalbalance = soldbalance + (sdueamount - Double.valueOf(mEnteramount) - dummyextrabalance);
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("₹ " + Double.parseDouble(String.valueOf(df1.format(stotalbalance))));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -417,7 +419,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                 statuscondition.setText("EXCESS AMOUNT PAID !!!");
                 statuscondition.setTextColor(getResources().getColor(R.color.radiodarkblue));
                 snewexcessamount = Double.valueOf(mEnteramount) - sdueamount;
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("₹ " + Double.parseDouble(String.valueOf(df.format(snewexcessamount))));
                 mcurrentbalance.setText("₹ " + String.valueOf(0.0));
                 collectedamount.setText("₹ " + mEnteramount);
@@ -432,7 +434,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ " + dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ " + sextraamount));
                     mTotalvalue.setText("₹ " + Double.parseDouble(String.valueOf(df1.format(stotalbalance))));
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -445,7 +447,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                         OldExcessLay.setVisibility(View.GONE);
                     }
                 } else if (soldbalance < dummyextrabalance) {
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     dummyextrabalance = Double.valueOf(df1.format(dummyextrabalance - soldbalance));
                     Log.i("dummyexvalue", String.valueOf(dummyextrabalance));
                     mDueamount.setText(String.valueOf("₹ " + sdueamount));
@@ -495,8 +497,8 @@ public class partialfirsttimeactivation extends DialogFragment {
         mpartyes.setOnClickListener(new onSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // The button is hidden before the prompt is shown, so this dialog offers a single
-                // confirmation attempt.
+                // The button is hidden before the prompt is shown. It is shown again when No is
+                // chosen or the prompt is cancelled.
                 mpartyes.setVisibility(View.GONE);
                 if (status.equalsIgnoreCase("paid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
@@ -513,7 +515,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                             "No",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
@@ -521,6 +523,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     // This is set after show(), so taps outside the prompt do not cancel it; only
                     // Yes or No closes it.
                     alert11.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alert11);
                 } else if (status.equalsIgnoreCase("unpaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                     builder1.setMessage("Do you want to update the package ?");
@@ -537,12 +540,13 @@ public class partialfirsttimeactivation extends DialogFragment {
                             "No",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alert11);
 
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
@@ -558,12 +562,13 @@ public class partialfirsttimeactivation extends DialogFragment {
                             "No",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alert11);
 
                 } else if (status.equalsIgnoreCase("excesspaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
@@ -579,14 +584,24 @@ public class partialfirsttimeactivation extends DialogFragment {
                             "No",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(alert11);
 
                 }
+            }
+        });
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -627,6 +642,9 @@ public class partialfirsttimeactivation extends DialogFragment {
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + response.body());
                 String message = response.body();
+                if (message == null) {
+                    message = "ERROR " + response.code();
+                }
                 Log.i(TAG, "onResponse: " + message);
 
                 basePackageResponse(message);
