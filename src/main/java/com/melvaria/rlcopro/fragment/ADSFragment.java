@@ -112,6 +112,7 @@ public class ADSFragment extends Fragment {
     long timeInMilliseconds = 0L;
     private com.melvaria.rlcopro.adapter.newchanneladapter mAdapter;
     private Handler customHandler = new Handler();
+    private CountDownTimer countDownTimer;
     long timeSwapBuff = 0L;
     long updatedTime = 0L;
     private DataSource.Factory dataSourceFactory;
@@ -226,7 +227,9 @@ public class ADSFragment extends Fragment {
             public void onClick(View view) {
                 mAudioOff.setVisibility(View.GONE);
                 mAudioOn.setVisibility(View.VISIBLE);
-                player.setVolume(0f);
+                if (player != null) {
+                    player.setVolume(0f);
+                }
             }
         });
 
@@ -235,7 +238,9 @@ public class ADSFragment extends Fragment {
             public void onClick(View view) {
                 mAudioOff.setVisibility(View.VISIBLE);
                 mAudioOn.setVisibility(View.GONE);
-                player.setVolume(1f);
+                if (player != null) {
+                    player.setVolume(1f);
+                }
             }
         });
     }
@@ -286,6 +291,11 @@ public class ADSFragment extends Fragment {
     public void initailezedpalyer() {
         // Drops any earlier player before building a new one, so two players never run at once.
         releasePlayer();
+        customHandler.removeCallbacks(updateTimerThread);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelection = new AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -321,7 +331,7 @@ public class ADSFragment extends Fragment {
                 MAX_BUFFER_DURATION,
                 MIN_PLAYBACK_START_BUFFER,
                 MIN_PLAYBACK_RESUME_BUFFER,
-                -2,
+                DEFAULT_TARGET_BUFFER_BYTES,
                 true);
         this.player = ExoPlayerFactory.newSimpleInstance(getContext(), renderersFactory, trackSelector, loadControl);
         player.addListener(new PlayerEventListener());
@@ -458,6 +468,11 @@ public class ADSFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        customHandler.removeCallbacks(updateTimerThread);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         Log.i("Destroyview", "destroy");
     }
 
@@ -574,7 +589,10 @@ public class ADSFragment extends Fragment {
         public void run() {
             mTimerText.setProgress(ik);
             // Here we set the progress bar to the correct value
-            CountDownTimer countDownTimer = new CountDownTimer(totalVideoTimes+10000, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(totalVideoTimes+10000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Shows whole seconds left, e.g. 29,400 ms remaining shows "0 :29".
