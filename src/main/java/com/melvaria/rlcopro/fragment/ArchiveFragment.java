@@ -45,8 +45,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -230,8 +232,10 @@ public class ArchiveFragment extends Fragment {
             ArchiveRecyclerview.setAdapter(mAdapter1);
             ArchiveRecyclerview.setHasFixedSize(true);
             mAdapter1.notifyDataSetChanged();
-            // Drops earlier picks from the id, name and amount lists so they match the fresh
-            // adapter.
+            // Drops earlier picks from the id, name, amount, tax and MRP lists so they match the
+            // fresh adapter.
+            mPackageTax.clear();
+            mpackagemrp.clear();
             mAddedChannelamount.clear();
             mAddedChannel.clear();
             mAddedChannelid.clear();
@@ -331,7 +335,7 @@ public class ArchiveFragment extends Fragment {
     }
 
     private void selectedchannelamount(double price) {
-        DecimalFormat Amt = new DecimalFormat(".##");
+        DecimalFormat Amt = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Double totalamt = Double.valueOf(Amt.format(price * plandays));
     }
 
@@ -354,7 +358,7 @@ public class ArchiveFragment extends Fragment {
                     } else {
                         // The ".##" pattern keeps at most two decimals. For example, 10.456
                         // formats to "10.46" and Double.valueOf reads it back.
-                        DecimalFormat Amt = new DecimalFormat(".##");
+                        DecimalFormat Amt = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                         // Daily total times plan days. For example, 3.0 × 30 = 90.0. The value is
                         // 0 until a plan is chosen.
                         Double totalamt = (mTotalServiceAmount * plandays);
@@ -413,6 +417,9 @@ public class ArchiveFragment extends Fragment {
      * item.
      */
     private void filter(String text) {
+        if (mArchiveList == null || mAdapter1 == null) {
+            return;
+        }
         ArrayList<ExpiryAlacarteListResponse> filteredList = new ArrayList<>();
         for (ExpiryAlacarteListResponse item : mArchiveList) {
             if (item.getChannelname().toLowerCase().contains(text.toLowerCase())) {
@@ -477,9 +484,9 @@ public class ArchiveFragment extends Fragment {
      * becomes 1500.26.
      */
     private void handleResponses(List<OperatorBalanceResponse> balanceshow) {
-        if (balanceshow != null) {
+        if (balanceshow != null && !balanceshow.isEmpty()) {
             Double newbalance = balanceshow.get(0).getBalance();
-            DecimalFormat balamt = new DecimalFormat(".##");
+            DecimalFormat balamt = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             newbal = Double.valueOf(balamt.format(newbalance));
         }
     }
