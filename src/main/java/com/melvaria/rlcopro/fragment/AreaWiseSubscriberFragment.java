@@ -247,6 +247,9 @@ public class AreaWiseSubscriberFragment extends Fragment {
      * fields match.
      */
     private void filter(String text) {
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
 
         ArrayList<SmartCardTotalResponse> mFilteredListResponse = new ArrayList<>();
         for (SmartCardTotalResponse operatorSearch : mResponseList) {
@@ -344,6 +347,7 @@ public class AreaWiseSubscriberFragment extends Fragment {
                     handleAreaList(response.body());
                     mProgressBar.setVisibility(View.GONE);
                 } else {
+                    mProgressBar.setVisibility(View.GONE);
                     Log.i(TAG, "Response is Empty ");
                 }
             }
@@ -455,12 +459,14 @@ public class AreaWiseSubscriberFragment extends Fragment {
         if (new File(path).exists()) {
             new File(path).delete();
         }
+        FileOutputStream outputStream = null;
         try {
 
 
             Document document = new Document();
             //Location to save
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            outputStream = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             // FooterUtils is registered before open so its page events apply from the first page.
             writer.setPageEvent(new FooterUtils());
             document.open();
@@ -566,12 +572,20 @@ public class AreaWiseSubscriberFragment extends Fragment {
             Toast.makeText(getContext(), "Opening... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(getActivity(), new File(path));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.e(TAG, "createPdf: Error ", e);
+            Toast.makeText(getContext(), "Unable to create the report.", Toast.LENGTH_SHORT).show();
 
         } catch (ActivityNotFoundException e) {
 
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
 
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     /**
@@ -626,7 +640,7 @@ public class AreaWiseSubscriberFragment extends Fragment {
         Font f = new Font();
         f.setSize(10);
         f.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, f));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.TOP | Rectangle.LEFT | Rectangle.BOTTOM | Rectangle.RIGHT);
