@@ -141,6 +141,15 @@ public class BulkRechargeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        menddate = null;
+        mStartdate = null;
+        dateSetListener = null;
+        startdateSetListener = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bulk_recharge, container, false);
         ButterKnife.bind(this, view);
@@ -149,7 +158,7 @@ public class BulkRechargeFragment extends Fragment {
         // Both dates start as today in "yyyy-MM-dd", the format the picker fragments split apart.
         // They must be set before loadExpirySubscriber(0) below reads them.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         StartDate = dateFormat.format(calendar.getTime());
         EndDate = dateFormat.format(calendar.getTime());
         mStartdate.setText(StartDate);
@@ -206,9 +215,12 @@ public class BulkRechargeFragment extends Fragment {
     }
 
     /**
-     * The lists are appended to and never cleared, so each call adds entries to the spinner data.
+     * The lists are cleared and then filled again, so each call replaces the spinner data.
      */
     private void handlefilterResponse(List<LcoPackageNameList> lcoPackageNameLists) {
+        mSpinnerList.clear();
+        mfilterPackageList.clear();
+        mfilterPackageorderid.clear();
         filteremptypackagelist = new ArrayList<>();
         filteremptypackagelist = lcoPackageNameLists;
         String Size = String.valueOf(filteremptypackagelist.size());
@@ -418,7 +430,7 @@ public class BulkRechargeFragment extends Fragment {
                 StartDate = mStartdate.getText().toString();
                 EndDate = menddate.getText().toString();
                 if (!StartDate.isEmpty() && !EndDate.isEmpty()) {
-                    loadExpirySubscriber(0);
+                    loadExpirySubscriber(mfilterbaseorderid);
                 } else {
                     Toast.makeText(getContext(), "Please Select Date", Toast.LENGTH_SHORT).show();
                 }
@@ -546,6 +558,7 @@ public class BulkRechargeFragment extends Fragment {
                 if (response.body() != null) {
                     handleExpiryResponse(response.body());
                 } else {
+                    mProgressDialog.cancel();
                     Log.i(TAG, "Response is null");
                 }
             }
@@ -683,7 +696,11 @@ public class BulkRechargeFragment extends Fragment {
                 mProgressDialog.cancel();
                 String insertionStatus = response.body();
                 Log.i(TAG, "onResponse: " + insertionStatus);
-                checkInsertionStatus(insertionStatus);
+                if (insertionStatus != null) {
+                    checkInsertionStatus(insertionStatus);
+                } else {
+                    Log.i(TAG, "Response is null");
+                }
             }
 
             @Override
