@@ -1081,7 +1081,7 @@ public class CollectionFragment extends Fragment {
         Font font = new Font();
         font.setSize(10.0f);
         font.setStyle(1);
-        PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages));
+        PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages, font));
         cell.setPadding(2.0f);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(15);
