@@ -69,7 +69,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
      */
     @BindView(R.id.personal_mobile_number1)
     @Length(min = 10, max = 10, message = "Only 10 Digits!!") @NotEmpty
-    @Pattern(regex = "^[a-zA-Z0-9 .]+$", message = "Only Numbers Allowed")
+    @Pattern(regex = "^[0-9]+$", message = "Only Numbers Allowed")
     EditText mMobileNumber;
     @BindView(R.id.spinner_area_name)
     SearchableSpinner mAreaSpinner;
@@ -130,6 +130,8 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
     private List<StreetByAreaResponse> emptystreet;
     private String mSubscriberAreaId;
     private String mSubscriberStreetId;
+    private int mStreetRequestNo;
+    private int mMobileRequestNo;
     //  DatePicker callbacks; the chosen date is shown in yyyy-MM-dd format
     final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -213,6 +215,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         call.enqueue(new Callback<List<PersonalListResponse>>() {
             @Override
             public void onResponse(Call<List<PersonalListResponse>> call, Response<List<PersonalListResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "onResponseCode: " + response.code());
                 if (response.body() != null) {
                     handleResponse(response.body());
@@ -223,6 +228,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<PersonalListResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -241,7 +249,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
             mSubscriberAreaId = response.get(0).getAreaName();
             mSubscriberStreetId = response.get(0).getStreetName();
             mselectedaddressproof = response.get(0).getAddressProofName();
-            Log.i("mselectedaddressproof", mselectedaddressproof);
+            Log.i("mselectedaddressproof", String.valueOf(mselectedaddressproof));
 
             mSubscriberName.setText(response.get(0).getCustomerName());
             mSubscriberLastName.setText(response.get(0).getCustomerNameLast());
@@ -327,6 +335,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
                 selectedAddressId = mAddressIdList.get(position);
                 // Kept for the Aadhaar check in the text watcher on mAddressProofNumber.
                 storingstring = mAddressProof.getSelectedItem().toString();
+                if (!storingstring.equalsIgnoreCase("Aadhaar Card")) {
+                    mSubmit.setVisibility(View.VISIBLE);
+                }
                 // Same rule as for the id proof: the field is locked and set to "0" so @NotEmpty
                 // passes.
                 if (storingstring.equals("No Proof")) {
@@ -361,7 +372,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
                 // turns that into "null", which never equals "Aadhaar Card", so no exception
                 // occurs before the first selection.
                 if (String.valueOf(storingstring).equalsIgnoreCase("Aadhaar Card")) {
-                    if ((menterfield.matches("[(\"^[0-9 ]+$\")]+") && (menterfield.length() == 12))) {
+                    if ((menterfield.matches("^[0-9 ]+$") && (menterfield.length() == 12))) {
                         // Submit stays hidden while an Aadhaar number is not exactly 12
                         // characters. This block changes its visibility only while that proof type
                         // is selected.
@@ -391,8 +402,8 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
             @Override
             public void validate(TextView textView, String text) {
 
-                // Every text change sends a request to the server, and the reply that arrives last
-                // sets isMobileAlreadyPresent.
+                // Every text change sends a request to the server, and only the reply to the
+                // latest request sets isMobileAlreadyPresent.
                 validateMobileNumber(text);
             }
         });
@@ -456,6 +467,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         call.enqueue(new Callback<List<IdProofResponse>>() {
             @Override
             public void onResponse(Call<List<IdProofResponse>> call, Response<List<IdProofResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     setIdProofNames(response.body());
@@ -466,6 +480,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<IdProofResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -504,6 +521,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         call.enqueue(new Callback<List<AreaSettingsResponse>>() {
             @Override
             public void onResponse(Call<List<AreaSettingsResponse>> call, Response<List<AreaSettingsResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 Log.i(TAG, "ResponseCode : " + response.code());
                 if (response.body() != null) {
@@ -515,6 +535,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<AreaSettingsResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure ..!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -557,9 +580,13 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         Constants constants = Constants.getInstance();
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, constants.getBASE_URL(getContext()));
         Call<List<StreetByAreaResponse>> call = apiClient.getStreetByArea(mOperatorAndroidId, mOperatorDeviceId, mOperatorPassword, mOperatorId, integer);
+        final int requestNo = ++mStreetRequestNo;
         call.enqueue(new Callback<List<StreetByAreaResponse>>() {
             @Override
             public void onResponse(Call<List<StreetByAreaResponse>> call, Response<List<StreetByAreaResponse>> response) {
+                if (getContext() == null || requestNo != mStreetRequestNo) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode : " + response.code());
                 if (response.body() != null) {
                     setStreetNames(response.body());
@@ -570,6 +597,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<StreetByAreaResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure ..!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -614,6 +644,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         call.enqueue(new Callback<List<AddressIdResponse>>() {
             @Override
             public void onResponse(Call<List<AddressIdResponse>> call, Response<List<AddressIdResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     setAddressNames(response.body());
@@ -624,6 +657,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<AddressIdResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -642,7 +678,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
             }
             ArrayAdapter<String> nameAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, names);
             mAddressProof.setAdapter(nameAdapter);
-            Log.i("msele", mselectedaddressproof);
+            Log.i("msele", String.valueOf(mselectedaddressproof));
             mAddressProof.setSelection(names.indexOf(mselectedaddressproof));
         }
     }
@@ -661,9 +697,13 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         Constants constants = Constants.getInstance();
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, constants.getBASE_URL(getContext()));
         Call<Integer> call = apiClient.checkMobileNumbersubscriber(androidId, deviceId, passWord, operatorId, subscriberId, text);
+        final int requestNo = ++mMobileRequestNo;
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
+                if (requestNo != mMobileRequestNo) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode : " + response.code());
                 if (response.body() != null) {
                     checkValidationResultmob(response.body(), mMobileNumber);
@@ -674,6 +714,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure ..!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -722,6 +765,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "ResponseCode : " + response.body());
                 if (response.body() != null) {
@@ -742,7 +788,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
     private void checkResponseStatus(String body) {
         // The reply is compared in lower case, so the server's capitalisation does not matter. Any
         // other reply is shown to the user as it is.
-        if (body.toLowerCase(Locale.getDefault()).equals("subscriber details update success")) {
+        if (body.toLowerCase(Locale.ROOT).equals("subscriber details update success")) {
             Toast.makeText(getContext(), "Success", Toast.LENGTH_SHORT).show();
             // On success the form is locked so the saved values cannot be edited further. The id
             // proof row is also hidden.
