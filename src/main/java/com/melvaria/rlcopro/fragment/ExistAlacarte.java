@@ -38,8 +38,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -226,6 +228,9 @@ public class ExistAlacarte extends Fragment {
      * once. Empty text keeps every item.
      */
     private void filter(String text) {
+        if (mTaxList == null || mAdapter1 == null) {
+            return;
+        }
         ArrayList<ExistsAlacarteListResponse> filteredList = new ArrayList<>();
 
         for (ExistsAlacarteListResponse item : mTaxList) {
@@ -281,7 +286,7 @@ public class ExistAlacarte extends Fragment {
             Double Balance = operatorBalanceResponses.get(0).getBalance();
             // ".##" keeps at most two decimals, rounding half-even. For example, 123.456 formats
             // as "123.46" and parses back to 123.46.
-            final DecimalFormat df = new DecimalFormat(".##");
+            final DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             newbal = Double.valueOf(df.format(Balance));
             Log.i(TAG, "handleResponses: NewBal ==>  "+newbal);
             Log.i(TAG, "handleResponses: Context ==>  "+ getActivity());
