@@ -202,7 +202,7 @@ public class ExpirySmartcardFragment extends Fragment {
         loadAreaList();
         String myFormat = "yyyy-MM-dd";
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         // Default range is today through three days ahead. Calendar.add rolls over month ends,
         // e.g. the 29th of a 30-day month gives an end on the 2nd of the next month.
         StartDate = sdf.format(calendar.getTime());
@@ -234,11 +234,12 @@ public class ExpirySmartcardFragment extends Fragment {
             public void onResponse(Call<List<AreaSettingsResponse>> call, Response<List<AreaSettingsResponse>> response) {
                 Log.i(TAG, "Response Code : " + response.code());
                 // Retrofit gives a null body for unsuccessful HTTP codes. In that case the spinner
-                // is not filled and only a log line is written.
+                // is not filled, the progress dialog is closed and a log line is written.
                 if (response.body() != null) {
                     handleAreaList(response.body());
                     mprogressbar.cancel();
                 } else {
+                    mprogressbar.cancel();
                     Log.i(TAG, "Response is Empty ");
                 }
             }
@@ -295,6 +296,16 @@ public class ExpirySmartcardFragment extends Fragment {
         // current at that point.
         loadExpirySubscriber();
         Log.i("languagekey", LocaleHelper.getLanguage(getContext()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The static fields are assigned again in onViewCreated when a view is created.
+        mstartdate = null;
+        menddate = null;
+        dateSetListener = null;
+        startdateSetListener = null;
     }
 
     public void loadExpirySubscriber() {
@@ -366,8 +377,10 @@ public class ExpirySmartcardFragment extends Fragment {
             mExpiryAdapter.notifyDataSetChanged();
             mRecyclerView.setAdapter(mExpiryAdapter);
             mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                    llb.getOrientation()));
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
+                        llb.getOrientation()));
+            }
             Log.i("Context--------->", String.valueOf(getContext()));
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         }
@@ -395,10 +408,13 @@ public class ExpirySmartcardFragment extends Fragment {
                     // chosen earlier in the pickers are replaced.
                     Calendar calendar = Calendar.getInstance();
                     String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                     StartDate = sdf.format(calendar.getTime());
                     calendar.add(Calendar.DATE, 3);
                     EndDate = sdf.format(calendar.getTime());
+                    mstartdate.setText(StartDate);
+                    menddate.setText(EndDate);
+                    date = StartDate + " to " + EndDate;
                     loadExpirySubscriber();
                 }
             }
@@ -414,12 +430,16 @@ public class ExpirySmartcardFragment extends Fragment {
                 // kept in step with the area adapter.
                 if (mAreaSpinner._isDirty) {
                     mSelectedAreaId = mAreaId.get(position);
+                    mSelectedStreetId = 0;
                     Calendar calendar = Calendar.getInstance();
                     String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                     StartDate = sdf.format(calendar.getTime());
                     calendar.add(Calendar.DATE, 3);
                     EndDate = sdf.format(calendar.getTime());
+                    mstartdate.setText(StartDate);
+                    menddate.setText(EndDate);
+                    date = StartDate + " to " + EndDate;
                     loadExpirySubscriber();
                 }
                 // The street list is requested on every area callback, dirty or not. This includes
@@ -437,13 +457,15 @@ public class ExpirySmartcardFragment extends Fragment {
             public void onClick(View v) {
                 // Both dates are taken from the text fields, so values typed or picked there win
                 // over StartDate and EndDate set earlier.
-                StartDate=mstartdate.getText().toString();
-                EndDate=menddate.getText().toString();
-                date = StartDate + " to " + EndDate;
+                String start = mstartdate.getText().toString();
+                String end = menddate.getText().toString();
                 // If either field is empty, nothing is loaded and only the toast is shown.
-                if (StartDate.isEmpty() | EndDate.isEmpty()) {
+                if (start.isEmpty() | end.isEmpty()) {
                     Toast.makeText(getContext(), "Please Select Date", Toast.LENGTH_SHORT).show();
                 } else {
+                    StartDate = start;
+                    EndDate = end;
+                    date = StartDate + " to " + EndDate;
                     loadExpirySubscriber();
                 }
             }
@@ -458,7 +480,7 @@ public class ExpirySmartcardFragment extends Fragment {
                 mLastWeek.setBackgroundResource(R.drawable.suspendbutton);
                 Calendar cal = Calendar.getInstance();
                 String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 EndDate = sdf.format(cal.getTime());
                 cal.add(Calendar.DATE, -7);
                 StartDate = sdf.format(cal.getTime());
@@ -478,7 +500,7 @@ public class ExpirySmartcardFragment extends Fragment {
                 mNextWeek.setBackgroundResource(R.drawable.suspendbutton);
                 Calendar cal = Calendar.getInstance();
                 String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 StartDate = sdf.format(cal.getTime());
                 cal.add(Calendar.DATE, 7);
                 EndDate = sdf.format(cal.getTime());
@@ -503,7 +525,7 @@ public class ExpirySmartcardFragment extends Fragment {
                 aCalendar.set(Calendar.DATE, 1);
                 Date firstDateOfPreviousMonth = aCalendar.getTime();
                 String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 StartDate = sdf.format(firstDateOfPreviousMonth);
                 // getActualMaximum is read after moving to the previous month, so it returns that
                 // month's length, e.g. 30 for April.
@@ -687,7 +709,7 @@ public class ExpirySmartcardFragment extends Fragment {
                 cellStyle.setAlignment(HorizontalAlignment.CENTER);
                 HSSFFont font = (HSSFFont) wb.createFont();
                 font.setColor(HSSFColor.DARK_BLUE.index);
-                font.getBold();
+                font.setBold(true);
                 cellStyle.setFont(font);
                 CellStyle cell_style_green = wb.createCellStyle();
                  cell_style_green.setAlignment(HorizontalAlignment.CENTER);
@@ -889,8 +911,9 @@ public class ExpirySmartcardFragment extends Fragment {
                 FileUtils.openFile(getContext(), new File(path));
             }
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ", e.getLocalizedMessage());
@@ -1076,13 +1099,14 @@ public class ExpirySmartcardFragment extends Fragment {
         if (f.exists()) {
             f.delete();
         }
+        OutputStream output = null;
         try {
             Document document = new Document();
             String basePath = path;
             final File file = new File(basePath);
             // The stream is not closed here. Document.close() below closes the writer together
             // with this stream.
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             PdfWriter writer = PdfWriter.getInstance(document, output);
             writer.setPageEvent(new FooterUtils());
             document.open();
@@ -1188,7 +1212,16 @@ public class ExpirySmartcardFragment extends Fragment {
             FileUtils.openFile(getActivity(), new File(path));
 
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException closeError) {
+                    Log.i("createPdf: Error ", closeError.toString());
+                }
+            }
+            f.delete();
+            Toast.makeText(getContext(), "Unable to create report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         }
