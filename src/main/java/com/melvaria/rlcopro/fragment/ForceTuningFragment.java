@@ -154,6 +154,15 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mEndDate = null;
+        mStarDate = null;
+        dateSetListener = null;
+        startdateSetListener = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -197,7 +206,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
         mStarDate = (EditText) getActivity().findViewById(R.id.Tv_sub_startdate);
 
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         reg_date = sdf.format(cal.getTime());
         end_date = sdf.format(cal.getTime());
@@ -617,8 +626,10 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
         }
 
         Document document = new Document();
+        FileOutputStream output = null;
         try {
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(target));
+            output = new FileOutputStream(target);
+            PdfWriter writer = PdfWriter.getInstance(document, output);
             writer.setPageEvent(new FooterUtils());
             document.open();
 
@@ -727,7 +738,16 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
             FileUtils.openFile(getActivity(), new File(target));
 
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException closeError) {
+                    Log.i("createPdf: Error ", closeError.toString());
+                }
+            }
+            file.delete();
+            Toast.makeText(getContext(), "Unable to create report.", Toast.LENGTH_SHORT).show();
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         }
