@@ -234,9 +234,9 @@ public class LcoDiscountFragment extends Fragment {
             public void onResponse(Call<List<AreaSettingsResponse>> call, Response<List<AreaSettingsResponse>> response) {
 
                 Log.i(TAG, "Response Code : " + response.code());
+                mProgressDialog.cancel();
                 if(response.body()!=null){
                     handleAreaList(response.body());
-                    mProgressDialog.cancel();
                 } else {
                     Log.i(TAG, "Response is Empty ");
                 }
@@ -316,6 +316,9 @@ public class LcoDiscountFragment extends Fragment {
             @Override
             public void onFailure(Call<List<LcoDiscountResponse>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                mInfo = Responseinfodialog.alertshow(getContext(),
                 "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
@@ -341,7 +344,9 @@ public class LcoDiscountFragment extends Fragment {
             mEmpty.setVisibility(View.GONE);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(mLayoutManager);
-            mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), mLayoutManager.getOrientation()));
+            if (mRecyclerView.getItemDecorationCount() == 0) {
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), mLayoutManager.getOrientation()));
+            }
             mAdapter = new LcoDiscountAdapter(mResponseList, getActivity(),mSelectedAreaId,this);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
