@@ -394,6 +394,7 @@ public class LocalChannelPayment extends Fragment {
         listcall.enqueue(new Callback<List<PlanNameListResponse>>() {
             @Override
             public void onResponse(Call<List<PlanNameListResponse>> call, Response<List<PlanNameListResponse>> response) {
+                if (getContext() == null) return;
                 mprogress.setVisibility(View.GONE);
                 Log.i(TAG, "ResponseCode: " + response.code());
                 List<PlanNameListResponse> responses = response.body();
@@ -406,6 +407,7 @@ public class LocalChannelPayment extends Fragment {
 
             @Override
             public void onFailure(Call<List<PlanNameListResponse>> call, Throwable t) {
+                if (getContext() == null) return;
                 mprogress.setVisibility(View.GONE);
                 InfoDialog = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 InfoDialog.show();
@@ -421,6 +423,8 @@ public class LocalChannelPayment extends Fragment {
     private void getplan(List<PlanNameListResponse> responses) {
 
         List<String> operatorname = new ArrayList<>();
+        plandaysname.clear();
+        plandaysvalue.clear();
 
         for (PlanNameListResponse data : responses) {
             operatorname.add(data.getPlanName());
@@ -449,6 +453,7 @@ public class LocalChannelPayment extends Fragment {
         listcall.enqueue(new Callback<List<GetLocalChannel>>() {
             @Override
             public void onResponse(Call<List<GetLocalChannel>> call, Response<List<GetLocalChannel>> response) {
+                if (getContext() == null) return;
 
                 List<GetLocalChannel> responses = response.body();
 
@@ -460,6 +465,7 @@ public class LocalChannelPayment extends Fragment {
 
             @Override
             public void onFailure(Call<List<GetLocalChannel>> call, Throwable t) {
+                if (getContext() == null) return;
                 InfoDialog = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 InfoDialog.show();
                 t.printStackTrace();
@@ -503,7 +509,8 @@ public class LocalChannelPayment extends Fragment {
 
     /**
      * Checking a channel records its id, name and price and remembers its expiry for the date
-     * picker. Unchecking hides the send area and clears ExpiryStatus.
+     * picker. Unchecking removes its id, and once no id remains hides the send area and clears
+     * ExpiryStatus.
      */
     private void displaycheckedOption(boolean isselected, String name, double price, int channelid, double
             taxrate, double mrpprice, String channelname, String expirydate, String expirystatus) {
@@ -523,8 +530,11 @@ public class LocalChannelPayment extends Fragment {
             packageCharges.add(taxrate);
             packageMrpRate.add(price);
         } else {
-            ExpiryStatus=null;
-            mgetlayout.setVisibility(View.GONE);
+            addedchannelid.remove(Integer.valueOf(channelid));
+            if (addedchannelid.isEmpty()) {
+                ExpiryStatus=null;
+                mgetlayout.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -567,6 +577,13 @@ public class LocalChannelPayment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        startdateSetListener = null;
+        mPlanDate = null;
     }
 
     /**
