@@ -55,9 +55,11 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -477,14 +479,21 @@ public class NewAllocate extends Fragment {
                 });
                 taxlistrecyclerview.setAdapter(mAdapter1);
                 taxlistrecyclerview.setHasFixedSize(true); // The layout size is fixed, which improves efficiency
-                taxlistrecyclerview.addItemDecoration(new DividerItemDecoration(getContext(), layoutManager.getOrientation())); // Add a separator between items.
+                if (taxlistrecyclerview.getItemDecorationCount() == 0) {
+                    taxlistrecyclerview.addItemDecoration(new DividerItemDecoration(getContext(), layoutManager.getOrientation())); // Add a separator between items.
+                }
                 taxlistrecyclerview.setItemAnimator(new DefaultItemAnimator());
                 mAdapter1.notifyDataSetChanged();
-                // Clears the selected ids, names and prices, so the send button reports no
-                // selection until rows are checked again.
+                // Clears the selected ids, names, prices, taxes and MRPs, so the send button
+                // reports no selection until rows are checked again.
                 mAddedChannelamount.clear();
                 mAddedChannel.clear();
                 mAddedChannelid.clear();
+                mPackageTax.clear();
+                mpackagemrp.clear();
+                if (mRadiobc.isChecked() && selectedbcastername != null) {
+                    broadcastfilter(selectedbcastername);
+                }
 
             }
         }
@@ -769,7 +778,7 @@ public class NewAllocate extends Fragment {
                     // ".##" keeps at most two decimals with DecimalFormat's default half-even
                     // rounding. 12.346 becomes "12.35" and 0.5 becomes ".5", which Double.valueOf
                     // still parses.
-                    DecimalFormat format = new DecimalFormat(".##");
+                    DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Sum of daily rates times plan days. Example: channels priced 30 and 60 give
                     // 1 + 2 = 3 per day, and 30 plan days make 90.
                     Double newam = totalServiceAmount * plandays;
@@ -802,6 +811,9 @@ public class NewAllocate extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+               if (mAlacarteList == null) {
+                   return;
+               }
                if(selectedbcastername !=null) {
                    if (selectedbcastername.equalsIgnoreCase("Select All")) {
                        filters(s.toString());
@@ -813,8 +825,9 @@ public class NewAllocate extends Fragment {
                }
 
                 // This runs after the broadcaster branch, and each filter replaces the adapter's
-                // list. When both selections are set, this result is the one shown.
-                if(selectedchanneltype !=null) {
+                // list. Outside broadcaster mode, when both selections are set, this result is the
+                // one shown.
+                if(selectedchanneltype !=null && !mRadiobc.isChecked()) {
                if (!selectedchanneltype.equalsIgnoreCase("All")) {
                    Log.i("bubble", selectedchanneltype);
                    filterc(s.toString());
@@ -920,7 +933,7 @@ public class NewAllocate extends Fragment {
             Double newBalance =operatorBalanceResponse.get(0).getBalance();
             // The balance is rounded to two decimals once here; the send button rounds its
             // remainder the same way.
-            DecimalFormat format = new DecimalFormat(".##");
+            DecimalFormat format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
              newbal=Double.valueOf(format.format(newBalance));
 
 
