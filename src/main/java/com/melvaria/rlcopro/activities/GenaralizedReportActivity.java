@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
@@ -203,7 +204,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         // default both dates to today
         Calendar newCalender = Calendar.getInstance();
         String myForma = "yyyy-MM-dd";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(myForma);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(myForma, Locale.US);
         // reg_date and end_date must be set before loadbuttondetails. handleresponse starts the
         // first report load with them, and the pickers split them when they open.
         reg_date = simpleDateFormat.format(newCalender.getTime());
@@ -761,8 +762,9 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
             }
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(this, "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ", e.getLocalizedMessage());
@@ -805,6 +807,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                     handlecountResponses(body);
 
                 } else {
+                    progressDialog.cancel();
                     Log.i(TAG, "Response is Empty ");
                 }
 
@@ -863,7 +866,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                     textView.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
 
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-                    textView.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                    textView.setTypeface(Typeface.create(ResourcesCompat.getFont(this, R.font.secular_one), Typeface.BOLD));
 
                     textView.setPadding(20, 20, 20, 20);
                     String name = mTextViewresponseList.get(j).getTextname();
@@ -921,7 +924,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
                             textView.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
 
-                            textView.setTypeface(Typeface.create(String.valueOf(R.font.secular_one), Typeface.BOLD));
+                            textView.setTypeface(Typeface.create(ResourcesCompat.getFont(this, R.font.secular_one), Typeface.BOLD));
                             textView.setPadding(20, 20, 20, 20);
 
                             textView.setText(name);
@@ -1003,11 +1006,13 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         if (new File(fileName).exists()) {
             new File(fileName).delete();
         }
+        FileOutputStream outputStream = null;
         try {
 
             Document document = new Document();
             //save
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(fileName));
+            outputStream = new FileOutputStream(fileName);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             pdfWriter.setPageEvent(new FooterUtils());
             //open to write
 
@@ -1096,9 +1101,17 @@ public class GenaralizedReportActivity extends AppCompatActivity {
             Toast.makeText(this, "Opening... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(this, new File(fileName));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            Toast.makeText(this, "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1146,7 +1159,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         Font font = new Font();
         font.setSize(10);
         font.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2.0f);
 
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
@@ -1183,6 +1196,18 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The static fields are cleared only while they still belong to this instance.
+        if (mEditTextStart == findViewById(R.id.gr_startdate)) {
+            mEditTextStart = null;
+            mEditTextEnd = null;
+            dateSetListener = null;
+            startdateSetListener = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
