@@ -176,7 +176,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
         // The default range is the last ten days up to today.
         Calendar c = Calendar.getInstance();
 
-        SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         EndDate = dft.format(c.getTime());
         c.add(Calendar.DATE, -10);
         StartDate = dft.format(c.getTime());
@@ -199,7 +199,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 mweek.setBackgroundResource(R.drawable.button_bg_smartcard);
                 myesterday.setBackgroundResource(R.drawable.suspendbutton);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 EndDate = dft.format(c.getTime());
                 // Yesterday through today inclusive, so two days.
                 c.add(Calendar.DATE, -1);
@@ -218,7 +218,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 mweek.setBackgroundResource(R.drawable.suspendbutton);
 
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 EndDate = dft.format(c.getTime());
                 // Seven days back through today.
                 c.add(Calendar.DATE, -7);
@@ -249,7 +249,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 Date lastDateOfPreviousMonth = aCalendar.getTime();
 
 
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 StartDate = format.format(firstDateOfPreviousMonth);
                 String Dateofendingcurrentmonth = format.format(lastDateOfPreviousMonth);
                 EndDate=Dateofendingcurrentmonth;
@@ -282,7 +282,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 aCalendar.set(Calendar.DATE, aCalendar.getActualMaximum(Calendar.DATE));
                 Date lastDateOfPreviousMonth = aCalendar.getTime();
 
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 StartDate = format.format(firstDateOfPreviousMonth);
                 String Dateofendingcurrentmonth = format.format(lastDateOfPreviousMonth);
 
@@ -291,7 +291,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 Date currentTime = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + currentTime);
 
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 EndDate = df.format(currentTime);
 
                 mStartdate.setText(StartDate);
@@ -437,6 +437,18 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // The static fields are cleared only while they still belong to this instance.
+        if (mStartdate == findViewById(R.id.et_sublcostartdate)) {
+            menddate = null;
+            mStartdate = null;
+            dateSetListener = null;
+            startdateSetListener = null;
+        }
+        super.onDestroy();
+    }
+
     private void setUpView() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below Lollipop the button needs an extra left margin
@@ -461,6 +473,9 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
      * from a non-empty response, which is when search is enabled.
      */
     private void filter(String text) {
+        if (mReportList == null || mAdapter1 == null) {
+            return;
+        }
         ArrayList<SublcoDateWiseReportResponse> filteredList = new ArrayList<>();
         for (SublcoDateWiseReportResponse item : mReportList) {
             if (item.getRetailername().toLowerCase().contains(text.toLowerCase())) {
