@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -42,6 +43,7 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -446,7 +448,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                     // balance of 100.0 and a refund of 25.456 give "125.46", which shows as
                     // 125.46. Any exception here or in the lines above is caught below, leaving
                     // the remaining views unset.
-                    Double hello = Double.valueOf(String.format("%.2f", (mBalance + mRefundtoLco)));
+                    Double hello = Double.valueOf(String.format(Locale.US, "%.2f", (mBalance + mRefundtoLco)));
                     mNewBalance.setText(String.valueOf(hello));
 
 
@@ -491,7 +493,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                             TextView mTextView = new TextView(getContext());
                             mTextView.setText(mProductName);
                             mTextView.setGravity(Gravity.LEFT);
-                            mTextView.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                            mTextView.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                             mTextView.setTextColor(getResources().getColor(R.color.blue));
                             mTextView.setPadding(4, 4, 200, 4);
                             mTableRow.addView(mTextView);
@@ -500,7 +502,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                             mTextView2.setGravity(Gravity.LEFT);
                             mTextView2.setTextColor(getResources().getColor(R.color.greyColor));
                             mTextView2.setText(mProductDays);
-                            mTextView2.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                            mTextView2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                             mTextView2.setPadding(4, 4, 200, 4);
                             mTableRow.addView(mTextView2);
 
@@ -508,7 +510,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                             mTextView3.setGravity(Gravity.LEFT);
                             mTextView3.setTextColor(getResources().getColor(R.color.greyColor));
                             mTextView3.setText(mProductCustomerAmount);
-                            mTextView3.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                            mTextView3.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                             mTextView3.setPadding(4, 4, 50, 4);
                             mTableRow.addView(mTextView3);
 
@@ -534,8 +536,10 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                 }
 
 
-            } else
+            } else {
+                mprogressbar.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
+            }
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -570,7 +574,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
 
                 String mBaseResponse = response.body();
                 Log.i(TAG, "onResponse: "+mBaseResponse);
-                basePackageResponse(mBaseResponse);
+                basePackageResponse(mBaseResponse != null ? mBaseResponse : response.message());
 
                 Log.i(TAG, "----------------------------------------");
             }
@@ -609,6 +613,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
             mTargetFragment.dismiss();
             mTargetFragment.RefershSmartcardDetails();
         } else {
+            mddialog.dismiss();
             mInfo = Responseinfodialog.alertshow(getContext(),mBaseResponse, Color.RED);
             mInfo.show();
             mTargetFragment.dismiss();
@@ -632,7 +637,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         mTextView.setText("PACKAGE NAME ");
         mTextView.setTextColor(getResources().getColor(R.color.pink));
         mTextView.setGravity(Gravity.LEFT);
-        mTextView.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        mTextView.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         mTextView.setPadding(4, 4, 200, 4);
         mTableRow.addView(mTextView);
 
@@ -640,7 +645,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         mTextView2.setText("DAYS");
         mTextView2.setTextColor(getResources().getColor(R.color.pink));
         mTextView2.setGravity(Gravity.LEFT);
-        mTextView2.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        mTextView2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         mTextView2.setPadding(4, 4, 50, 4);
         mTableRow.addView(mTextView2);
 
@@ -648,7 +653,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         mTextView3.setText("CUSTOMER_AMOUNT");
         mTextView3.setTextColor(getResources().getColor(R.color.pink));
         mTextView3.setGravity(Gravity.LEFT);
-        mTextView3.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        mTextView3.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         mTextView3.setPadding(4, 4, 4, 4);
         mTableRow.addView(mTextView3);
 
