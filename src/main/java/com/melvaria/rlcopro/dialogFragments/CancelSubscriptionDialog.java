@@ -258,6 +258,9 @@ public class CancelSubscriptionDialog extends DialogFragment {
      * only once even when both match. An empty query keeps every item.
      */
     private void filter(Editable s) {
+        if (mActivepackageList == null || mAdapter == null) {
+            return;
+        }
 
         ArrayList<Getallpackagelistbysmartcard> filteredlist = new ArrayList<Getallpackagelistbysmartcard>();
         for (Getallpackagelistbysmartcard item : mActivepackageList) {
