@@ -278,7 +278,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
         // Both dates start at today, formatted as yyyy-MM-dd, which is the form the pickers and
         // the server calls take.
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         mStartDate = df.format(c.getTime());
 
         mEndDate = df.format(c.getTime());
@@ -495,6 +495,15 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             p.setMargins(left, top, right, bottom);
             view.requestLayout();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mStartdate = null;
+        menddate = null;
+        startdateSetListener = null;
+        dateSetListener = null;
     }
 
     @Override
@@ -747,7 +756,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                 mCurrentMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 mpreviousMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 mEndDate = df.format(c.getTime());
                 // The range is yesterday through today, so two calendar days.
@@ -782,7 +791,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                 mCurrentMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 mpreviousMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 mEndDate = df.format(c.getTime());
                 // Today minus 7 days through today covers eight calendar days counted inclusively.
@@ -827,7 +836,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                 cal.set(Calendar.DAY_OF_MONTH, 1);// sets date to first day of month
                 Date startOfPreviousMonth = cal.getTime();
 
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 mStartDate = df.format(startOfPreviousMonth);
 
@@ -872,7 +881,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                 cal.set(Calendar.DAY_OF_MONTH, 1);// sets date to first day of month
                 Date startOfPreviousMonth = cal.getTime();
 
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 mStartDate = df.format(startOfPreviousMonth);
 
@@ -959,6 +968,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
      * once, because the checks are else-if.
      */
     private void filtercustomer(String s) {
+        if (mSubLcoRechargeCustomerList == null || mAdapter2 == null) {
+            return;
+        }
         ArrayList<DatewiserechargeReportForSubLco.Customer> filterdNames = new ArrayList<>();
         for (DatewiserechargeReportForSubLco.Customer customer : mSubLcoRechargeCustomerList) {
             if (customer.getCustomerName().toLowerCase().contains(s.toLowerCase())) {
@@ -984,6 +996,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
      * query does not change digits, so an id search still matches.
      */
     private void filter(String text) {
+        if (mSubLcoRechargeList == null || mAdapter3 == null) {
+            return;
+        }
         ArrayList<DatewiserechargeReportForSubLco> filterdNames = new ArrayList<>();
         for (DatewiserechargeReportForSubLco s : mSubLcoRechargeList) {
             if (s.getRetailerName().toLowerCase().contains(text.toLowerCase())) {
@@ -1079,11 +1094,13 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             new File(dest).delete();
         }
 
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
 
             // Location to save
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(dest));
+            outputStream = new FileOutputStream(dest);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
             // The page event is attached before open() so that every page, the first included,
             // gets the footer.
@@ -1491,12 +1508,20 @@ public class LcoRechageHistoryDialog extends DialogFragment {
 
 
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
 
         } catch (ActivityNotFoundException ae) {
             // Raised when no installed app can open a PDF. The file is already written at this
             // point.
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
