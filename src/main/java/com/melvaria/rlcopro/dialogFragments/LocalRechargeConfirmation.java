@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -249,7 +250,7 @@ public class LocalRechargeConfirmation extends DialogFragment {
                       TextView channelName = new TextView(getContext());
                       channelName.setText(Channelname);
                       channelName.setGravity(Gravity.LEFT);
-                      String secularLight = String.valueOf(R.font.secular_one);
+                      Typeface secularLight = ResourcesCompat.getFont(getContext(), R.font.secular_one);
                       Typeface normalbold1 = Typeface.create(secularLight, Typeface.BOLD);
                       channelName.setTypeface(normalbold1);
                       channelName.setTextColor(getResources().getColor(R.color.blue));
@@ -323,7 +324,7 @@ public class LocalRechargeConfirmation extends DialogFragment {
         channelName.setText("CHANNEL NAME");
         channelName.setTextColor(getResources().getColor(R.color.pink));
         channelName.setGravity(Gravity.LEFT);
-        String secularLight = String.valueOf(R.font.secular_one);
+        Typeface secularLight = ResourcesCompat.getFont(getContext(), R.font.secular_one);
         Typeface normalbold = Typeface.create(secularLight, Typeface.BOLD);
         channelName.setTypeface(normalbold);
         channelName.setPadding(4, 4, 200, 4);
@@ -390,7 +391,7 @@ public class LocalRechargeConfirmation extends DialogFragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String statusresponse = response.body();
-                handleresponse(statusresponse);
+                handleresponse(statusresponse != null ? statusresponse : response.message());
             }
 
             @Override
@@ -421,6 +422,7 @@ public class LocalRechargeConfirmation extends DialogFragment {
             mTargetFragment.loadallchannellist();
             mTargetFragment.onResume();
         }else {
+            progressDialog.dismiss();
             Responseinfodialog.alertshow(getContext(),statusresponse, Color.RED).show();
             getDialog().dismiss();
         }
