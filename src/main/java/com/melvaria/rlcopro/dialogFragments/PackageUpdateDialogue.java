@@ -43,9 +43,11 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -669,7 +671,7 @@ public class PackageUpdateDialogue extends DialogFragment {
             mOperatorNewBal = response.get(0).getBalance();
             mTotalAmount = mOperatorNewBal - total1;
             // ".##" keeps at most two decimals, so 12.3456 becomes "12.35".
-            DecimalFormat df = new DecimalFormat(".##");
+            DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             Double finalamount = Double.valueOf(df.format(mTotalAmount));
 
         }
