@@ -394,6 +394,7 @@ public class PaidEditDialog extends DialogFragment{
                     EditProgress.setVisibility(View.VISIBLE);
                     sendconfirmationresponse(response.body(),status);
                 }else{
+                    EditProgress.setVisibility(View.GONE);
                     Log.i("PlusOneDummyView","Response is null");}
 
 
@@ -401,6 +402,7 @@ public class PaidEditDialog extends DialogFragment{
 
             @Override
             public void onFailure(Call<List<Singlesmartcardpayment.content>> call2, Throwable t) {
+                EditProgress.setVisibility(View.GONE);
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 t.printStackTrace();
