@@ -33,8 +33,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -246,7 +248,7 @@ public class PartialHistorymethod extends DialogFragment {
                     // ".##" rounds to at most two decimals and the result is parsed back, e.g.
                     // 123.456 gives "123.46" and then 123.46. Double.parseDouble only accepts a
                     // '.' separator, so this relies on the default locale formatting with a dot.
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("\u20B9 " + Double.parseDouble(df.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);
                     OldExcessLay.setVisibility(View.GONE);
@@ -282,7 +284,7 @@ public class PartialHistorymethod extends DialogFragment {
                 // Current balance is the due minus the collected amount, e.g. due 300, collected 0
                 // gives 300. mEnteramt must be numeric or Double.valueOf throws.
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("\u20B9 " + Double.parseDouble(df.format(scurbalance)));
                 Log.i("soldbalance", String.valueOf(soldbalance));
                 mExcessamount.setText("\u20B9 " + 0.0);
@@ -301,7 +303,7 @@ public class PartialHistorymethod extends DialogFragment {
                     /** OLD BALANCE CHECKING */
                     mOldbalance.setText(String.valueOf("\u20B9 " + soldbalance));
 
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("\u20B9 " + sextraamount));
                     snewexcessamount = sextraamount - sdueamount;
                     mtotalbalance.setVisibility(View.GONE);
@@ -332,7 +334,7 @@ public class PartialHistorymethod extends DialogFragment {
                     /** OLD BALANCE CHECKING */
                     DecimalFormat df1 = new DecimalFormat(".##");
                     mOldbalance.setText(String.valueOf("\u20B9 " + soldbalance));
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                     mDueamount.setText(String.valueOf("\u20B9 " + sdueamount));
 
@@ -370,7 +372,7 @@ public class PartialHistorymethod extends DialogFragment {
                 statuscondition.setTextColor(getResources().getColor(R.color.tabBg1));
                 mcollectedamount.setText("\u20B9 " + mEnteramt);
                 scurbalance = sdueamount - Double.valueOf(mEnteramt);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mcurrentbalance.setText("\u20B9 " + Double.parseDouble(df.format(scurbalance)));
                 mDueamount.setText(String.valueOf("\u20B9 " + sdueamount));
                 mExcessamount.setText(" \u20B9 " + String.valueOf(0.0));
@@ -381,7 +383,7 @@ public class PartialHistorymethod extends DialogFragment {
                     // e.g. due 300, collected 200, excess 150 leaves 100 to cover and a new excess
                     // of 50.
                     dummyextrabalance = dummyextrabalance - (sdueamount - Double.valueOf(mEnteramt));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mnewExtraamount.setText("\u20B9 " + Double.parseDouble(df1.format(dummyextrabalance)));
 
                     /** OLD BALANCE CHECKING*/
@@ -412,7 +414,7 @@ public class PartialHistorymethod extends DialogFragment {
                     // 200, excess 40 gives 160.
                     mOldextraamount.setText(String.valueOf("\u20B9 " + sextraamount));
                     mOldbalance.setText(String.valueOf("\u20B9 " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("\u20B9 " + (Double.parseDouble(df1.format(stotalbalance))));
                     OldExcessLay.setVisibility(View.VISIBLE);
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -449,7 +451,7 @@ public class PartialHistorymethod extends DialogFragment {
                 // The overpayment is collected minus due, e.g. collected 500, due 300 gives 200.
                 // It is pooled with the existing excess right after this.
                 snewexcessamount = Double.valueOf(mEnteramt) - sdueamount;
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 mExcessamount.setText("\u20B9 " + Double.parseDouble(df.format(snewexcessamount)));
                 mcurrentbalance.setText("\u20B9 " + String.valueOf(0.0));
                 mcollectedamount.setText("\u20B9 " + mEnteramt);
@@ -466,7 +468,7 @@ public class PartialHistorymethod extends DialogFragment {
                     mDueamount.setText(String.valueOf("\u20B9 " + sdueamount));
                     mnewExtraamount.setText(String.valueOf("\u20B9 " + dummyextrabalance));
                     mOldbalance.setText(String.valueOf("\u20B9 " + soldbalance));
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("\u20B9 " + sextraamount));
                     mTotalvalue.setText("\u20B9 " + (Double.parseDouble(df1.format(stotalbalance))));
                     mtotalbalance.setVisibility(View.VISIBLE);
@@ -484,7 +486,7 @@ public class PartialHistorymethod extends DialogFragment {
                 /**
                  * If old balance is less than new excess, the difference becomes the new excess amount and the total balance is hidden*/
                 else if (soldbalance < dummyextrabalance) {
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 
                     // Pooled excess exceeds the old balance, so the difference rounded to two
                     // places is the new excess, e.g. pooled 250, old 100 gives 150, and no total
@@ -561,7 +563,7 @@ public class PartialHistorymethod extends DialogFragment {
             @Override
             public void onSingleClick(View v) {
                 // The button is hidden before the prompt so the request cannot be started twice.
-                // It stays hidden after No, which allows one confirmation per dialog.
+                // It is shown again when No is chosen or the prompt is cancelled.
                 mpartyes.setVisibility(View.GONE);
                 if (Status.equalsIgnoreCase("paid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -574,12 +576,13 @@ public class PartialHistorymethod extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(dialog);
                 } else if (Status.equalsIgnoreCase("unpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -592,12 +595,13 @@ public class PartialHistorymethod extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(dialog);
                 } else if (Status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -609,12 +613,13 @@ public class PartialHistorymethod extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(dialog);
                 } else if (Status.equalsIgnoreCase("excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -626,17 +631,27 @@ public class PartialHistorymethod extends DialogFragment {
                             })
                             .setNegativeButton("No", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
+                                    dialog.cancel();
                                 }
                             });
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(dialog);
 
                 }
 
             }
 
+        });
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
+            }
         });
     }
 
@@ -672,7 +687,7 @@ public class PartialHistorymethod extends DialogFragment {
                 Log.i(TAG, "onResponse: " + response.body());
                 String packageUpdateResponse = response.body();
                 Log.i(TAG, "onResponse: " + packageUpdateResponse);
-                basePackageResponse(packageUpdateResponse);
+                basePackageResponse(packageUpdateResponse != null ? packageUpdateResponse : response.message());
                 Log.i(TAG, "----------------------------------------");
             }
 
