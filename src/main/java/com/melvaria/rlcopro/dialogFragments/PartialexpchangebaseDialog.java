@@ -33,8 +33,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -242,7 +244,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     // a leading zero, so 0.456 formats as ".46", which parseDouble accepts. The
                     // round trip relies on the default locale using '.' as the decimal separator,
                     // because DecimalFormat uses the locale's separator.
-                    DecimalFormat df = new DecimalFormat(".##");
+                    DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     String sstatusbalance = df.format(stotalbalance);
                     mTotalvalue.setText("₹ "+Double.parseDouble(sstatusbalance));
                     moBalance.setVisibility(View.VISIBLE);
@@ -292,7 +294,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 // due 300 and collected "120" give 180. mEnteramount must parse as a number, or
                 // Double.valueOf throws.
                 scurbalance=sdueamount-Double.valueOf(mEnteramount);
-                DecimalFormat df1 = new DecimalFormat(".##");
+                DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 String sstatusbalance = df1.format(scurbalance);
                 mcurrentbalance.setText("₹ "+Double.parseDouble(sstatusbalance));
 
@@ -312,7 +314,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     DecimalFormat df = new DecimalFormat(".##");
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
 
-                    DecimalFormat df2 = new DecimalFormat(".##");
+                    DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
 
                     snewexcessamount=sextraamount-sdueamount;
@@ -347,7 +349,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                    DecimalFormat df3 = new DecimalFormat(".##");
                    mOldbalance.setText(String.valueOf("₹ "+soldbalance));
 
-                   DecimalFormat df4 = new DecimalFormat(".##");
+                   DecimalFormat df4 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                    mDueamount.setText(String.valueOf("₹ "+sdueamount));
                    // The uncovered part of the due amount is carried onto the old balance. For
                    // example, old balance 100, due 300 and excess 50 give a total of 100 + 250 =
@@ -393,7 +395,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 collectedamount.setText("₹ " + mEnteramount);
 
                 scurbalance = sdueamount - Double.valueOf(mEnteramount);
-                DecimalFormat df = new DecimalFormat(".##");
+                DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 String sstatusbalance = df.format(scurbalance);
                 mcurrentbalance.setText("₹ " + Double.parseDouble(sstatusbalance));
 
@@ -405,7 +407,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 // else branch adds 60 to the old balance.
                 if(dummyextrabalance >= sdueamount-Double.valueOf(mEnteramount)){
                     dummyextrabalance -= sdueamount-Double.valueOf(mEnteramount);
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     String snewbalanceexcess = df1.format(dummyextrabalance);
                     mnewExtraamount.setText("₹ " + Double.parseDouble(snewbalanceexcess));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
@@ -436,7 +438,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
 
-                    DecimalFormat df1 = new DecimalFormat(".##");
+                    DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     String stotalbalancestring=df1.format(stotalbalance);
                     mTotalvalue.setText("₹ "+Double.parseDouble(stotalbalancestring));
                     OldExcessLay.setVisibility(View.VISIBLE);
@@ -482,7 +484,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 // 100, which is added to the old excess below.
                 snewexcessamount=Double.valueOf(mEnteramount)-sdueamount;
 
-                DecimalFormat df1 = new DecimalFormat(".##");
+                DecimalFormat df1 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                 String sstatusbalance = df1.format(snewexcessamount);
 
 
@@ -499,7 +501,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     mDueamount.setText(String.valueOf("₹ "+sdueamount));
                     mnewExtraamount.setText(String.valueOf("₹ "+dummyextrabalance));
                     mOldbalance.setText(String.valueOf("₹ "+soldbalance));
-                    DecimalFormat df3 = new DecimalFormat(".##");
+                    DecimalFormat df3 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mOldextraamount.setText(String.valueOf("₹ "+sextraamount));
                     String stotalbalancestring=df3.format(stotalbalance);
                     mTotalvalue.setText("₹ "+Double.parseDouble(stotalbalancestring));
@@ -520,7 +522,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 else if (soldbalance<dummyextrabalance) {
                     // Excess left after clearing the old balance becomes the new excess, rounded
                     // to two places. An old balance of 20 against a combined 150 leaves 130.
-                    DecimalFormat df2 = new DecimalFormat(".##");
+                    DecimalFormat df2 = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     String sdummyexbalance = df2.format(dummyextrabalance - soldbalance);
                     dummyextrabalance = Double.parseDouble(sdummyexbalance);
                     Log.i("dummyexvalue",String.valueOf(dummyextrabalance));
@@ -577,8 +579,8 @@ public class PartialexpchangebaseDialog extends DialogFragment {
         mpartyes.setOnClickListener(new onSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // The button hides on the first tap, and nothing here shows it again. Choosing
-                // "No" therefore leaves the dialog without a confirm button.
+                // The button hides on the first tap. Choosing "No", or cancelling the prompt,
+                // shows it again.
                 mpartyes.setVisibility(View.GONE);
                 if (status.equalsIgnoreCase("paid")) {
 
@@ -597,7 +599,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
 
@@ -605,6 +607,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(confirmdialog);
 
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
@@ -619,7 +622,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
 
@@ -627,6 +630,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(confirmdialog);
 
 
 
@@ -644,7 +648,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
 
@@ -652,6 +656,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(confirmdialog);
 
 
 
@@ -669,7 +674,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            dialog.cancel();
                         }
                     });
 
@@ -677,6 +682,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
+                    restoreConfirmOnCancel(confirmdialog);
 
 
 
@@ -685,6 +691,15 @@ public class PartialexpchangebaseDialog extends DialogFragment {
 
         });
 
+    }
+
+    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mpartyes.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
 
@@ -721,7 +736,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                 String data= response.body();
                 Log.i(TAG, "onResponse: "+data);
 
-                basechange(data);
+                basechange(data != null ? data : response.message());
 
                 Log.i(TAG,"----------------------------------------");
 
