@@ -49,8 +49,10 @@ import com.melvaria.rlcopro.network.ServiceGenerator;
 import com.melvaria.rlcopro.network.ServiceThread;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -697,7 +699,7 @@ public class ResumeAlertDialog extends DialogFragment {
             Double balance = body.get(0).getBalance();
             // ".##" keeps at most two decimals, so 1000.456 becomes "1000.46" and 0.5 becomes
             // ".5". Either text parses back to a Double.
-            DecimalFormat decimalFormat = new DecimalFormat(".##");
+            DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             Double formatbal = Double.valueOf(decimalFormat.format(balance));
             mLcoBalance.setText("\u20B9 " + formatbal);
 
