@@ -197,7 +197,9 @@ public class StreetSettingsFragment extends DialogFragment{
                 mAdapter=new StreetSettingsAdapter(mResponseList,getContext());
                 mRecyclerView.setAdapter(mAdapter);
                 mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),layoutManager.getOrientation()));
+                if (mRecyclerView.getItemDecorationCount() == 0) {
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(),layoutManager.getOrientation()));
+                }
             }
         }
     }
