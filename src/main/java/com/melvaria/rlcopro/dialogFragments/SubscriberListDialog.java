@@ -517,8 +517,9 @@ public class SubscriberListDialog extends DialogFragment {
 
 
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (
                 ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
@@ -704,8 +705,9 @@ public class SubscriberListDialog extends DialogFragment {
 
 
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (
                 ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
@@ -728,6 +730,9 @@ public class SubscriberListDialog extends DialogFragment {
     }
 
     private void filter1(String text) {
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<SmartCardTotalResponse> filteredList = new ArrayList<>();
         try {
             for (SmartCardTotalResponse item : mResponseList) {
@@ -753,6 +758,9 @@ public class SubscriberListDialog extends DialogFragment {
     }
 
     private void filter(String text) {
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
         ArrayList<SmartCardTotalResponse> filteredList = new ArrayList<>();
         try {
             for (SmartCardTotalResponse item : mResponseList) {
@@ -792,6 +800,7 @@ public class SubscriberListDialog extends DialogFragment {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleResponseCount(response.body());
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     Log.i(TAG, "Response is null");
                 }
             }
@@ -841,9 +850,11 @@ public class SubscriberListDialog extends DialogFragment {
         if (new File(filePath).exists()) {
             new File(filePath).delete();
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            outputStream = new FileOutputStream(filePath);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             pdfWriter.setPageEvent(event);
             document.open();
@@ -931,10 +942,18 @@ public class SubscriberListDialog extends DialogFragment {
             Toast.makeText(getContext(), "Opening... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(getActivity(), new File(filePath));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
 
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -981,7 +1000,7 @@ public class SubscriberListDialog extends DialogFragment {
         bluehead.setSize(10);
         bluehead.setStyle(Font.BOLD);
 
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, bluehead));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.BOX);
@@ -1008,9 +1027,11 @@ public class SubscriberListDialog extends DialogFragment {
         if (new File(filePath).exists()) {
             new File(filePath).delete();
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            outputStream = new FileOutputStream(filePath);
+            PdfWriter pdfWriter = PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             pdfWriter.setPageEvent(event);
             document.open();
@@ -1107,9 +1128,17 @@ public class SubscriberListDialog extends DialogFragment {
             Toast.makeText(getContext(), "Opening... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(getActivity(), new File(filePath));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1134,6 +1163,7 @@ public class SubscriberListDialog extends DialogFragment {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleDashBoardResponse(response.body());
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     Log.i(TAG, "Response is null");
                 }
             }
@@ -1200,6 +1230,7 @@ public class SubscriberListDialog extends DialogFragment {
                     handlenew(response.body());
 
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     Log.i(TAG, "Response is null");
                 }
             }
@@ -1265,6 +1296,7 @@ public class SubscriberListDialog extends DialogFragment {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleNewSubscriber(response.body());
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     Log.i(TAG, "Response is null");
                 }
             }
@@ -1333,6 +1365,7 @@ public class SubscriberListDialog extends DialogFragment {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleSearchResponse(response.body());
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.GONE);
                     mempty.setVisibility(View.VISIBLE);
                     mSearch.setEnabled(false);
@@ -1396,12 +1429,14 @@ public class SubscriberListDialog extends DialogFragment {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleResponse(response.body());
                 } else {
+                    mProgressIndicator.setVisibility(View.GONE);
                     Log.i(TAG, "Response is null");
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
+                mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
