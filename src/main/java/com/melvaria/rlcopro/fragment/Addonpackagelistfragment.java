@@ -277,10 +277,12 @@ public class Addonpackagelistfragment extends Fragment {
 
         }
 
+        FileOutputStream outputStream = null;
         try{
             Document document = new Document();
             //save
-            PdfWriter.getInstance(document, new FileOutputStream(certAbsolutePath)).setPageEvent(new FooterUtils());
+            outputStream = new FileOutputStream(certAbsolutePath);
+            PdfWriter.getInstance(document, outputStream).setPageEvent(new FooterUtils());
 
             //open to write
             document.open();
@@ -366,11 +368,19 @@ public class Addonpackagelistfragment extends Fragment {
 
 
         }catch (IOException | DocumentException ie){
-            // Write and layout errors are only logged, and the user sees no message.
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            // Write and layout errors are logged and reported with a toast.
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             // Thrown by openFile when no installed app handles the PDF.
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
@@ -391,13 +401,13 @@ public class Addonpackagelistfragment extends Fragment {
     }
 
     /**
-     * Header cell: blue background, 2pt padding, all borders, text in the default font.
+     * Header cell: blue background, 2pt padding, all borders, text in bold 10pt.
      */
     private PdfPCell getCellnewColor(String text) {
         Font mFont = new Font();
         mFont.setSize(10.0f);
         mFont.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, mFont));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.TOP | Rectangle.LEFT
@@ -412,6 +422,9 @@ public class Addonpackagelistfragment extends Fragment {
      * Case-insensitive substring match on the package name. An empty string matches every item.
      */
     private void filterbase(final String s) {
+        if (mAddonpackageList == null || mAdapter == null) {
+            return;
+        }
         final ArrayList<LcoAddonPackageResponse> arrayList=new ArrayList<>();
         for (LcoAddonPackageResponse item:mAddonpackageList) {
             if (item.getAddon_package_name().toLowerCase().contains(s.toLowerCase()))
