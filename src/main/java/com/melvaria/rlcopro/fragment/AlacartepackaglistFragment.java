@@ -263,10 +263,12 @@ public class AlacartepackaglistFragment extends Fragment {
             new File(path).delete();
         }
 
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
             //save
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            outputStream = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             writer.setPageEvent(new FooterUtils());
             document.open();
 
@@ -345,10 +347,18 @@ public class AlacartepackaglistFragment extends Fragment {
             FileUtils.openFile(getActivity(), new File(path));
 
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
 
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -373,7 +383,7 @@ public class AlacartepackaglistFragment extends Fragment {
         Font font=new Font();
         font.setSize(10f);
         font.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.TOP|Rectangle.BOTTOM|Rectangle.LEFT|Rectangle.RIGHT);
