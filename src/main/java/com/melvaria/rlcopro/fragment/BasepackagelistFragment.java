@@ -287,6 +287,9 @@ public class BasepackagelistFragment extends Fragment {
      * at most once even if both match. An empty text matches every channel.
      */
     private void filterbase(String text) {
+        if (mBaseResponselist == null || mBaseAdapter == null) {
+            return;
+        }
         ArrayList<Newbasechannellist> mfilterbase = new ArrayList<>();
         for (Newbasechannellist s : mBaseResponselist) {
 
@@ -410,10 +413,12 @@ public class BasepackagelistFragment extends Fragment {
         if (new File(path).exists()) {
             new File(path).delete();
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
             // The writer must be attached before open() so the footer event sees every page.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            outputStream = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
 
             //Footer on each page
             FooterUtils event = new FooterUtils();
@@ -505,9 +510,17 @@ public class BasepackagelistFragment extends Fragment {
             FileUtils.openFile(getActivity(), new File(path));
 
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -533,7 +546,7 @@ public class BasepackagelistFragment extends Fragment {
         Font font = new Font();
         font.setSize(10);
         font.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(text));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
 
