@@ -256,13 +256,15 @@ public class FtaPackageFragment extends Fragment {
 
     private void createpackagelistpdf(String mDirPath) {
 
+        FileOutputStream outputStream = null;
         try { File file = new File(mDirPath);
             // An older report at the same path is deleted before writing.
             if (file.exists()) {
                 new File(mDirPath).delete();
             }
             Document document = new Document();
-            PdfWriter docWriter = PdfWriter.getInstance(document, new FileOutputStream(mDirPath));
+            outputStream = new FileOutputStream(mDirPath);
+            PdfWriter docWriter = PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             docWriter.setPageEvent(event);
             document.open();
@@ -341,9 +343,17 @@ public class FtaPackageFragment extends Fragment {
             Toast.makeText(getContext(), "Opening... :)", Toast.LENGTH_SHORT).show();
             FileUtils.openFile(getActivity(), new File(mDirPath));
         } catch (IOException | DocumentException e) {
-            Log.i("createPdf: Error ", e.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(e.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
 
@@ -372,7 +382,7 @@ public class FtaPackageFragment extends Fragment {
         dataheading.setSize(10);
         dataheading.setStyle(Font.BOLD);
 
-        Phrase header= new Phrase(text);
+        Phrase header= new Phrase(text,dataheading);
         PdfPCell cell = new PdfPCell(header);
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
@@ -385,6 +395,9 @@ public class FtaPackageFragment extends Fragment {
      * results. Empty text matches every channel.
      */
     private void filterbase(String newtext) {
+        if (mFTAList == null || mAdapter1 == null) {
+            return;
+        }
 
         ArrayList<LcoFTAListResponse> filteritem = new ArrayList<>();
         for (LcoFTAListResponse channad : mFTAList) {
