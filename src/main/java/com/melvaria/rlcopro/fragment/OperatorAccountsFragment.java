@@ -65,6 +65,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -335,7 +336,7 @@ public class OperatorAccountsFragment extends Fragment {
         // The ".##" pattern keeps at most two decimals and rounds half-even. For example, a final
         // amount of 1234.567 minus a refund of 100.0 gives 1134.567, which is shown as 1134.57.
         // The same rounded value fills both the refund-minus and final fields.
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
         Double mRoundedAmount = Double.valueOf(df.format(mRefund));
         mRefundMinus.setText(String.valueOf(mRoundedAmount));
         mFinalAmount.setText(String.valueOf(mRoundedAmount));
@@ -364,7 +365,7 @@ public class OperatorAccountsFragment extends Fragment {
         // updateDateLabel produces.
         mDatePicker.setText(myear + "-" + textmonth);
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Both the start and end dates start at today, in the "yyyy-MM-dd" form that the picker
         // dialogs later split on "-".
         reg_date = df.format(c.getTime());
@@ -605,9 +606,11 @@ public class OperatorAccountsFragment extends Fragment {
         if (new File(dest).exists()) {
             new File(dest).delete();
         }
+        FileOutputStream outputStream = null;
         try {
             Document document = new Document();
-            PdfWriter writer=PdfWriter.getInstance(document, new FileOutputStream(dest));
+            outputStream = new FileOutputStream(dest);
+            PdfWriter writer=PdfWriter.getInstance(document, outputStream);
             FooterUtils event = new FooterUtils();
             writer.setPageEvent(event);
             document.open();
@@ -695,10 +698,18 @@ public class OperatorAccountsFragment extends Fragment {
             File pdfFile = new File(dest);
             FileUtils.openFile(getActivity(), pdfFile);
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
 
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
