@@ -114,9 +114,8 @@ public class PersonalFragment extends Fragment {
         subscriberId = ((SubscriberDetails) getActivity()).getSubscriberId();
         loadPersonalList(subscriberId);
 
-        // The camera icon stays hidden. A photo would come from another app (camera or gallery),
-        // and SubscriberDetails finishes itself in onStop, so opening that app closes this screen
-        // and the photo never comes back to upload (/RSMS/lco_update_sub_profile.do).
+        // The camera icon stays hidden: this screen has no code to take a photo from another app
+        // (camera or gallery) and upload it (/RSMS/lco_update_sub_profile.do).
         muploadcamera.setVisibility(View.GONE);
         return view;
     }
