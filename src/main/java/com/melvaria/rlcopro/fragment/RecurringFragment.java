@@ -396,6 +396,9 @@ public class RecurringFragment extends Fragment   {
      * each of the four fields must be non-null.
      */
     private void filter(String text) {
+        if (mResponseList == null || mAdapter == null) {
+            return;
+        }
 
         //new array list that will hold the filtered data
         ArrayList<RecurringListResponse> filterResponse = new ArrayList<>();
