@@ -56,12 +56,12 @@ public class RegisterFragment extends Fragment implements Validator.ValidationLi
     @BindView(R.id.et_Emailid)
     @Email
     @NotEmpty
-    @Pattern(regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+", message = "only valid mail ")
+    @Pattern(regex = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+", message = "only valid mail ")
     EditText mEmailId;
     @BindView(R.id.et_mobilenumber_name)
     @Length(max = 10, min = 10, message = "Only 10 Digits!!")
     @NotEmpty
-    @Pattern(regex = "^[a-zA-Z0-9 .]+$", message = "Only Numbers Allowed")
+    @Pattern(regex = "^[0-9]+$", message = "Only Numbers Allowed")
     EditText mMobileNumber;
     /**
      * Length 10 and the pattern agree: five capitals, four digits, one capital, e.g. "ABCDE1234F".
