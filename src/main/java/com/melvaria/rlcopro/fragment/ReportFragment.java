@@ -225,7 +225,7 @@ public class ReportFragment extends Fragment {
         menddate = (EditText) getActivity().findViewById(R.id.enddate);
         mStartdate = (EditText) getActivity().findViewById(R.id.startdate);
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         // Both ends start at today. This only fills the fields, and no request uses them until a
         // button is pressed.
@@ -246,7 +246,7 @@ public class ReportFragment extends Fragment {
                 mpreviousMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
 
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 end_date = dateFormat.format(c.getTime());
                 // The range runs from yesterday through today, so it covers two calendar days.
                 c.add(Calendar.DAY_OF_MONTH, -1);
@@ -267,7 +267,7 @@ public class ReportFragment extends Fragment {
                 mCurrentMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 mpreviousMonth.setBackgroundResource(R.drawable.button_bg_smartcard);
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 end_date = dateFormat.format(c.getTime());
                 // Seven days back from today. With today included, the range spans eight calendar
                 // days.
@@ -307,7 +307,7 @@ public class ReportFragment extends Fragment {
                 // getActualMaximum follows the month's length and leap years, giving 28 or 29 for
                 // February and 30 for April.
                 Date lastDateOfPreviousMonth = aCalendar.getTime();
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 reg_date = dateFormat.format(firstDateOfPreviousMonth);
                 end_date = dateFormat.format(lastDateOfPreviousMonth);
                 mStartdate.setText(reg_date);
@@ -343,7 +343,7 @@ public class ReportFragment extends Fragment {
                 Date lastDateOfPreviousMonth = aCalendar.getTime();
 
 
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 reg_date = dateFormat.format(firstDateOfPreviousMonth);
                 // end_date keeps the last day of the month, while the field and the request below
                 // use today instead.
@@ -353,7 +353,7 @@ public class ReportFragment extends Fragment {
                 java.util.Date currentTime = calendar.getTime();
                 System.out.println("Current time => " + currentTime);
 
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String currentDate = simpleDateFormat.format(currentTime);
                 mStartdate.setText(reg_date);
                 menddate.setText(currentDate);
@@ -566,6 +566,15 @@ public class ReportFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mStartdate = null;
+        menddate = null;
+        dateSetListener = null;
+        startdateSetListener = null;
+    }
+
     /**
      * Opens at the date in reg_date. That string must have three '-'-separated numeric parts, or
      * building the dialog throws. The dialog reports to startdateSetListener, not to this class's
@@ -742,6 +751,9 @@ public class ReportFragment extends Fragment {
      * throws.
      */
     private void filter(String text) {
+        if (mProducts == null || mAdapter1 == null) {
+            return;
+        }
 
         Log.i("searchtext", text);
         ArrayList<OperatorHistoryResponse.Content> filteredList = new ArrayList<>();
@@ -777,6 +789,7 @@ public class ReportFragment extends Fragment {
             new File(dest).delete();
         }
 
+        FileOutputStream outputStream = null;
         try {
             /**
              * Creating Document
@@ -784,7 +797,8 @@ public class ReportFragment extends Fragment {
             Document document = new Document();
 
             // Location to save
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(dest));
+            outputStream = new FileOutputStream(dest);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             FooterUtils footerUtils = new FooterUtils();
             writer.setPageEvent(footerUtils);
 
@@ -936,9 +950,17 @@ public class ReportFragment extends Fragment {
             // is caught below and shown as a toast, after the PDF has already been written.
             FileUtils.openFile(getActivity(), new File(dest));
         } catch (IOException | DocumentException ie) {
-            Log.i("createPdf: Error ", ie.getLocalizedMessage());
+            Log.i("createPdf: Error ", String.valueOf(ie.getLocalizedMessage()));
+            Toast.makeText(getContext(), "Unable to create the PDF report.", Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -1395,8 +1417,9 @@ public class ReportFragment extends Fragment {
                 FileUtils.openFile(getContext(), new File(hssfFileName));
             }
         } catch (IOException | OldExcelFormatException e) {
+            Toast.makeText(getContext(), "Unable to create the file.", Toast.LENGTH_SHORT).show();
             System.out.println("Error in getxls : " + e.getMessage());
-            Log.i("createExcel: Error ", e.getLocalizedMessage());
+            Log.i("createExcel: Error ", String.valueOf(e.getLocalizedMessage()));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
             Log.i("xls Error ", e.getLocalizedMessage());
