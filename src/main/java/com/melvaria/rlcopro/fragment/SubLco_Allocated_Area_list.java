@@ -173,6 +173,9 @@ public class SubLco_Allocated_Area_list extends Fragment {
     }
 
     private void filter(String text) {
+        if (mAllocatedList == null || mAdapter1 == null) {
+            return;
+        }
         ArrayList<SublcoAssignedAreaResponse> filteredlist = new ArrayList<>();
         for (SublcoAssignedAreaResponse sublcoAssignedAreaResponse : mAllocatedList)
         {
