@@ -187,6 +187,9 @@ public class SubLco_NotAllocated_Arealist extends Fragment
      * the first edit.
      */
     private void filter(String text) {
+        if (mListResponse == null || mAdapter == null) {
+            return;
+        }
         //create a new list to filter
         ArrayList<AreaSettingsResponse> filteredList = new ArrayList<>();
         //loop through the area list
