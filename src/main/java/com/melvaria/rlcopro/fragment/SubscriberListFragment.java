@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -54,8 +55,10 @@ import com.melvaria.rlcopro.network.ApiClient;
 import com.melvaria.rlcopro.network.ServiceGenerator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -320,7 +323,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
             creditlimit = body.get(0).getCredit_limit();
             // Rounds to at most two decimals before parsing back. With a '.' decimal separator,
             // 12.3456 formats as "12.35" and 0.5 as ".5", which parses to 0.5.
-            DecimalFormat twoDForm = new DecimalFormat(".##");
+            DecimalFormat twoDForm = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
             Double balancee = Double.valueOf(twoDForm.format(oldbal));
             String sub_balance = getResources().getString(R.string.sublist_balance);
             String newbal1 = String.valueOf(balancee);
@@ -389,7 +392,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
                 totalcount.setId(i);
                 totalcount.setText(body.get(i).getActivecount());
                 totalcount.setTextSize(15);
-                totalcount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                totalcount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                 totalcount.setBackgroundResource(R.drawable.livecard_button);
                 totalcount.setPadding(4, 4, 4, 4);
                 mTableRow.addView(totalcount);
@@ -398,7 +401,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
                 TextView packagename = new TextView(getContext());
                 packagename.setText(body.get(i).getPackagename());
                 packagename.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-                packagename.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                packagename.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                 packagename.setTextColor(getResources().getColor(R.color.black));
                 packagename.setTextSize(15);
                 packagename.setPadding(4, 4, 4, 4);
@@ -434,7 +437,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
                 Expirycount.setTextSize(15);
                 Expirycount.setText(body.get(i).getDeactivecount());
                 Expirycount.setBackgroundResource(R.drawable.expiry_button);
-                Expirycount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+                Expirycount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
                 Expirycount.setPadding(4, 4, 4, 4);
                 mTableRow.addView(Expirycount);
 
@@ -496,7 +499,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
         totalcount.setTextColor(getResources().getColor(R.color.white));
         totalcount.setTextSize(15);
         totalcount.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        totalcount.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        totalcount.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         totalcount.setPadding(4,4,4,4);
         mTableRow.addView(totalcount);
 
@@ -505,7 +508,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
         packagename.setTextColor(getResources().getColor(R.color.white));
         packagename.setTextSize(15);
         packagename.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-        packagename.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        packagename.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         packagename.setPadding(4,4,4,4);
         mTableRow.addView(packagename);
 
@@ -514,7 +517,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
         expiry.setTextColor(getResources().getColor(R.color.white));
         expiry.setTextSize(15);
         expiry.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        expiry.setTypeface(Typeface.create(String.valueOf(R.font.secular_one),Typeface.BOLD));
+        expiry.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one),Typeface.BOLD));
         expiry.setPadding(4,4,4,4);
         mTableRow.addView(expiry);
 
