@@ -269,7 +269,7 @@ public class NetworkTask implements Runnable {
 
         try {
             Response<String> response = post.execute();
-            String res = response.body();
+            String res = response.body() != null ? response.body() : response.message();
             System.out.println(res);
             Post post1 = new Post(productId, len, productType, res, counter, casid, "", "");
             mServiceThread.sendPost(post1);
