@@ -197,6 +197,16 @@ public class BillCollectionTest {
     }
 
     @Test
+    public void aFailedReportDoesNotLeaveTheProgressShowing() {
+        backend.route("/RSMS/lcogetbill_colloection_list.do", form -> {
+            throw new IllegalStateException("the report is down");
+        });
+        bills.findViewById(R.id.sublcowise).performClick();
+        waitForReplies();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void paymentDialogRefusesASmallAmountAndShowsARefusal() {
         getRecentBills();
         PaidEditDialog edit = editFirstRow();

@@ -101,6 +101,17 @@ public class BulkRechargeStatusTest {
     }
 
     @Test
+    public void searchAfterAFailedListLeavesTheScreenUp() {
+        backend.route("/RSMS/lcoget_bulk_pending_list.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        BulkRechargeStatusActivity failed = open(BulkRechargeStatusActivity.class, shadowOf(screen(17)).getNextStartedActivity());
+        waitForReplies();
+        type(failed.findViewById(R.id.et_bulkrechargesearch), "8000");
+        assertEquals(false, failed.isFinishing());
+    }
+
+    @Test
     public void anEmptyDateIsRefused() {
         type(status.findViewById(R.id.bulkstartdate), "");
         click(status.findViewById(R.id.bulkdialog_Rechargehistory_Btn));

@@ -13,6 +13,8 @@ import static com.melvaria.rlcopro.jobs.WalletScreens.singleClick;
 import static com.melvaria.rlcopro.jobs.WalletScreens.text;
 import static com.melvaria.rlcopro.jobs.WalletScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -105,6 +108,36 @@ public class BulkRechargeTest {
         answer(true);
         waitFor("the request", () -> backend.last("/RSMS/insert_bulk_operation.do") != null);
         assertEquals("2", backend.last("/RSMS/insert_bulk_operation.do").fields.get("package_id"));
+    }
+
+    @Test
+    public void errorRepliesNeitherCrashNorLeaveTheProgressUp() {
+        type(screen.findViewById(R.id.bulk_startdate), LocalDate.now().minusDays(21).toString());
+        type(screen.findViewById(R.id.bulk_enddate), LocalDate.now().plusDays(15).toString());
+        click(screen.findViewById(R.id.bulk_getexpiry));
+        ViewGroup rows = screen.findViewById(R.id.bulk_recyclerview);
+        waitFor("the expiring card", () -> rowWith(rows, "8000100010002") != null);
+        click(rowWith(rows, "8000100010002").findViewById(R.id.BulkPar_Switch));
+        pick(screen.findViewById(R.id.bulk_spinner), "Family Pack");
+        pick(screen.findViewById(R.id.bulkplan_spinner), "1 MONTH");
+        int requests = backend.table("bulk_requests").size();
+        backend.route("/RSMS/insert_bulk_operation.do", form -> {
+            throw new IllegalStateException("service down");
+        });
+        singleClick(screen.findViewById(R.id.Btn_startservice));
+        answer(true);
+        waitFor("the request", () -> backend.last("/RSMS/insert_bulk_operation.do") != null);
+        waitForReplies();
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertEquals(requests, backend.table("bulk_requests").size());
+
+        backend.route("/RSMS/lco_get_expiry_list_by_package.do", form -> {
+            throw new IllegalStateException("service down");
+        });
+        click(screen.findViewById(R.id.bulk_getexpiry));
+        waitForReplies();
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -255,6 +255,32 @@ public class CardCommandsTest {
     }
 
     @Test
+    public void pvrAndPinServerErrorsAreShown() {
+        backend.route("/RSMS/lcochangesmartcardpvr.do", form -> {
+            throw new IllegalStateException("backend down");
+        });
+        backend.route("/RSMS/lcochangesmartcardpinno.do", form -> {
+            throw new IllegalStateException("backend down");
+        });
+        openCard();
+        click(R.id.btn_pvr);
+        PvrDialogue pvr = dialog(PvrDialogue.class);
+        pick(pvr.getView().findViewById(R.id.spinner_pvr_status), "ON");
+        pvr.getView().findViewById(R.id.btn_pvr_update).performClick();
+        waitFor("the PVR error", () -> showing("REQUEST FAILED (500)"));
+        assertFalse(card().get("pvr").getAsBoolean());
+        ShadowDialog.getLatestDialog().dismiss();
+        pvr.getDialog().dismiss();
+
+        click(R.id.btn_pin_change);
+        PinChangeDialogue pin = dialog(PinChangeDialogue.class);
+        type(pin, R.id.et_new_pin, "5678");
+        pin.getView().findViewById(R.id.btn_update_pin).performClick();
+        waitFor("the PIN error", () -> latestDialogTexts().contains("REQUEST FAILED (500)"));
+        assertEquals("1234", card().get("pin").getAsString());
+    }
+
+    @Test
     public void pvrRefusesTheSameStatus() {
         openCard();
         click(R.id.btn_pvr);

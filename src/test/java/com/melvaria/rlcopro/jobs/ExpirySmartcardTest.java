@@ -90,6 +90,21 @@ public class ExpirySmartcardTest {
     }
 
     @Test
+    public void aRowsCallButtonOpensTheDialer() throws Exception {
+        loggedIn(101);
+        screen = screen(3);
+        waitForReplies();
+        showRange(LocalDate.now().minusDays(21).toString(), LocalDate.now().plusDays(30).toString());
+        RecyclerView rows = screen.findViewById(R.id.rec);
+        waitFor("the cards", () -> text(screen.findViewById(R.id.Expiry_count)).endsWith(" 2") && rows.getChildCount() > 0);
+        String mobile = text(rows.getChildAt(0).findViewById(R.id.Expiry_mobileno));
+        click(rows.getChildAt(0).findViewById(R.id.Btn_Expiry_phone));
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + mobile, dial.getDataString());
+    }
+
+    @Test
     public void anEmptyDateIsRefused() throws Exception {
         loggedIn(101);
         screen = screen(3);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -81,6 +83,17 @@ public class LcoAccountsTest {
         ledger.findViewById(R.id.excel_report).performClick();
         String xls = ReportFiles.xlsText(ReportFiles.newest("LcoAccounts", ".xls"));
         assertTrue(xls, xls.contains("Channel removed") && xls.contains("TOTAL DEBIT"));
+    }
+
+    @Test
+    public void anErrorReplyTakesTheSpinnerDown() throws Exception {
+        LcoCommissionActivity ledger = ledger();
+        Session.backend().route("/RSMS/Lco_Accounts_Report.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        get(ledger, LocalDate.now().toString(), LocalDate.now().toString());
+        waitForReplies();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

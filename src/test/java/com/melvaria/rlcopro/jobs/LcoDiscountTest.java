@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -89,6 +90,19 @@ public class LcoDiscountTest {
         waitFor("the area's new price", () -> row(navigation, "Family Pack").contains("300.0"));
         assertEquals(300.0, price("2", "2").get("customer_price").getAsDouble(), 0);
         assertEquals(330.0, price("0", "2").get("customer_price").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aFailedAreaListLeavesNoProgressDialogUp() {
+        discountMode(1);
+        backend.route("/RSMS/lcogetallarealist_5_5.do", form -> {
+            throw new IllegalStateException("service down");
+        });
+        screen(25);
+        waitFor("the area request", () -> backend.last("/RSMS/lcogetallarealist_5_5.do") != null);
+        waitForReplies();
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -120,6 +120,16 @@ public class LiveTvTest {
                 player(next, "player").getMediaSource().getUri().toString());
     }
 
+    @Test
+    public void withNoAdsTheScreenStaysUpAndMuteStillWorks() {
+        backend.table("ads").clear();
+        LiveTvActivity noAds = open(LiveTvActivity.class, shadowOf(screen(28)).getNextStartedActivity());
+        waitFor("the channel categories", () -> texts(noAds).contains("Devotional"));
+        waitForReplies();
+        noAds.findViewById(R.id.audio).performClick();
+        assertEquals(View.VISIBLE, noAds.findViewById(R.id.audiooff).getVisibility());
+    }
+
     private static List<String> texts(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -174,6 +174,55 @@ public class ManagePackageProductsTest {
     }
 
     @Test
+    public void aChannelIsExtendedWithoutTheOperatorsBalance() {
+        AlacarteDialog alacarte = openAlacarte();
+        ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExistAlacarte page = page(alacarte, ExistAlacarte.class);
+        RecyclerView list = page.getView().findViewById(R.id.rv_existsallacarte);
+        waitFor("the channels", () -> rowWith(list, "News 24") != null);
+        waitForReplies();
+        // The balance does not come; the stand-in still checks the balance on the command.
+        backend.route("/RSMS/lcogetbalance.do", form -> {
+            throw new IllegalStateException("balance down");
+        });
+        click(rowWith(list, "News 24").findViewById(R.id.Btn_Existsalacarte_extend));
+
+        ExtendchannelDialog extend = dialog(page.getFragmentManager(), ExtendchannelDialog.class);
+        waitFor("the plans", () -> ((android.widget.Spinner) extend.getView().findViewById(R.id.packagespinner4)).getAdapter() != null);
+        pick(extend.getView().findViewById(R.id.packagespinner4), "1 MONTH");
+        waitForReplies();
+        click(extend.getView().findViewById(R.id.ad));
+        confirm();
+
+        waitFor("the channel extended", () -> backend.find("card_transactions", "type", "EXTEND") != null);
+    }
+
+    @Test
+    public void anErrorReplyToADirectAddonAddIsShown() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isdiscount", false).commit();
+        backend.route("/RSMS/product_add_6_0.do", form -> {
+            throw new IllegalStateException("backend down");
+        });
+        click(screen.findViewById(R.id.btn_managepackage_addon));
+        AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
+        RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
+        waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
+        listSettled();
+        tick(list, "Movies Max");
+        click(addons.getView().findViewById(R.id.sendchannel1));
+
+        AddonRechargeDetails quote = dialog(screen.getSupportFragmentManager(), AddonRechargeDetails.class);
+        waitFor("the quote", () -> text(quote, R.id.Tv_amount).equals(String.valueOf(left(75))));
+        singleClick(quote.getView().findViewById(R.id.ad_Btn_direct_updates));
+
+        waitFor("the error shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
+                && visibleTexts(d.getWindow().getDecorView()).contains("NO DATA AVAILABLE")));
+        assertNull(backend.find("card_transactions", "type", "ADD"));
+    }
+
+    @Test
     public void readdAnExpiredAlacarteChannel() {
         AlacarteDialog alacarte = openAlacarte();
         ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(2);
@@ -218,6 +267,32 @@ public class ManagePackageProductsTest {
         assertEquals("Removed", backend.find("card_packages", "order_id", "ORD-2").get("status").getAsString());
         assertEquals(25000 + left(100), balance(), 0.001);
         assertEquals("Not watching", backend.find("card_transactions", "type", "REMOVE").get("remark").getAsString());
+    }
+
+    @Test
+    public void aServerErrorToARemovalIsShown() {
+        backend.route("/RSMS/removeproducts.do", form -> {
+            throw new IllegalStateException("backend down");
+        });
+        click(screen.findViewById(R.id.btn_managepackage_base));
+        RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
+        RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
+        waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
+        listSettled();
+        tick(list, "Sports Plus");
+        click(remove.getView().findViewById(R.id.Tv_cancel_update1));
+
+        waitFor("the check", () -> shown(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class));
+        ManagePackageRemoveConfirmationDialog confirmation = dialog(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class);
+        waitFor("the remarks", () -> ((android.widget.Spinner) confirmation.getView().findViewById(R.id.remove_remarks)).getAdapter() != null);
+        pick(confirmation.getView().findViewById(R.id.remove_remarks), "Not watching");
+        singleClick(confirmation.getView().findViewById(R.id.Btn_updaterecharge1));
+        confirmIfAsked();
+
+        waitFor("the error shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
+                && visibleTexts(d.getWindow().getDecorView()).contains("NO DATA AVAILABLE")));
+        assertNull(backend.find("card_transactions", "type", "REMOVE"));
+        assertEquals(25000.0, balance(), 0.001);
     }
 
     @Test

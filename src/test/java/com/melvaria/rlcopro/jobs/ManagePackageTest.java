@@ -83,6 +83,31 @@ public class ManagePackageTest {
     }
 
     @Test
+    public void aServerErrorToARenewalIsShown() throws Exception {
+        loggedIn(101, "is_plan");
+        backend.route("/RSMS/manage_package_6_0new.do", form -> {
+            throw new IllegalStateException("backend down");
+        });
+        ManagePackage manage = openManagePackage(5001, "Arun Kumar", ACTIVE_CARD);
+        Spinner months = manage.findViewById(R.id.spinner_month);
+        waitFor("the plans", () -> months.getAdapter() != null
+                && ((Spinner) manage.findViewById(R.id.spinner_plan)).getAdapter() != null);
+        waitForReplies();
+        pick(months, "1 MONTH");
+        click(manage.findViewById(R.id.btn_managepackage_packageupdate));
+
+        String expiry = backend.find("smartcards", "smartcard", ACTIVE_CARD).get("expiry_date").getAsString();
+        ManagePackageRechargeConfirmationDialog confirm = shown(manage, ManagePackageRechargeConfirmationDialog.class);
+        waitFor("the quote", () -> !text(confirm, R.id.Tv_newexpirydate).isEmpty());
+        singleClick(confirm, R.id.mng_Btn_direct_updates);
+
+        waitFor("the error shown", () -> !confirm.isAdded());
+        waitForReplies();
+        assertEquals(expiry, backend.find("smartcards", "smartcard", ACTIVE_CARD).get("expiry_date").getAsString());
+        assertEquals(25000.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void renewingAnExpiredCardFromItsHistory() throws Exception {
         loggedIn(101, "is_plan");
         ManagePackage manage = openManagePackage(5002, "Meena Raj", EXPIRED_CARD);
@@ -109,6 +134,24 @@ public class ManagePackageTest {
         waitFor("the renewal", () -> card.get("expiry_date").getAsString().equals(expiry));
         assertEquals("Active", card.get("status").getAsString());
         assertEquals(25000.0 - 870.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void renewingAnActiveCardFromItsHistoryAsksForNoPlan() throws Exception {
+        loggedIn(101, "is_date");
+        ManagePackage manage = openManagePackage(5001, "Arun Kumar", ACTIVE_CARD);
+        click(manage.findViewById(R.id.history));
+        HistoryDialog history = shown(manage, HistoryDialog.class);
+        RecyclerView rows = history.getView().findViewById(R.id.rv_addon_dialog);
+        waitFor("the history", () -> rows.getAdapter() != null && rows.getChildCount() > 0
+                && history.getView().findViewById(R.id.history_progress).getVisibility() == android.view.View.GONE);
+        waitForReplies();
+        click(rows.getChildAt(0).findViewById(R.id.manage_Recurringswitch));
+        click(history.getView().findViewById(R.id.sendchannelupdate));
+
+        ManagePackageRechargeConfirmationDialog confirm = shown(manage, ManagePackageRechargeConfirmationDialog.class);
+        String expiry = backend.find("smartcards", "smartcard", ACTIVE_CARD).get("expiry_date").getAsString();
+        waitFor("the quote", () -> text(confirm, R.id.Tv_newexpirydate).equals(expiry));
     }
 
     @Test

@@ -108,6 +108,15 @@ public class NewSubscriberTest {
         assertFalse(backend.received.stream().anyMatch(r -> r.path.contains("lcoaddsubscriber")));
     }
 
+    @Test
+    public void aadhaarAfterNoProofCanBeTyped() {
+        pick(form.findViewById(R.id.spinner_address_proof_name), "No Proof");
+        pick(form.findViewById(R.id.spinner_address_proof_name), "Aadhaar Card");
+        EditText number = form.findViewById(R.id.et_address_proof_number);
+        assertTrue(number.isEnabled());
+        assertEquals("", number.getText().toString());
+    }
+
     private void fill(String mobile) {
         View root = form.getWindow().getDecorView();
         pick(form.findViewById(R.id.spinner_operator_area), "North Block");

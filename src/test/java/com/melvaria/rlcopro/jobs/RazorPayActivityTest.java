@@ -23,6 +23,7 @@ import com.melvaria.rlcopro.activities.RazorPayActivity;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class RazorPayActivityTest {
     }
 
     @Test
-    public void aCancelledCheckoutIsLoggedAsFailedAndShown() {
+    public void aCancelledCheckoutIsLoggedAsFailedAndShown() throws Exception {
         type(razorPay.findViewById(R.id.et_online_amount), "500");
         click(razorPay.findViewById(R.id.CB_terms));
         click(razorPay.findViewById(R.id.btn_allonline_list));
@@ -57,7 +58,9 @@ public class RazorPayActivityTest {
         JsonObject order = backend.find("online_payments", "order_id", "order_RZP1004");
         assertEquals(500.0, order.get("amount").getAsDouble(), 0);
         waitFor("the checkout", () -> shadowOf(razorPay).peekNextStartedActivity() != null);
-        shadowOf(razorPay).getNextStartedActivity();
+        // Razorpay's checkout takes the confirmed amount in paise.
+        String options = shadowOf(razorPay).getNextStartedActivity().getStringExtra("OPTIONS");
+        assertEquals("50000", new JSONObject(options).getString("amount"));
 
         // Razorpay's servers are not here: the checkout's answer comes through its callback.
         razorPay.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user", new PaymentData());

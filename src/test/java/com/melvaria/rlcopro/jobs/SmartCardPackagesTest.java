@@ -117,6 +117,33 @@ public class SmartCardPackagesTest {
     }
 
     @Test
+    public void aBaseChangeWithAClearedAmountAsksForIt() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isdiscount", true).commit();
+        openCard();
+        click(R.id.btn_changebase);
+        confirm();
+        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
+        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
+        Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
+        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
+        pick(packages, "Family Pack");
+        click(update.getView(), R.id.Btn_PackageUpdate_Save);
+
+        ChangeBaseConfirmation confirmation = dialog(ChangeBaseConfirmation.class);
+        waitFor("the quote", () -> text(confirmation, R.id.Tv_recharge).equals(String.valueOf(left(290))));
+        android.widget.EditText amount = confirmation.getView().findViewById(R.id.entering_amount_changebase);
+        amount.setText("");
+        Spinner remarks = confirmation.getView().findViewById(R.id.change_remarks);
+        waitFor("the remarks", () -> remarks.getAdapter() != null);
+        pick(remarks, "Upgrade");
+        singleClick(confirmation.getView(), R.id.Btn_updates_recharge);
+
+        assertEquals("Enter the amount", String.valueOf(amount.getError()));
+        assertEquals(null, backend.find("card_transactions", "type", "CHANGEBASE"));
+    }
+
+    @Test
     public void cancelTheSubscription() {
         openCard();
         click(R.id.btn_Cancel_Subscription);

@@ -201,6 +201,18 @@ public class SubscriberListTest {
     }
 
     @Test
+    public void aNewPasswordKeepsTheLoginsSwitch() throws Exception {
+        loggedIn(101);
+        backend.find("subscribers", "id", 5003).addProperty("portal_lock", true);
+        View row = searched(screen(5), "8000100010003", "Joseph Das");
+        click(row, R.id.status);
+        type(row, R.id.usertv, "joseph42");
+        click(row, R.id.Okbtn);
+        waitFor("the new password", () -> visibleTexts(row).contains("PASSWORD :joseph42"));
+        assertTrue(backend.find("subscribers", "id", 5003).get("portal_lock").getAsBoolean());
+    }
+
+    @Test
     public void thePortalLoginNeedsAPassword() throws Exception {
         loggedIn(101);
         View row = searched(screen(5), "8000100010003", "Joseph Das");
