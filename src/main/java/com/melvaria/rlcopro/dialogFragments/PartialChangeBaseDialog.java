@@ -539,7 +539,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(a);
+                    CommonUtils.showAgainOnCancel(a, mpartyes);
                 }
                 else if(status.equalsIgnoreCase("unpaid"))
                 {
@@ -559,7 +559,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(a);
+                    CommonUtils.showAgainOnCancel(a, mpartyes);
                 }
                 else if(status.equalsIgnoreCase("partialpaid"))
                 {
@@ -579,7 +579,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(a);
+                    CommonUtils.showAgainOnCancel(a, mpartyes);
                 }
                 else if(status.equalsIgnoreCase("excesspaid"))
                 {
@@ -599,19 +599,10 @@ public class PartialChangeBaseDialog extends DialogFragment {
                     AlertDialog a=builder.create();
                     a.show();
                     a.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(a);
+                    CommonUtils.showAgainOnCancel(a, mpartyes);
                 }
 
 
-            }
-        });
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }

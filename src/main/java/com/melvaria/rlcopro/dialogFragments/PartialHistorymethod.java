@@ -582,7 +582,7 @@ public class PartialHistorymethod extends DialogFragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(dialog);
+                    CommonUtils.showAgainOnCancel(dialog, mpartyes);
                 } else if (Status.equalsIgnoreCase("unpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -601,7 +601,7 @@ public class PartialHistorymethod extends DialogFragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(dialog);
+                    CommonUtils.showAgainOnCancel(dialog, mpartyes);
                 } else if (Status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -619,7 +619,7 @@ public class PartialHistorymethod extends DialogFragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(dialog);
+                    CommonUtils.showAgainOnCancel(dialog, mpartyes);
                 } else if (Status.equalsIgnoreCase("excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -637,21 +637,12 @@ public class PartialHistorymethod extends DialogFragment {
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(dialog);
+                    CommonUtils.showAgainOnCancel(dialog, mpartyes);
 
                 }
 
             }
 
-        });
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
-            }
         });
     }
 

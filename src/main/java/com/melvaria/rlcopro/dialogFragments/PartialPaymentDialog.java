@@ -510,7 +510,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
 
@@ -528,7 +528,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -546,7 +546,7 @@ public class PartialPaymentDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
                 } else if (status.equalsIgnoreCase("excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -562,17 +562,8 @@ public class PartialPaymentDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
                 }
-            }
-        });
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }

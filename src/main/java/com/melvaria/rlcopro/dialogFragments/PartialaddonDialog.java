@@ -511,7 +511,7 @@ public class PartialaddonDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -535,7 +535,7 @@ public class PartialaddonDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do you want to update the package ?")
@@ -554,7 +554,7 @@ public class PartialaddonDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("Excesspaid")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -576,7 +576,7 @@ public class PartialaddonDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
                 }
 
             }
@@ -656,15 +656,6 @@ public class PartialaddonDialog extends DialogFragment {
             getDialog().dismiss();
         }
 
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
     @Override

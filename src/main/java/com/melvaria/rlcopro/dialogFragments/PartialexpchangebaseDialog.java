@@ -607,7 +607,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(confirmdialog);
+                    CommonUtils.showAgainOnCancel(confirmdialog, mpartyes);
 
 
                 } else if (status.equalsIgnoreCase("unpaid")) {
@@ -630,7 +630,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(confirmdialog);
+                    CommonUtils.showAgainOnCancel(confirmdialog, mpartyes);
 
 
 
@@ -656,7 +656,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(confirmdialog);
+                    CommonUtils.showAgainOnCancel(confirmdialog, mpartyes);
 
 
 
@@ -682,7 +682,7 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     AlertDialog confirmdialog=alertDialogBuilder.create();
                     confirmdialog.show();
                     confirmdialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(confirmdialog);
+                    CommonUtils.showAgainOnCancel(confirmdialog, mpartyes);
 
 
 
@@ -691,15 +691,6 @@ public class PartialexpchangebaseDialog extends DialogFragment {
 
         });
 
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
-            }
-        });
     }
 
 

@@ -610,7 +610,7 @@ public class partialactivateDialog extends DialogFragment {
                     // Called after show(), on the created AlertDialog, so the confirmation cannot
                     // be dismissed by an outside tap.
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("unpaid")){
 
@@ -631,7 +631,7 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("partialpaid")){
 
@@ -652,7 +652,7 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 } else if (status.equalsIgnoreCase("excesspaid")){
 
@@ -673,19 +673,10 @@ public class partialactivateDialog extends DialogFragment {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     alertDialog.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alertDialog);
+                    CommonUtils.showAgainOnCancel(alertDialog, mpartyes);
 
                 }
 
-            }
-        });
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -523,7 +523,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     // This is set after show(), so taps outside the prompt do not cancel it; only
                     // Yes or No closes it.
                     alert11.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alert11);
+                    CommonUtils.showAgainOnCancel(alert11, mpartyes);
                 } else if (status.equalsIgnoreCase("unpaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                     builder1.setMessage("Do you want to update the package ?");
@@ -546,7 +546,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alert11);
+                    CommonUtils.showAgainOnCancel(alert11, mpartyes);
 
                 } else if (status.equalsIgnoreCase("partialpaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
@@ -568,7 +568,7 @@ public class partialfirsttimeactivation extends DialogFragment {
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alert11);
+                    CommonUtils.showAgainOnCancel(alert11, mpartyes);
 
                 } else if (status.equalsIgnoreCase("excesspaid")) {
                     androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
@@ -590,18 +590,9 @@ public class partialfirsttimeactivation extends DialogFragment {
                     androidx.appcompat.app.AlertDialog alert11 = builder1.create();
                     alert11.show();
                     alert11.setCanceledOnTouchOutside(false);
-                    restoreConfirmOnCancel(alert11);
+                    CommonUtils.showAgainOnCancel(alert11, mpartyes);
 
                 }
-            }
-        });
-    }
-
-    private void restoreConfirmOnCancel(AlertDialog alertDialog) {
-        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                mpartyes.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -1,7 +1,9 @@
 package com.melvaria.rlcopro.helper;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 
 public class CommonUtils {
 
@@ -18,5 +20,10 @@ public class CommonUtils {
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         return progressDialog;
+    }
+
+    /** Shows the view again when the dialog is cancelled (its No button or back). */
+    public static void showAgainOnCancel(Dialog dialog, final View view) {
+        dialog.setOnCancelListener(cancelled -> view.setVisibility(View.VISIBLE));
     }
 }
