@@ -1106,12 +1106,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 

@@ -1338,12 +1338,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException mE) {
             Toast.makeText(this, "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 

@@ -1100,12 +1100,7 @@ public class PartialCollection extends AppCompatActivity {
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
         // Also reached after either caught exception, so the progress dialog closes on those paths
         // too.

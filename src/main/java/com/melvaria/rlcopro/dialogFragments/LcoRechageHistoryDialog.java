@@ -1516,12 +1516,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             // point.
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 

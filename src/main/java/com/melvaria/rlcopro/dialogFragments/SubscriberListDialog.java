@@ -948,12 +948,7 @@ public class SubscriberListDialog extends DialogFragment {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
 
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 
@@ -1133,12 +1128,7 @@ public class SubscriberListDialog extends DialogFragment {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 

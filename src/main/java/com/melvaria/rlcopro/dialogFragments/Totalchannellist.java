@@ -290,12 +290,7 @@ public class Totalchannellist extends DialogFragment {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
 
     }

@@ -375,12 +375,7 @@ public class Addonpackagelistfragment extends Fragment {
             // Thrown by openFile when no installed app handles the PDF.
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
 
     }

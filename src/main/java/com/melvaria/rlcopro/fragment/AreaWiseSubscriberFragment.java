@@ -580,12 +580,7 @@ public class AreaWiseSubscriberFragment extends Fragment {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
 
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
     /**

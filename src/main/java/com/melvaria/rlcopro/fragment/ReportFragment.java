@@ -955,12 +955,7 @@ public class ReportFragment extends Fragment {
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(outputStream);
         }
     }
 
