@@ -94,16 +94,7 @@ public class ManagePackageProductsTest {
 
     @Test
     public void addAnAddonWithAPartPayment() {
-        click(screen.findViewById(R.id.btn_managepackage_addon));
-        AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
-        RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
-        waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
-        listSettled();
-        tick(list, "Movies Max");
-        click(addons.getView().findViewById(R.id.sendchannel1));
-
-        AddonRechargeDetails quote = dialog(screen.getSupportFragmentManager(), AddonRechargeDetails.class);
-        waitFor("the quote", () -> text(quote, R.id.Tv_amount).equals(String.valueOf(left(75))));
+        AddonRechargeDetails quote = quoteForMoviesMax();
         assertEquals(expiry, text(quote, R.id.Tv_newexpirydate));
         ((EditText) quote.getView().findViewById(R.id.ad_entering_amount)).setText("50");
         singleClick(quote.getView().findViewById(R.id.Btn_updaterecharge));
@@ -113,8 +104,7 @@ public class ManagePackageProductsTest {
         confirm();
 
         waitFor("the add-on added", () -> backend.find("card_transactions", "type", "ADD") != null);
-        waitFor("the success shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
-                && visibleTexts(d.getWindow().getDecorView()).contains("SUCCESS")));
+        waitForAlert("SUCCESS");
         assertEquals(25000 - left(75), balance(), 0.001);
         assertEquals(left(90) - 50, backend.find("subscribers", "id", 5001).get("bill_old_balance").getAsDouble(), 0.001);
         assertEquals("3", backend.find("card_transactions", "type", "ADD").get("bill_type").getAsString());
@@ -205,20 +195,10 @@ public class ManagePackageProductsTest {
         backend.route("/RSMS/product_add_6_0.do", form -> {
             throw new IllegalStateException("backend down");
         });
-        click(screen.findViewById(R.id.btn_managepackage_addon));
-        AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
-        RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
-        waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
-        listSettled();
-        tick(list, "Movies Max");
-        click(addons.getView().findViewById(R.id.sendchannel1));
-
-        AddonRechargeDetails quote = dialog(screen.getSupportFragmentManager(), AddonRechargeDetails.class);
-        waitFor("the quote", () -> text(quote, R.id.Tv_amount).equals(String.valueOf(left(75))));
+        AddonRechargeDetails quote = quoteForMoviesMax();
         singleClick(quote.getView().findViewById(R.id.ad_Btn_direct_updates));
 
-        waitFor("the error shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
-                && visibleTexts(d.getWindow().getDecorView()).contains("NO DATA AVAILABLE")));
+        waitForAlert("NO DATA AVAILABLE");
         assertNull(backend.find("card_transactions", "type", "ADD"));
     }
 
@@ -247,16 +227,7 @@ public class ManagePackageProductsTest {
 
     @Test
     public void removeAnAddon() {
-        click(screen.findViewById(R.id.btn_managepackage_base));
-        RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
-        RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
-        waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
-        listSettled();
-        tick(list, "Sports Plus");
-        click(remove.getView().findViewById(R.id.Tv_cancel_update1));
-
-        waitFor("the check", () -> shown(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class));
-        ManagePackageRemoveConfirmationDialog confirmation = dialog(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class);
+        ManagePackageRemoveConfirmationDialog confirmation = removalOfSportsPlus();
         waitFor("the refund", () -> text(confirmation, R.id.Tv_lcorefund).contains(String.valueOf(left(100))));
         waitFor("the remarks", () -> ((android.widget.Spinner) confirmation.getView().findViewById(R.id.remove_remarks)).getAdapter() != null);
         pick(confirmation.getView().findViewById(R.id.remove_remarks), "Not watching");
@@ -274,23 +245,13 @@ public class ManagePackageProductsTest {
         backend.route("/RSMS/removeproducts.do", form -> {
             throw new IllegalStateException("backend down");
         });
-        click(screen.findViewById(R.id.btn_managepackage_base));
-        RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
-        RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
-        waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
-        listSettled();
-        tick(list, "Sports Plus");
-        click(remove.getView().findViewById(R.id.Tv_cancel_update1));
-
-        waitFor("the check", () -> shown(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class));
-        ManagePackageRemoveConfirmationDialog confirmation = dialog(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class);
+        ManagePackageRemoveConfirmationDialog confirmation = removalOfSportsPlus();
         waitFor("the remarks", () -> ((android.widget.Spinner) confirmation.getView().findViewById(R.id.remove_remarks)).getAdapter() != null);
         pick(confirmation.getView().findViewById(R.id.remove_remarks), "Not watching");
         singleClick(confirmation.getView().findViewById(R.id.Btn_updaterecharge1));
         confirmIfAsked();
 
-        waitFor("the error shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
-                && visibleTexts(d.getWindow().getDecorView()).contains("NO DATA AVAILABLE")));
+        waitForAlert("NO DATA AVAILABLE");
         assertNull(backend.find("card_transactions", "type", "REMOVE"));
         assertEquals(25000.0, balance(), 0.001);
     }
@@ -344,6 +305,40 @@ public class ManagePackageProductsTest {
      */
     private static void listSettled() {
         waitForReplies();
+    }
+
+    /** Ticks Movies Max in the add-on list, sends it and waits for its quote. */
+    private AddonRechargeDetails quoteForMoviesMax() {
+        click(screen.findViewById(R.id.btn_managepackage_addon));
+        AddonPackageDialog addons = dialog(screen.getSupportFragmentManager(), AddonPackageDialog.class);
+        RecyclerView list = addons.getView().findViewById(R.id.rv_addon_dialog);
+        waitFor("the add-ons", () -> rowWith(list, "Movies Max") != null);
+        listSettled();
+        tick(list, "Movies Max");
+        click(addons.getView().findViewById(R.id.sendchannel1));
+
+        AddonRechargeDetails quote = dialog(screen.getSupportFragmentManager(), AddonRechargeDetails.class);
+        waitFor("the quote", () -> text(quote, R.id.Tv_amount).equals(String.valueOf(left(75))));
+        return quote;
+    }
+
+    /** Ticks Sports Plus in the removal list, sends it and returns the confirmation it opens. */
+    private ManagePackageRemoveConfirmationDialog removalOfSportsPlus() {
+        click(screen.findViewById(R.id.btn_managepackage_base));
+        RemoveManagePackage remove = dialog(screen.getSupportFragmentManager(), RemoveManagePackage.class);
+        RecyclerView list = remove.getView().findViewById(R.id.rv_cancel_recyclerview1);
+        waitFor("the products", () -> rowWith(list, "Sports Plus") != null);
+        listSettled();
+        tick(list, "Sports Plus");
+        click(remove.getView().findViewById(R.id.Tv_cancel_update1));
+
+        waitFor("the check", () -> shown(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class));
+        return dialog(remove.getFragmentManager(), ManagePackageRemoveConfirmationDialog.class);
+    }
+
+    private static void waitForAlert(String text) {
+        waitFor(text, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
+                && visibleTexts(d.getWindow().getDecorView()).contains(text)));
     }
 
     private AlacarteDialog openAlacarte() {
