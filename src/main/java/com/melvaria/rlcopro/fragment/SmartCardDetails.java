@@ -657,9 +657,10 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
                 mOperatorBalance.setText(String.valueOf(items.get(0).getmBalance()));
 
-                // packageName is assigned only when the server sends one. It is read by the addon
+                // packageName is cleared when the server sends none. It is read by the addon
                 // button, showPackageDialog(0), the change-base alert and the suspend dialogs.
                 if (items.get(0).getPackageName() == null) {
+                    packageName = null;
                     mPackageName.setText("No Package");
                 } else {
                     packageName = items.get(0).getPackageName();
@@ -1346,7 +1347,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
                 // Change base acts only when the card reports exactly "Not Expired".
                 // showPackageDialog(0) sets expirystatus to "PackageAdd", after which this button
                 // does nothing until the next load.
-                if (expirystatus.equals("Not Expired")) {
+                if ("Not Expired".equals(expirystatus)) {
                     showAlertdialog();
                 }
 
