@@ -109,6 +109,10 @@ public class SubscriberBasic  extends Fragment {
                 }else {
                     // A null body leaves whatever list was shown before.
                     Log.i(TAG, "Response is null");
+                    if (getContext() != null) {
+                        mInfo = Responseinfodialog.alertshow(getContext(), "SERVER ERROR", Color.RED);
+                        mInfo.show();
+                    }
                 }
             }
 
@@ -116,8 +120,10 @@ public class SubscriberBasic  extends Fragment {
             public void onFailure(Call<List<LcoDiscountResponse>> call, Throwable t)
             {
                 mProgressBar.setVisibility(View.GONE);
-                mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
-                mInfo.show();
+                if (getContext() != null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
+                    mInfo.show();
+                }
                 t.printStackTrace();
             }
         });
