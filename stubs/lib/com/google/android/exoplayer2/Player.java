@@ -10,8 +10,11 @@ public interface Player {
     int STATE_IDLE = 1;
     int STATE_BUFFERING = 2;
     int STATE_READY = 3;
+    int STATE_ENDED = 4;
 
     void addListener(EventListener listener);
+
+    void removeListener(EventListener listener);
 
     /** One of the STATE_* values. */
     int getPlaybackState();

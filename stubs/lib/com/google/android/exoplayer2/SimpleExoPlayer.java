@@ -42,6 +42,11 @@ public class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
+    @Override
+    public void removeListener(Player.EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void addAnalyticsListener(AnalyticsListener listener) {
         analyticsListeners.add(listener);
     }

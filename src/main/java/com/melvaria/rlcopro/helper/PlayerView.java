@@ -72,6 +72,9 @@ public class PlayerView extends FrameLayout {
         if (this.player == player) {
             return;
         }
+        if (this.player != null) {
+            this.player.removeListener(componentListener);
+        }
         this.player = player;
         controller.setPlayer(player);
         errorMessageView.setVisibility(GONE);
@@ -169,7 +172,8 @@ public class PlayerView extends FrameLayout {
 
     private boolean isPlaying() {
         return player != null && player.getPlayWhenReady()
-                && player.getPlaybackState() != Player.STATE_IDLE;
+                && player.getPlaybackState() != Player.STATE_IDLE
+                && player.getPlaybackState() != Player.STATE_ENDED;
     }
 
     private void notifyControllerVisibility() {
