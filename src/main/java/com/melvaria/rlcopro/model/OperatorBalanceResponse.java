@@ -71,26 +71,32 @@ public class OperatorBalanceResponse implements Parcelable {
     }
 
     /**
-     * Only balance and credit_limit go into the Parcel, so the three recharge fields are null
-     * after a round trip. The constructor must read in the same order as this method writes.
+     * Balance, credit_limit and the three recharge fields all go into the Parcel. The
+     * constructor must read in the same order as this method writes.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Written with writeValue so the constructor's readValue can read them back
         dest.writeValue(balance);
         dest.writeValue(credit_limit);
+        dest.writeValue(mTodayrechamount);
+        dest.writeValue(mtdycusrecharge);
+        dest.writeValue(mtdymsorecharge);
     }
 
     public OperatorBalanceResponse() {
     }
 
     /**
-     * Reads in write order: balance, then credit_limit. A new field has to be written and read at
-     * the same position.
+     * Reads in write order: balance, credit_limit, then the three recharge fields. A new field has
+     * to be written and read at the same position.
      */
     protected OperatorBalanceResponse(Parcel in) {
         this.balance = (Double) in.readValue(Double.class.getClassLoader());
         this.credit_limit = (Double) in.readValue(Double.class.getClassLoader());
+        this.mTodayrechamount = (Double) in.readValue(Double.class.getClassLoader());
+        this.mtdycusrecharge = (Double) in.readValue(Double.class.getClassLoader());
+        this.mtdymsorecharge = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     @Override
