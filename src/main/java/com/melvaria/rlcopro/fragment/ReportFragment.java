@@ -677,6 +677,8 @@ public class ReportFragment extends Fragment {
                     handleResponses(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
+                    mInfo= Responseinfodialog.alertshow(getContext(), "REQUEST FAILED", Color.RED);
+                    mInfo.show();
                 }
 
             }
