@@ -306,7 +306,9 @@ public class OperatorAccountsFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<List<BalanceSheetAmount>> call, @NonNull Throwable t) {
                 progressDialog.cancel();
-                Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
+                }
                 t.printStackTrace();
 
             }
@@ -515,6 +517,17 @@ public class OperatorAccountsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        startdateSetListener = null;
+        mstartDateListener = null;
+        dateSetListener = null;
+        mDatePicker = null;
+        mStartDate = null;
+        mEndDate = null;
+    }
+
     /**
      * This uses the same stored credentials as the monthly request. startdate and enddate are sent
      * exactly as they appear in the fields.
@@ -533,6 +546,9 @@ public class OperatorAccountsFragment extends Fragment {
             public void onResponse(Call<List<OperatorDailyReports>> call, Response<List<OperatorDailyReports>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     handleResponses(response.body());
                 } else {
@@ -546,8 +562,10 @@ public class OperatorAccountsFragment extends Fragment {
                 progressDialog.cancel();
                 // A connection failure shows an alert dialog here, while the monthly request uses
                 // a toast.
-                mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
-                mInfo.show();
+                if (getContext() != null) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
+                    mInfo.show();
+                }
                 t.printStackTrace();
             }
         });
