@@ -243,6 +243,9 @@ public class RegisterFragment extends Fragment implements Validator.ValidationLi
                 Log.i(TAG, "ResponseCode : " + response.body());
 
                 mProgressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 // Retrofit gives a null body for non-2xx responses; that case is only logged, and
                 // the user sees no message.
                 if (response.body() != null) {
@@ -255,7 +258,9 @@ public class RegisterFragment extends Fragment implements Validator.ValidationLi
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mProgressDialog.cancel();
-                Toast.makeText(getContext(), "Connection failed", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Connection failed", Toast.LENGTH_SHORT).show();
+                }
                 t.printStackTrace();
             }
         });
