@@ -114,4 +114,16 @@ public class ReportTest {
         waitFor("the empty list", () -> empty.findViewById(R.id.report).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.Tv_EmptyList).getVisibility());
     }
+
+    @Test
+    public void anErrorReplyIsShown() {
+        NavigationActivity report = reportFor(daysAgo(15), daysAgo(0));
+        waitFor("the report", () -> text(report, R.id.Report_count).equals("2"));
+        backend.route("/RSMS/lco_getlast_recharge_report_new.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        report.findViewById(R.id.Rechargehistory_Btn).performClick();
+        waitForReplies();
+        waitFor("the alert", () -> latestDialogTexts().contains("REQUEST FAILED"));
+    }
 }

@@ -191,6 +191,22 @@ public class SmartCardPackagesTest {
         assertEquals("Active", backend.find("smartcards", "smartcard", CARD).get("status").getAsString());
     }
 
+    @Test
+    public void anActiveCardWithoutABasePackageHasNoneToRemove() {
+        JsonObject other = backend.find("smartcards", "smartcard", "8000100010003");
+        other.addProperty("subscriber_id", 5001);
+        other.addProperty("status", "Active");
+        openCard();
+        pick(details.findViewById(R.id.smartCard_list_spinner), "8000100010003");
+        waitFor("the other card", () -> text(R.id.smartCard_details_no).equals("8000100010003") && !progressShowing());
+        while (shadowOf(details).getNextStartedActivity() != null) {
+            // what the card's screen started before, such as the permission request
+        }
+        click(R.id.btnaddonremove);
+        assertTrue(latestDialogTexts().contains("CHECK PACKAGE NAME"));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
     /** What the LCO pays for an amount per 30 days over the days the card's base has left. */
     private double left(double lcoAmount) {
         long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(expiry));
