@@ -138,17 +138,8 @@ public class ManagePackageProductsTest {
     public void extendAnAlacarteChannel() {
         String extended = LocalDate.parse(backend.find("card_packages", "order_id", "ORD-4").get("expiry_date").getAsString())
                 .plusDays(30).toString();
-        AlacarteDialog alacarte = openAlacarte();
-        ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ExistAlacarte page = page(alacarte, ExistAlacarte.class);
-        RecyclerView list = page.getView().findViewById(R.id.rv_existsallacarte);
-        waitFor("the channels", () -> rowWith(list, "News 24") != null);
-        click(rowWith(list, "News 24").findViewById(R.id.Btn_Existsalacarte_extend));
-
-        ExtendchannelDialog extend = dialog(page.getFragmentManager(), ExtendchannelDialog.class);
-        waitFor("the plans", () -> ((android.widget.Spinner) extend.getView().findViewById(R.id.packagespinner4)).getAdapter() != null);
-        pick(extend.getView().findViewById(R.id.packagespinner4), "1 MONTH");
+        ExistAlacarte page = existingChannels();
+        ExtendchannelDialog extend = extendNews24ForAMonth(page);
         waitFor("the balance", () -> backend.last("/RSMS/lcogetbalance.do") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The dialog shows what the stand-in then takes: the channel's LCO amount for the plan.
@@ -165,22 +156,13 @@ public class ManagePackageProductsTest {
 
     @Test
     public void aChannelIsExtendedWithoutTheOperatorsBalance() {
-        AlacarteDialog alacarte = openAlacarte();
-        ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ExistAlacarte page = page(alacarte, ExistAlacarte.class);
-        RecyclerView list = page.getView().findViewById(R.id.rv_existsallacarte);
-        waitFor("the channels", () -> rowWith(list, "News 24") != null);
+        ExistAlacarte page = existingChannels();
         waitForReplies();
         // The balance does not come; the stand-in still checks the balance on the command.
         backend.route("/RSMS/lcogetbalance.do", form -> {
             throw new IllegalStateException("balance down");
         });
-        click(rowWith(list, "News 24").findViewById(R.id.Btn_Existsalacarte_extend));
-
-        ExtendchannelDialog extend = dialog(page.getFragmentManager(), ExtendchannelDialog.class);
-        waitFor("the plans", () -> ((android.widget.Spinner) extend.getView().findViewById(R.id.packagespinner4)).getAdapter() != null);
-        pick(extend.getView().findViewById(R.id.packagespinner4), "1 MONTH");
+        ExtendchannelDialog extend = extendNews24ForAMonth(page);
         waitForReplies();
         click(extend.getView().findViewById(R.id.ad));
         confirm();
@@ -339,6 +321,27 @@ public class ManagePackageProductsTest {
     private static void waitForAlert(String text) {
         waitFor(text, () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getWindow() != null
                 && visibleTexts(d.getWindow().getDecorView()).contains(text)));
+    }
+
+    /** The à-la-carte dialog's page of the card's channels, once News 24 is listed. */
+    private ExistAlacarte existingChannels() {
+        AlacarteDialog alacarte = openAlacarte();
+        ((ViewPager) alacarte.getView().findViewById(R.id.subscriber_viewPager1)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExistAlacarte page = page(alacarte, ExistAlacarte.class);
+        RecyclerView list = page.getView().findViewById(R.id.rv_existsallacarte);
+        waitFor("the channels", () -> rowWith(list, "News 24") != null);
+        return page;
+    }
+
+    /** Taps Extend on News 24's row and picks the one-month plan. */
+    private static ExtendchannelDialog extendNews24ForAMonth(ExistAlacarte page) {
+        RecyclerView list = page.getView().findViewById(R.id.rv_existsallacarte);
+        click(rowWith(list, "News 24").findViewById(R.id.Btn_Existsalacarte_extend));
+        ExtendchannelDialog extend = dialog(page.getFragmentManager(), ExtendchannelDialog.class);
+        waitFor("the plans", () -> ((android.widget.Spinner) extend.getView().findViewById(R.id.packagespinner4)).getAdapter() != null);
+        pick(extend.getView().findViewById(R.id.packagespinner4), "1 MONTH");
+        return extend;
     }
 
     private AlacarteDialog openAlacarte() {

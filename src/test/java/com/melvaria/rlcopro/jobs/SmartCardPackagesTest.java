@@ -88,24 +88,9 @@ public class SmartCardPackagesTest {
 
     @Test
     public void changeTheBasePackage() {
-        openCard();
-        click(R.id.btn_changebase);
-        confirm();
-        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
-        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
-        Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
-        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
-        assertEquals(List.of("Family Pack"), visibleTexts(packages));
-        pick(packages, "Family Pack");
-        click(update.getView(), R.id.Btn_PackageUpdate_Save);
-
-        ChangeBaseConfirmation confirmation = dialog(ChangeBaseConfirmation.class);
-        waitFor("the quote", () -> text(confirmation, R.id.Tv_recharge).equals(String.valueOf(left(290))));
+        ChangeBaseConfirmation confirmation = upgradeQuoteForFamilyPack();
         assertEquals(expiry, text(confirmation, R.id.Tv_oldexpirydate));
         assertEquals(String.valueOf(left(200)), text(confirmation, R.id.Tv_refund));
-        Spinner remarks = confirmation.getView().findViewById(R.id.change_remarks);
-        waitFor("the remarks", () -> remarks.getAdapter() != null);
-        pick(remarks, "Upgrade");
         singleClick(confirmation.getView(), R.id.Btn_direct_updates);
 
         waitFor("the change", () -> backend.find("card_transactions", "type", "CHANGEBASE") != null);
@@ -120,23 +105,9 @@ public class SmartCardPackagesTest {
     public void aBaseChangeWithAClearedAmountAsksForIt() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("isdiscount", true).commit();
-        openCard();
-        click(R.id.btn_changebase);
-        confirm();
-        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
-        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
-        Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
-        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
-        pick(packages, "Family Pack");
-        click(update.getView(), R.id.Btn_PackageUpdate_Save);
-
-        ChangeBaseConfirmation confirmation = dialog(ChangeBaseConfirmation.class);
-        waitFor("the quote", () -> text(confirmation, R.id.Tv_recharge).equals(String.valueOf(left(290))));
+        ChangeBaseConfirmation confirmation = upgradeQuoteForFamilyPack();
         android.widget.EditText amount = confirmation.getView().findViewById(R.id.entering_amount_changebase);
         amount.setText("");
-        Spinner remarks = confirmation.getView().findViewById(R.id.change_remarks);
-        waitFor("the remarks", () -> remarks.getAdapter() != null);
-        pick(remarks, "Upgrade");
         singleClick(confirmation.getView(), R.id.Btn_updates_recharge);
 
         assertEquals("Enter the amount", String.valueOf(amount.getError()));
@@ -205,6 +176,30 @@ public class SmartCardPackagesTest {
         click(R.id.btnaddonremove);
         assertTrue(latestDialogTexts().contains("CHECK PACKAGE NAME"));
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    /**
+     * Opens the card, asks to change its base to Family Pack (the only other base) and waits for
+     * the quote, with the remark Upgrade picked.
+     */
+    private ChangeBaseConfirmation upgradeQuoteForFamilyPack() {
+        openCard();
+        click(R.id.btn_changebase);
+        confirm();
+        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
+        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
+        Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
+        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
+        assertEquals(List.of("Family Pack"), visibleTexts(packages));
+        pick(packages, "Family Pack");
+        click(update.getView(), R.id.Btn_PackageUpdate_Save);
+
+        ChangeBaseConfirmation confirmation = dialog(ChangeBaseConfirmation.class);
+        waitFor("the quote", () -> text(confirmation, R.id.Tv_recharge).equals(String.valueOf(left(290))));
+        Spinner remarks = confirmation.getView().findViewById(R.id.change_remarks);
+        waitFor("the remarks", () -> remarks.getAdapter() != null);
+        pick(remarks, "Upgrade");
+        return confirmation;
     }
 
     /** What the LCO pays for an amount per 30 days over the days the card's base has left. */
