@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Job 3 of issue 8: the home tile Area-wise subscribers (AreaWiseSubscriberFragment). */
+/** The home tile Area-wise subscribers (AreaWiseSubscriberFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AreaWiseSubscriberTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Job 1 of issue 8: the home tile New Subscriber, the form, its summary and the new subscriber. */
+/** The home tile New Subscriber, the form, its summary and the new subscriber. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSubscriberTest {
 

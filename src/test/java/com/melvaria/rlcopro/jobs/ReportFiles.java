@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-/** The report files that the screens of issue 12 export, read back. */
+/** The report files that the report screens export, read back. */
 final class ReportFiles {
 
     private ReportFiles() {

@@ -40,7 +40,7 @@ import java.time.LocalDate;
 import standin.Backend;
 
 /**
- * Jobs 4, 5 and 6 of issue 8: a subscriber list row opens SubscriberDetails (its card, its
+ * A subscriber list row opens SubscriberDetails (its card, its
  * personal details, the edit form), a card is added to the subscriber, and the card's bill
  * collection history is shown and exported.
  */

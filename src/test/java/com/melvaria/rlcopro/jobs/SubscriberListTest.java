@@ -50,9 +50,9 @@ import java.util.List;
 import standin.Backend;
 
 /**
- * Jobs 2, 7 and 8 of issue 8: the home tile Subscriber (SubscriberListFragment), its lists in
+ * The home tile Subscriber (SubscriberListFragment), its lists in
  * SubscriberListDialog and their exports, the message screen and the sub-LCO notifications; and
- * from a row of the lists (issue 22), the subscriber's portal login and recharge history.
+ * from a row of the lists, the subscriber's portal login and recharge history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriberListTest {

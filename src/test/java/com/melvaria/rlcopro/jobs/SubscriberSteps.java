@@ -16,7 +16,7 @@ import com.melvaria.rlcopro.Session;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the subscriber tests (issue 8) do as a user does: type, click, confirm, follow a screen. */
+/** What the subscriber tests do as a user does: type, click, confirm, follow a screen. */
 final class SubscriberSteps {
 
     private SubscriberSteps() {
