@@ -117,7 +117,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
      * (when the player has no media left to play), in milliseconds.
      */
     public static final int MIN_PLAYBACK_RESUME_BUFFER = 5000;
-    public static final int DEFAULT_TARGET_BUFFER_BYTES = -1;
+    public static final int DEFAULT_TARGET_BUFFER_BYTES = C.LENGTH_UNSET;
 
     public static final int DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS = 8000;
 

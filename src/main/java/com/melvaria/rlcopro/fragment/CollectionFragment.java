@@ -42,6 +42,7 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.html.WebColors;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -1043,16 +1044,13 @@ public class CollectionFragment extends Fragment {
     public PdfPCell getCell1(String text, int alignment) {
         Font font = new Font();
         font.setSize(9.0f);
-        // Style 1 is iText's BOLD.
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         font.setColor(WebColors.getRGBColor("#000000"));
         PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(6.0f);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setHorizontalAlignment(alignment);
-        // Border 15 is the sum of iText's TOP 1, BOTTOM 2, LEFT 4 and RIGHT 8, so the cell is
-        // boxed on all four sides.
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
         return cell;
     }
 
@@ -1069,22 +1067,22 @@ public class CollectionFragment extends Fragment {
     public PdfPCell getCellnew(String text, int alignment) {
         Font font = new Font();
         font.setSize(12.0f);
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(20.0f);
         cell.setHorizontalAlignment(alignment);
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
         return cell;
     }
 
     public PdfPCell getCellnewColor(String label_Active_Packages) {
         Font font = new Font();
         font.setSize(10.0f);
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages, font));
         cell.setPadding(2.0f);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
         return cell;
     }
 
@@ -1095,7 +1093,7 @@ public class CollectionFragment extends Fragment {
     public PdfPCell getCellnewamount(String label_Active_Packages, int colspan, int rowspan) {
         Font font = new Font();
         font.setSize(10.0f);
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         font.setColor(WebColors.getRGBColor("#224626"));
         PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages, font));
         cell.setColspan(colspan);
@@ -1112,7 +1110,7 @@ public class CollectionFragment extends Fragment {
     public static PdfPCell designCell4(String label, int colspan, int rowspan) {
         Font font = new Font();
         font.setSize(20.0f);
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         PdfPCell cell = new PdfPCell(new Phrase(label, font));
         cell.setColspan(colspan);
         cell.setRowspan(rowspan);
@@ -1128,7 +1126,7 @@ public class CollectionFragment extends Fragment {
     public static PdfPCell designCell4smart(String label, int colspan, int rowspan, int border) {
         Font font = new Font();
         font.setSize(9.0f);
-        font.setStyle(1);
+        font.setStyle(Font.BOLD);
         PdfPCell cell = new PdfPCell(new Phrase(label, font));
         cell.setColspan(colspan);
         cell.setRowspan(rowspan);

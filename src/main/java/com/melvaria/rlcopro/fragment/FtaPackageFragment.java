@@ -304,10 +304,9 @@ public class FtaPackageFragment extends Fragment {
 
             PdfPCell c3 = new PdfPCell(getCellnewColor("RATE"));
 
-            // 1 is Element.ALIGN_CENTER.
-            c0.setHorizontalAlignment(1);
-            c2.setHorizontalAlignment(1);
-            c3.setHorizontalAlignment(1);
+            c0.setHorizontalAlignment(Element.ALIGN_CENTER);
+            c2.setHorizontalAlignment(Element.ALIGN_CENTER);
+            c3.setHorizontalAlignment(Element.ALIGN_CENTER);
             mytable.addCell(c0);
 
             mytable.addCell(c2);

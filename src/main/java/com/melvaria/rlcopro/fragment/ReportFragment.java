@@ -42,6 +42,7 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.html.WebColors;
 import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
@@ -880,17 +881,16 @@ public class ReportFragment extends Fragment {
                 PdfPCell packrate = new PdfPCell(getCellnewColor("MSO AMOUNT"));
 
 
-                // 1 is Element.ALIGN_CENTER in iText.
-                srno.setHorizontalAlignment(1);
+                srno.setHorizontalAlignment(Element.ALIGN_CENTER);
 
-                aples_cell.setHorizontalAlignment(1);
-                mango_cell.setHorizontalAlignment(1);
-                refund.setHorizontalAlignment(1);
-                txrdate.setHorizontalAlignment(1);
-                pkgname.setHorizontalAlignment(1);
-                pkgtype.setHorizontalAlignment(1);
-                lcocom.setHorizontalAlignment(1);
-                packrate.setHorizontalAlignment(1);
+                aples_cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                mango_cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                refund.setHorizontalAlignment(Element.ALIGN_CENTER);
+                txrdate.setHorizontalAlignment(Element.ALIGN_CENTER);
+                pkgname.setHorizontalAlignment(Element.ALIGN_CENTER);
+                pkgtype.setHorizontalAlignment(Element.ALIGN_CENTER);
+                lcocom.setHorizontalAlignment(Element.ALIGN_CENTER);
+                packrate.setHorizontalAlignment(Element.ALIGN_CENTER);
 
                 // Cells fill the table left to right. The three customer cells each take a full
                 // row, then the seven headings form one row. Reordering these calls moves content
@@ -1434,8 +1434,7 @@ public class ReportFragment extends Fragment {
         cell.setBackgroundColor(WebColors.getRGBColor("#00FFFF"));
 
         cell.setHorizontalAlignment(alignment);
-        // 15 is Rectangle.BOX, which draws all four borders.
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
 
         return cell;
     }
@@ -1466,7 +1465,7 @@ public class ReportFragment extends Fragment {
         PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(20);
         cell.setHorizontalAlignment(alignment);
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
 
         return cell;
     }
@@ -1478,7 +1477,7 @@ public class ReportFragment extends Fragment {
         PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2);
         cell.setBackgroundColor(WebColors.getRGBColor("#8eaff5"));
-        cell.setBorder(15);
+        cell.setBorder(Rectangle.BOX);
         return cell;
     }
 
