@@ -919,14 +919,14 @@ public class CashCollectionActivity extends AppCompatActivity {
                 HSSFSheet sheet = workbook.createSheet("FirstSheet");
                 // Widths are in 1/256 of a character. 1500 is about 5.9 characters for S.NO, 5500
                 // about 21.5, and 3500 about 13.7.
-                sheet.setColumnWidth((short) 0, (short) 1500);
-                sheet.setColumnWidth((short) 1, (short) 5500);
-                sheet.setColumnWidth((short) 2, (short) 5500);
-                sheet.setColumnWidth((short) 3, (short) 3500);
-                sheet.setColumnWidth((short) 4, (short) 3500);
-                sheet.setColumnWidth((short) 5, (short) 3500);
-                sheet.setColumnWidth((short) 6, (short) 3500);
-                sheet.setColumnWidth((short) 7, (short) 5500);
+                sheet.setColumnWidth(0, 1500);
+                sheet.setColumnWidth(1, 5500);
+                sheet.setColumnWidth(2, 5500);
+                sheet.setColumnWidth(3, 3500);
+                sheet.setColumnWidth(4, 3500);
+                sheet.setColumnWidth(5, 3500);
+                sheet.setColumnWidth(6, 3500);
+                sheet.setColumnWidth(7, 5500);
                 // Define the "CELL" style
                 CellStyle style = workbook.createCellStyle();
                 style.setAlignment(HorizontalAlignment.CENTER);

@@ -838,7 +838,7 @@ public class ManagePackage extends AppCompatActivity {
 
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView textView = dialog.findViewById(android.R.id.message);
     }
 
     public void ShowBasePackage() {

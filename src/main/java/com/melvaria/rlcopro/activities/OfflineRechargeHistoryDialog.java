@@ -91,8 +91,8 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
         setContentView(R.layout.activity_offline_recharge_history_dialog);
         ButterKnife.bind(this);
 
-        mStartDate = (EditText)findViewById(R.id.start_date_sub);
-        mEndDate = (EditText)findViewById(R.id.end_date_sub);
+        mStartDate = findViewById(R.id.start_date_sub);
+        mEndDate = findViewById(R.id.end_date_sub);
 
         // enable action bar home
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -241,8 +241,8 @@ public class PartialCollection extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.lco)));
         getSupportActionBar().setTitle(getResources().getString(R.string.collection_bill));
 
-        mstartdate = (EditText) findViewById(R.id.p_startdate);
-        menddate = (EditText) findViewById(R.id.p_enddate);
+        mstartdate = findViewById(R.id.p_startdate);
+        menddate = findViewById(R.id.p_enddate);
 
         mstartdate.setText(StartDate);
         menddate.setText(EndDate);

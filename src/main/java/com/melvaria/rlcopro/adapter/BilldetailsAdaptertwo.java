@@ -200,7 +200,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
         dialog.show();
         // The message view exists only after show() has built the dialog's content, so this lookup
         // must follow it.
-        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView messageView = dialog.findViewById(android.R.id.message);
         messageView.setTextSize(20);
     }
 

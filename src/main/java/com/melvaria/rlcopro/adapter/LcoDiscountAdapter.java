@@ -218,7 +218,7 @@ public class LcoDiscountAdapter extends RecyclerView.Adapter<LcoDiscountAdapter.
         final AlertDialog alert = builder.create();
         alert.show();
         // The message view exists only after show(), so this lookup must follow it.
-        TextView textView = (TextView) alert.findViewById(android.R.id.message);
+        TextView textView = alert.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
     }

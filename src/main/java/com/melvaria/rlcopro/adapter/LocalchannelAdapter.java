@@ -89,7 +89,7 @@ public class LocalchannelAdapter extends RecyclerView.Adapter<LocalchannelAdapte
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // A view matches its own id, so this returns the button that fired the event.
-                RadioButton rb = (RadioButton) compoundButton.findViewById(R.id.offer_select);
+                RadioButton rb = compoundButton.findViewById(R.id.offer_select);
 
                 // Unchecking the old button runs its listener synchronously. checkSelection
                 // therefore gets false for the old row before true for the new one.

@@ -347,7 +347,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
                 });
                 AlertDialog alert11 = mBuilder.create();
                 alert11.show();
-                TextView textView = (TextView) alert11.findViewById(android.R.id.message);
+                TextView textView = alert11.findViewById(android.R.id.message);
                 textView.setTextSize(20);
 
             }
@@ -479,7 +479,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
         });
         AlertDialog alert11 = mBuilder.create();
         alert11.show();
-        TextView textView = (TextView) alert11.findViewById(android.R.id.message);
+        TextView textView = alert11.findViewById(android.R.id.message);
         textView.setTextSize(20);
     }
 

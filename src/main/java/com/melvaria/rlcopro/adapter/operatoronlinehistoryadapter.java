@@ -168,7 +168,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
         // Looked up after show(), when the dialog's message view exists.
-        TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
     }
@@ -280,7 +280,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
 

@@ -161,7 +161,7 @@ public class sublcoofflinepaymenthistoryadapter extends RecyclerView.Adapter<sub
         alertDialog.show();
         // The message view exists only once the dialog is shown, so the text size is changed after
         // show().
-        TextView messageView = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageView = alertDialog.findViewById(android.R.id.message);
         messageView.setTextSize(20);
 
     }

@@ -229,10 +229,10 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
         loadingdialog=new Dialog(new ContextThemeWrapper(getContext(),R.style.Theme_AppCompat_DayNight_Dialog_Alert));
         loadingdialog.setContentView(R.layout.fragment_manage_package_loading_info);
         loadingdialog.setCancelable(false);
-        packagename=(TextView)loadingdialog.findViewById(R.id.Tv_packagename);
-        successcount=(TextView)loadingdialog.findViewById(R.id.Tv_successcount);
-        Totalcount=(TextView)loadingdialog.findViewById(R.id.total);
-        responseTv=(TextView)loadingdialog.findViewById(R.id.Tv_response);
+        packagename=loadingdialog.findViewById(R.id.Tv_packagename);
+        successcount=loadingdialog.findViewById(R.id.Tv_successcount);
+        Totalcount=loadingdialog.findViewById(R.id.total);
+        responseTv=loadingdialog.findViewById(R.id.Tv_response);
     }
 
     /**
@@ -463,8 +463,8 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
                 R.style.Theme_AppCompat_DayNight_Dialog_Alert));
         CompleteInfoDialog.setContentView(R.layout.completresponsedialog);
         CompleteInfoDialog.setCancelable(false);
-        mTablelayoutcomplete=(TableLayout) CompleteInfoDialog.findViewById(R.id.table_layout_complete);
-        mCancelBtn = (Button) CompleteInfoDialog.findViewById(R.id.can);
+        mTablelayoutcomplete=CompleteInfoDialog.findViewById(R.id.table_layout_complete);
+        mCancelBtn = CompleteInfoDialog.findViewById(R.id.can);
         addcompleteHeaders();
         // An empty responseList, meaning no onUpdate arrived, shows a single network-error row
         // instead of results.

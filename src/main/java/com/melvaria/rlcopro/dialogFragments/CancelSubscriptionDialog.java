@@ -130,7 +130,7 @@ public class CancelSubscriptionDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // mTargetFragment stays null unless the target is a SmartCardDetails.
         // RefershSmartcardDetails calls into it.
-        Fragment mTarget = (Fragment) getTargetFragment();
+        Fragment mTarget = getTargetFragment();
         if (mTarget instanceof SmartCardDetails) {
             mTargetFragment = ( SmartCardDetails)mTarget;
         }

@@ -262,7 +262,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         progressDialog = CommonUtils.getProgressDialog(getContext());
 
-        mPlanDate = (EditText) view.findViewById(R.id.txt_date1);
+        mPlanDate = view.findViewById(R.id.txt_date1);
 
         mSmartcard.setText(getResources().getText(R.string.sub_det_smart_card_suspend_dg_tv_smart_card)+":"+mSmartcardNumber);
         mName.setText(getResources().getText(R.string.sub_det_smart_card_suspend_dg_tv_name)+":"+mCustomername);

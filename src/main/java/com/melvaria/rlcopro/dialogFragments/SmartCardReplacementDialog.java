@@ -166,7 +166,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
                         InfoDialog.setCanceledOnTouchOutside(false);
                         // The message view is looked up after show(), because the dialog's views
                         // exist only then.
-                        TextView textView = (TextView) InfoDialog.findViewById(android.R.id.message);
+                        TextView textView = InfoDialog.findViewById(android.R.id.message);
                         textView.setTextSize(20);
                     }
                     else{

@@ -533,7 +533,7 @@ public class BulkRechargeFragment extends Fragment {
         alertDialog.setCancelable(false);
         // The message view exists only after show(), so it is looked up here and not on the
         // builder. setCancelable(false) forces an explicit Yes or No.
-        TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageText = alertDialog.findViewById(android.R.id.message);
         messageText.setTextSize(20);
     }
 
@@ -763,7 +763,7 @@ public class BulkRechargeFragment extends Fragment {
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         alertDialog.setCancelable(false);
-        TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageText = alertDialog.findViewById(android.R.id.message);
         messageText.setTextSize(20);
     }
 

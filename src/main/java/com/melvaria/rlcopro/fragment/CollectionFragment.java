@@ -197,8 +197,8 @@ public class CollectionFragment extends Fragment {
 
         // These fields are looked up through the activity's view tree rather than this fragment's
         // view. They are stored statically for the picker fragments.
-        menddate = (EditText) getActivity().findViewById(R.id.enddate);
-        mStartdate = (EditText) getActivity().findViewById(R.id.startdate);
+        menddate = getActivity().findViewById(R.id.enddate);
+        mStartdate = getActivity().findViewById(R.id.startdate);
 
 
         mpaid.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +273,7 @@ public class CollectionFragment extends Fragment {
                     alert.show();
                     // The message TextView only exists once the dialog is shown, so its size is
                     // set after show().
-                    TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+                    TextView messageText = alert.findViewById(android.R.id.message);
                     messageText.setTextSize(20);
 
 

@@ -700,20 +700,20 @@ public class ExpirySmartcardFragment extends Fragment {
                 sheet.setColumnWidth(7, 4500);
                 CellStyle cellStyle4 = wb.createCellStyle();
                 cellStyle4.setAlignment(HorizontalAlignment.CENTER);
-                HSSFFont hSSFFont7 = (HSSFFont) wb.createFont();
+                HSSFFont hSSFFont7 = wb.createFont();
                 hSSFFont7.setColor(HSSFColor.WHITE.index);
                 cellStyle4.setFillForegroundColor(IndexedColors.DARK_BLUE.getIndex());
                 cellStyle4.setFont(hSSFFont7);
                 cellStyle4.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                 CellStyle cellStyle = wb.createCellStyle();
                 cellStyle.setAlignment(HorizontalAlignment.CENTER);
-                HSSFFont font = (HSSFFont) wb.createFont();
+                HSSFFont font = wb.createFont();
                 font.setColor(HSSFColor.DARK_BLUE.index);
                 font.setBold(true);
                 cellStyle.setFont(font);
                 CellStyle cell_style_green = wb.createCellStyle();
                  cell_style_green.setAlignment(HorizontalAlignment.CENTER);
-                 HSSFFont hSSFFont4 = (HSSFFont) wb.createFont();
+                 HSSFFont hSSFFont4 = wb.createFont();
                  hSSFFont4.setColor(HSSFColor.WHITE.index);
                  cell_style_green.setFillForegroundColor(IndexedColors.VIOLET.getIndex());
                  cell_style_green.setFont(hSSFFont4);
@@ -721,7 +721,7 @@ public class ExpirySmartcardFragment extends Fragment {
 
                 CellStyle cellStyle1 = wb.createCellStyle();
                 cellStyle1.setAlignment(HorizontalAlignment.CENTER);
-                HSSFFont hSSFFont6 = (HSSFFont) wb.createFont();
+                HSSFFont hSSFFont6 = wb.createFont();
                 cellStyle1.setFillForegroundColor(IndexedColors.AUTOMATIC.getIndex());
                 hSSFFont6.setColor(HSSFColor.BLACK.index);
                 cellStyle1.setFont(hSSFFont6);
@@ -736,12 +736,12 @@ public class ExpirySmartcardFragment extends Fragment {
                 style1.setFont(font3);
                 CellStyle cellStyle2 = wb.createCellStyle();
                 cellStyle2.setAlignment(HorizontalAlignment.LEFT);
-                HSSFFont font4 = (HSSFFont) wb.createFont();
+                HSSFFont font4 = wb.createFont();
                 font4.setColor(HSSFColor.RED.index);
                 cellStyle2.setFont(font4);
                 CellStyle cellStyle3 = wb.createCellStyle();
                 cellStyle3.setAlignment(HorizontalAlignment.LEFT);
-                HSSFFont hSSFFont3 = (HSSFFont) wb.createFont();
+                HSSFFont hSSFFont3 = wb.createFont();
                 hSSFFont3.setColor(HSSFColor.DARK_BLUE.index);
                 cellStyle3.setFont(hSSFFont3);
 

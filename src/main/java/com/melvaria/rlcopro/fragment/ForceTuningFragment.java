@@ -202,8 +202,8 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        mEndDate = (EditText) getActivity().findViewById(R.id.Tv_sub_enddate);
-        mStarDate = (EditText) getActivity().findViewById(R.id.Tv_sub_startdate);
+        mEndDate = getActivity().findViewById(R.id.Tv_sub_enddate);
+        mStarDate = getActivity().findViewById(R.id.Tv_sub_startdate);
 
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

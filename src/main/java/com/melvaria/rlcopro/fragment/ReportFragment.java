@@ -223,8 +223,8 @@ public class ReportFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        menddate = (EditText) getActivity().findViewById(R.id.enddate);
-        mStartdate = (EditText) getActivity().findViewById(R.id.startdate);
+        menddate = getActivity().findViewById(R.id.enddate);
+        mStartdate = getActivity().findViewById(R.id.startdate);
         Calendar c = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 

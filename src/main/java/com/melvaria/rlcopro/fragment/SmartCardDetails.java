@@ -1838,7 +1838,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
         alert.setCanceledOnTouchOutside(false);
         // The message view exists only after show(), so the font size can be changed only after
         // the dialog is displayed.
-        TextView textView=(TextView)alert.findViewById(android.R.id.message);
+        TextView textView=alert.findViewById(android.R.id.message);
         textView.setTextSize(20);
     }
 
@@ -1868,7 +1868,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
         alert.show();
         alert.setCanceledOnTouchOutside(false);
-        TextView textView=(TextView)alert.findViewById(android.R.id.message);
+        TextView textView=alert.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
     }
@@ -1956,7 +1956,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
         alert.setCanceledOnTouchOutside(false);
 
-        TextView textView=(TextView)alert.findViewById(android.R.id.message);
+        TextView textView=alert.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
     }
@@ -2140,7 +2140,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
         alert.setCanceledOnTouchOutside(false);
 
-        TextView textView=(TextView)alert.findViewById(android.R.id.message);
+        TextView textView=alert.findViewById(android.R.id.message);
         textView.setTextSize(20);
 
     }
