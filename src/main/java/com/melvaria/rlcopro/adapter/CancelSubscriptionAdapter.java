@@ -84,8 +84,7 @@ public class CancelSubscriptionAdapter extends RecyclerView.Adapter<CancelSubscr
     }
 
     private String splitString(String cusName) {
-        String strSplit = cusName.trim().split("\\s+")[0];
-        return strSplit;
+        return cusName.trim().split("\\s+")[0];
 
     }
 

@@ -224,8 +224,7 @@ public class LcoParentRechargeAdapter extends RecyclerView.Adapter<LcoParentRech
      */
     private String splitString(String rechargemobilno) {
         String[] mobileNumber = rechargemobilno.trim().split("\\s+");
-        String splitedNumber = mobileNumber[0];
-        return splitedNumber;
+        return mobileNumber[0];
     }
 
 

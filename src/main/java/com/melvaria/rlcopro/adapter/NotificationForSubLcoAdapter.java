@@ -51,8 +51,7 @@ public class NotificationForSubLcoAdapter extends RecyclerView.Adapter<Notificat
         // Inflate the layout, initialize the View Holder
 
         View v = LayoutInflater.from(mContext).inflate( R.layout.notification_adapter, parent, false);
-        notificationViewHolder holder = new notificationViewHolder(v);
-        return holder;
+        return new notificationViewHolder(v);
     }
 
     @Override

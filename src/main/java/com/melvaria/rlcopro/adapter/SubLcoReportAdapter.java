@@ -137,8 +137,7 @@ public class SubLcoReportAdapter extends RecyclerView.Adapter<SubLcoReportAdapte
      */
     private String splitString(String value) {
         String vas[] = value.trim().split("\\s+");
-        String va = vas[0];
-        return va;
+        return vas[0];
     }
 
     @Override

@@ -93,8 +93,7 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.channellistinside, parent, false);
-        newchanneladapter.MyViewHolder viewHolder = new newchanneladapter.MyViewHolder(itemView);
-        return viewHolder;
+        return new newchanneladapter.MyViewHolder(itemView);
     }
 
 

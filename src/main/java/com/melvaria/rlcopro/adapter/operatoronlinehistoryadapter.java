@@ -76,8 +76,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
         // A new progress dialog is made for every holder. The field keeps the latest one, and all
         // rows' requests show and cancel that one.
         progressDialog = CommonUtils.getProgressDialog(context);
-        operatoronlinehistoryadapter.MyViewHolder viewHolder = new operatoronlinehistoryadapter.MyViewHolder(itemView);
-        return viewHolder;
+        return new operatoronlinehistoryadapter.MyViewHolder(itemView);
     }
 
 

@@ -1540,8 +1540,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
  */
 private String splitString(String s){
 
-    String timezone = s.trim().split(",")[0];
-return  timezone;
+return s.trim().split(",")[0];
 }
 
 

@@ -522,8 +522,7 @@ public class PackageUpdateDialogue extends DialogFragment {
     private String getColoredSpanned(String text, String color) {
         // The color is placed unquoted into the font tag, so it must be a single token such as
         // "#ED0101".
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     private void ShowReactivateDialog() {
@@ -607,10 +606,8 @@ public class PackageUpdateDialogue extends DialogFragment {
      * throws, and an empty string gives an empty result.
      */
     private String splitString(String s) {
-        String input = s;
-        String values[] = input.trim().split("\\s+");
-        String output = values[0];
-        return output;
+        String values[] = s.trim().split("\\s+");
+        return values[0];
     }
 
     public void showBaseChannelList() {

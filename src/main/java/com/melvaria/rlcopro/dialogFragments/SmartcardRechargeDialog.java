@@ -266,8 +266,7 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
      * color=#ED0101>Days:30</font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input="<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
 

@@ -784,8 +784,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
          */
         private String splitString(String maxdatesmap) {
             String[] parts = maxdatesmap.trim().split("\\s+");
-            String firstpart = parts[0];
-            return  firstpart;
+            return parts[0];
         }
 
         /*
@@ -1607,8 +1606,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
      * color=#ED0101>Hi</font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = text;
-        return "<font color=" + color + ">" + input + "</font>";
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
     /**
