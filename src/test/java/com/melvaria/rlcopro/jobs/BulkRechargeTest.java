@@ -39,7 +39,7 @@ import java.time.LocalDate;
 
 import standin.Backend;
 
-/** Bulk recharge (18): BulkRechargeFragment's expiring cards, plan, add-ons, and the request. */
+/** Bulk recharge: BulkRechargeFragment's expiring cards, plan, add-ons, and the request. */
 @RunWith(RobolectricTestRunner.class)
 public class BulkRechargeTest {
 
