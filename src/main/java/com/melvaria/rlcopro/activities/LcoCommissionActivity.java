@@ -1318,7 +1318,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
                 mPdfTable.addCell(mListReport.get(i).getMlogdate());
             }
             // A borderless blank cell spanning 7 of the 9 columns.
-            mPdfTable.addCell(designCell4smart("",7,1,0));
+            mPdfTable.addCell(designCell4smart("",7,1,Rectangle.NO_BORDER));
 
             mPdfTable.setWidthPercentage(100);
 

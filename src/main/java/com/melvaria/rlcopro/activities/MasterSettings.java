@@ -276,7 +276,7 @@ public class MasterSettings extends AppCompatActivity {
 
     private void setUpView() {
         // The language option is hidden below API 21.
-        if (Build.VERSION.SDK_INT < 21){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             mChangelang.setVisibility(View.GONE);
             mLanguage.setVisibility(View.GONE);
         }

@@ -218,7 +218,7 @@ public class AddonPackageDialog extends DialogFragment {
     }
         private void setUpView() {
         // On API levels below 21 the send button's left margin is set in code.
-        if (Build.VERSION.SDK_INT<21)
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP)
             setMargins(msendchannel,10,0,0,0);
         }
         private void setMargins(View v, int l, int t, int r, int b) {

@@ -363,7 +363,7 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
     private void setUpView() {
         // Below API 21 the send button gets a 10-pixel left margin; setMargins takes pixels, not
         // dp.
-        if(Build.VERSION.SDK_INT < 21 ){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ){
             setMargins(msendchannel,10,0,0,0);
         }
     }

@@ -145,7 +145,7 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
 
     // The 10 is in raw pixels, because setMargins takes pixels, and it is applied only below API
     // 21.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       setMargins(mCreateBtn, 10, 0, 0, 0);
     }
   }

@@ -131,7 +131,7 @@ public class NewStreetDialog
 		// create do.
 		setCancelable(false);
 		// A transparent window background lets the layout's own background and shape show.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		mValidator = new Validator(this);
 		mValidator.setValidationListener(this);

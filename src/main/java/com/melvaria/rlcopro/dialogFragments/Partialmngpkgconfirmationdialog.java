@@ -3,6 +3,7 @@ package com.melvaria.rlcopro.dialogFragments;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -594,7 +595,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
             // mTargetFragment set.
             public void onFailure(Call<String> call, Throwable t) {
                 Partialmngpkgconfirmationdialog.this.progressDialog.cancel();
-                Partialmngpkgconfirmationdialog.this.mInfo = Responseinfodialog.alertshow(Partialmngpkgconfirmationdialog.this.getContext(), "CONNECTION FAILURE", -65536);
+                Partialmngpkgconfirmationdialog.this.mInfo = Responseinfodialog.alertshow(Partialmngpkgconfirmationdialog.this.getContext(), "CONNECTION FAILURE", Color.RED);
                 Partialmngpkgconfirmationdialog.this.mInfo.show();
                 Partialmngpkgconfirmationdialog.this.getDialog().dismiss();
                 Partialmngpkgconfirmationdialog.this.mTargetFragment.getDialog().dismiss();
@@ -623,7 +624,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
      */
     private void basePackageResponse(String response) {
         if (response.trim().toLowerCase().equalsIgnoreCase("success")) {
-            this.mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", -12303292);
+            this.mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             this.mInfo.show();
             getDialog().dismiss();
             // The host activity must be ManagePackage, or the cast throws.
@@ -641,7 +642,7 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
             // The target dialog closes only on success.
             this.mTargetFragment.getDialog().dismiss();
         } else {
-            this.mInfo = Responseinfodialog.alertshow(getContext(), response, -65536);
+            this.mInfo = Responseinfodialog.alertshow(getContext(), response, Color.RED);
             this.mInfo.show();
             // On a server-side error only this dialog closes, and the target dialog stays open.
             getDialog().dismiss();

@@ -105,7 +105,7 @@ public class PvrDialogue extends DialogFragment {
 
     private void setUpView() {
         int version = Build.VERSION.SDK_INT;
-        if (version < 21) {
+        if (version < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mPvrButton, 10, 0, 0, 0);
         }
     }

@@ -166,7 +166,7 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
 
         // Below API 21 only, the New button gets a 10-pixel left margin and its other margins are
         // set to 0.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             setMargins(mNewBtn, 10, 0, 0, 0);
         }

@@ -170,7 +170,7 @@ public class SuspendConfirmationDialog extends DialogFragment {
     private void setUpView() {
         // Below API 21 the Yes button gets a 10 px left margin. Newer versions keep the layout's
         // own margin.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mYesButton, 10, 0, 0, 0);
         }
     }

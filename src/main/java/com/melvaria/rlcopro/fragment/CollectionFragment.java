@@ -997,7 +997,7 @@ public class CollectionFragment extends Fragment {
                 }
 
                 // A borderless blank cell is added after each entry's product rows.
-                pdftable0.addCell(designCell4smart("   ", 7, 1, 0));
+                pdftable0.addCell(designCell4smart("   ", 7, 1, Rectangle.NO_BORDER));
 
 
                 document.add(pdftable0);

@@ -122,7 +122,7 @@ public class ExistAlacarte extends Fragment {
     private void setUpView() {
         // Below API 21 the list height is fixed at 450. LayoutParams height is in pixels, so the
         // on-screen size varies with density.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams layoutParams = Existsrecyclerview.getLayoutParams();
             layoutParams.height = 450;
 

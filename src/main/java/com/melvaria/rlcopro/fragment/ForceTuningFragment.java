@@ -186,7 +186,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     }
 
     private void setUpView() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mForceMsgDeleteBtn, 10, 0, 0, 0);
         }
     }
@@ -832,7 +832,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     }
 
     public boolean isReadStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted1");
                 return true;
@@ -849,7 +849,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     }
 
     public boolean isWriteStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted2");
                 return true;

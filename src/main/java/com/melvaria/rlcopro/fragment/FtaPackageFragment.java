@@ -314,7 +314,7 @@ public class FtaPackageFragment extends Fragment {
             for (int i = 0; i < mFTAList.size(); i++) {
 
                 // Serial numbers start at 1 and match list order.
-                mytable.addCell(getCellnew(String.valueOf(i + 1),1));
+                mytable.addCell(getCellnew(String.valueOf(i + 1),Element.ALIGN_CENTER));
 
                 mytable.addCell(mFTAList.get(i).getChannelname());
                 mytable.addCell("Rs."+String.valueOf(mFTAList.get(i).getChannelrate()));

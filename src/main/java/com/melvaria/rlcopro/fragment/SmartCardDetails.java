@@ -2353,7 +2353,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
     public  boolean isReadStoragePermissionGranted() {
         // Requests read access with request code 3 when it is not yet granted. The result arrives
         // in the host activity.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -2371,7 +2371,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
      */
     public boolean isWriteStoragePermissionGranted() {
         // Requests write access with request code 2 when it is not yet granted.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

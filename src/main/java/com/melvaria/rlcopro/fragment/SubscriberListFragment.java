@@ -169,7 +169,7 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
 
     private void setUpView(){
         // Below API 21 the count text is smaller and the search button gets a 10 px left margin.
-        if(Build.VERSION.SDK_INT < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             mTotalConnection.setTextSize(15);
             setMargins(mSearchBtn,10,0,0,0);
         }
