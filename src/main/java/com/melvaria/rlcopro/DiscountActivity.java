@@ -75,7 +75,7 @@ public class DiscountActivity extends AppCompatActivity {
     ArrayList<String>streetList=new ArrayList<>();
     private PermissionChecker checker;
 
-    private String msmartlack;
+    private String mSmartcard;
     private  ProgressDialog progressDialog;
     private FragmentActivity myContext;
 
@@ -92,7 +92,7 @@ public class DiscountActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.toolbar_subdiscount));
         String smartyCard = getIntent().getStringExtra("SMARTY");
-        msmartlack = getIntent().getStringExtra("dhana_smt");
+        mSmartcard = getIntent().getStringExtra("dhana_smt");
         if (smartyCard != null) {
             Log.i("dhanasmartycard", smartyCard);
         }
@@ -123,7 +123,7 @@ public class DiscountActivity extends AppCompatActivity {
         String deviceId = preferences.getString("deviceId","");
         String passWord = preferences.getString("passWord","");
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<LcoDiscountResponse>> call = apiClient.getlcodiscount(androidId,deviceId,passWord,operatorId,areaId,msmartlack);
+        Call<List<LcoDiscountResponse>> call = apiClient.getlcodiscount(androidId,deviceId,passWord,operatorId,areaId,mSmartcard);
         // Shown before the request and hidden in both callbacks, so every outcome clears it.
         mProgressBar.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<List<LcoDiscountResponse>>() {
@@ -169,7 +169,7 @@ public class DiscountActivity extends AppCompatActivity {
             if (mRecyclerView.getItemDecorationCount() == 0) {
                 mRecyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), layoutManager.getOrientation()));
             }
-            mAdapter = new LcoDiscountAdapter(mResponseList, this, mSelectedAreaId,msmartlack,"SUBDISCOUNT");
+            mAdapter = new LcoDiscountAdapter(mResponseList, this, mSelectedAreaId,mSmartcard,"SUBDISCOUNT");
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mAdapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class DiscountActivity extends AppCompatActivity {
     /**
      * Sends the on/off flag to the server; a non-null reply is handled by checkUpdationStatus.
      */
-    private void sendPinUpdate(boolean active) {
+    private void sendActiveDiscount(boolean active) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String androidId = preferences.getString("androidId", "");
         String deviceId = preferences.getString("deviceId","");

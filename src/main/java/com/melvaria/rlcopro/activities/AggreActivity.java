@@ -427,7 +427,7 @@ public class AggreActivity extends AppCompatActivity {
         }
     }
 
-    private void ShowAlertDialog(String String, String text) {
+    private void ShowAlertDialog(String msg, String text) {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog);
         Typeface secular = ResourcesCompat.getFont(this, R.font.secular_one);
@@ -442,7 +442,7 @@ public class AggreActivity extends AppCompatActivity {
         TextView message = new TextView(this);
         message.setTextColor(getResources().getColor(R.color.greyColor));
         message.setTextSize(18);
-        message.setText(String);
+        message.setText(msg);
         message.setTypeface(secular);
         message.setPadding(15, 5, 15, 5);
 

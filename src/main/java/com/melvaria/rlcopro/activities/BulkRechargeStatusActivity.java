@@ -162,8 +162,8 @@ public class BulkRechargeStatusActivity extends AppCompatActivity {
 
                 StartDate= year+"-"+month1+"-"+day;
                 Date convertmSelectedday = sdf.parse(StartDate);
-                Date convertStartday = sdf.parse(EndDate);
-                if (convertStartday.before(convertmSelectedday)) {
+                Date convertEndday = sdf.parse(EndDate);
+                if (convertEndday.before(convertmSelectedday)) {
                     EndDate=StartDate;
                     mEnddate.setText(EndDate);
 

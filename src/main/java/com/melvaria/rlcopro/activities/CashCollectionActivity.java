@@ -136,7 +136,7 @@ public class CashCollectionActivity extends AppCompatActivity {
     @BindView(R.id.ScrollViews_Horizontal_ScrollBar)
     HorizontalScrollView mHorizontalScrollView;
     @BindView(R.id.relativelayout)
-    RelativeLayout mLinearLayout;
+    RelativeLayout mRelativeLayout;
     @BindView(R.id.bt_et_cash_get)
     Button mget;
     @BindView(R.id.Tv_EmptyListonline)
@@ -424,9 +424,9 @@ public class CashCollectionActivity extends AppCompatActivity {
             // A new client is built on every call from the stored base URL. Login values are read
             // from the default preferences each time.
             ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-            Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,Startdate, EndDate,id);
+            Call<List<Singlesmartcardpayment>> call = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,Startdate, EndDate,id);
             progressDialog.show();
-            mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+            call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
                 @Override
                 public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                     Log.i(TAG, "ResponseCode: " + response.code());
@@ -457,9 +457,9 @@ public class CashCollectionActivity extends AppCompatActivity {
             deviceId = sharedPreferences.getString("deviceId", "");
             passWord = sharedPreferences.getString("passWord", "");
             ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-            Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,Startdate, EndDate,id = smartcard);
+            Call<List<Singlesmartcardpayment>> call = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,Startdate, EndDate,id = smartcard);
             progressDialog.show();
-            mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+            call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
                 @Override
                 public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                     Log.i(TAG, "ResponseCode: " + response.code());
@@ -525,11 +525,11 @@ public class CashCollectionActivity extends AppCompatActivity {
             Font font = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLUE);
             Font font2 = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD, BaseColor.BLACK);
             document.setPageSize(PageSize.A4);
-            Paragraph headersd = new Paragraph("CASH COLLECTION REPORT", font);
-            headersd.setAlignment(Element.ALIGN_CENTER);
+            Paragraph header = new Paragraph("CASH COLLECTION REPORT", font);
+            header.setAlignment(Element.ALIGN_CENTER);
             // Leading is 0 fixed plus 1× the font size, so the title's line spacing follows its 14
             // pt font.
-            headersd.setLeading(0, 1);
+            header.setLeading(0, 1);
             document.add(Chunk.TABBING);
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -537,38 +537,38 @@ public class CashCollectionActivity extends AppCompatActivity {
 
             // Both name lines are built, but only one is added below. mcashsubname is preferred
             // when it is not null.
-            Paragraph sample0d = new Paragraph("Customer Name : " + mcashsubname, font2);
-            sample0d.setAlignment(Element.ALIGN_LEFT);
-            Paragraph sample5d = new Paragraph("Customer Name : " + subscribername, font2);
-            sample5d.setAlignment(Element.ALIGN_LEFT);
-            Paragraph sample0di = new Paragraph("Smartcard : " + id , font2);
-            sample0di.setAlignment(Element.ALIGN_LEFT);
-            Paragraph sample0dia = new Paragraph("Date : " + Startdate +" to "+EndDate, font2);
-            sample0dia.setAlignment(Element.ALIGN_LEFT);
-            Paragraph sample5df = new Paragraph("Operator Name : " + operatorname, font2);
-            sample5df.setAlignment(Element.ALIGN_LEFT);
+            Paragraph customerNameLine = new Paragraph("Customer Name : " + mcashsubname, font2);
+            customerNameLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph subscriberNameLine = new Paragraph("Customer Name : " + subscribername, font2);
+            subscriberNameLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph smartcardLine = new Paragraph("Smartcard : " + id , font2);
+            smartcardLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph dateLine = new Paragraph("Date : " + Startdate +" to "+EndDate, font2);
+            dateLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph operatorNameLine = new Paragraph("Operator Name : " + operatorname, font2);
+            operatorNameLine.setAlignment(Element.ALIGN_LEFT);
             // All three totals are read from element 0; totals on other elements are not shown.
-            Paragraph sample0dif = new Paragraph("Total Amount Collected : Rs " +mReporteeedList.get(0).getMtotalpaidamount(), font2);
-            sample0dif.setAlignment(Element.ALIGN_LEFT);
-            Paragraph sample5dfg = new Paragraph("Total Balance Amount : Rs " + mReporteeedList.get(0).getMtotalunpaid(), font2);
-            sample5dfg.setAlignment(Element.ALIGN_LEFT);
-            Paragraph tot_unpaid = new Paragraph("Total Excess Amount : Rs " + mReporteeedList.get(0).getMtotalextraamount(), font2);
-            tot_unpaid.setAlignment(Element.ALIGN_LEFT);
+            Paragraph totalCollectedLine = new Paragraph("Total Amount Collected : Rs " +mReporteeedList.get(0).getMtotalpaidamount(), font2);
+            totalCollectedLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph totalBalanceLine = new Paragraph("Total Balance Amount : Rs " + mReporteeedList.get(0).getMtotalunpaid(), font2);
+            totalBalanceLine.setAlignment(Element.ALIGN_LEFT);
+            Paragraph totalExcessLine = new Paragraph("Total Excess Amount : Rs " + mReporteeedList.get(0).getMtotalextraamount(), font2);
+            totalExcessLine.setAlignment(Element.ALIGN_LEFT);
 
-            document.add(headersd);
+            document.add(header);
             document.add(Chunk.TABBING);
             if (mcashsubname !=null)
             {
-                document.add(sample0d);
-            } else document.add(sample5d);
+                document.add(customerNameLine);
+            } else document.add(subscriberNameLine);
 
-            document.add(sample0di);
-            document.add(sample0dia);
-            document.add(sample5df);
+            document.add(smartcardLine);
+            document.add(dateLine);
+            document.add(operatorNameLine);
             document.add(Chunk.SPACETABBING);
-            document.add(sample0dif);
-            document.add(sample5dfg);
-            document.add(tot_unpaid);
+            document.add(totalCollectedLine);
+            document.add(totalBalanceLine);
+            document.add(totalExcessLine);
             document.add(Chunk.NEWLINE);
 
             // The widths are relative and sum to 518. S.NO gets 43/518 ≈ 8.3% of the width and
@@ -728,9 +728,9 @@ public class CashCollectionActivity extends AppCompatActivity {
         deviceId = sharedPreferences.getString("deviceId", "");
         passWord = sharedPreferences.getString("passWord", "");
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.gettotalcalculation(androidId, deviceId, passWord, operatorId,startdate,endDate,smartcard);
+        Call<List<Singlesmartcardpayment>> call = apiClient.gettotalcalculation(androidId, deviceId, passWord, operatorId,startdate,endDate,smartcard);
         progressDialog.show();
-        mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+        call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
             @Override
             public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
@@ -829,9 +829,9 @@ public class CashCollectionActivity extends AppCompatActivity {
             deviceId = sharedPreferences.getString("deviceId", "");
             passWord = sharedPreferences.getString("passWord", "");
             ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-            Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId, Startdate, EndDate, id);
+            Call<List<Singlesmartcardpayment>> call = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId, Startdate, EndDate, id);
             progressDialog.show();
-            mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+            call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
                 @Override
                 public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                     Log.i(TAG, "ResponseCode: " + response.code());
@@ -861,9 +861,9 @@ public class CashCollectionActivity extends AppCompatActivity {
             deviceId = sharedPreferences.getString("deviceId", "");
             passWord = sharedPreferences.getString("passWord", "");
             ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-            Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId, Startdate, EndDate, id = smartcard);
+            Call<List<Singlesmartcardpayment>> call = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId, Startdate, EndDate, id = smartcard);
             progressDialog.show();
-            mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+            call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
                 @Override
                 public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                     Log.i(TAG, "ResponseCode: " + response.code());
@@ -996,37 +996,37 @@ public class CashCollectionActivity extends AppCompatActivity {
 
                 cell.setCellValue("Customer Name ");
                 sheet.addMergedRegion(new CellRangeAddress(1, 1, 0, 1));
-                Cell cell7ds = row.createCell(2);
-                cell7ds.setCellStyle(style4);
+                Cell customerNameCell = row.createCell(2);
+                customerNameCell.setCellStyle(style4);
 
                 // Prefers mcashsubname, as the PDF does.
                 if (mcashsubname !=null){
-                    cell7ds.setCellValue(mcashsubname);
-                }else cell7ds.setCellValue(subscribername);
+                    customerNameCell.setCellValue(mcashsubname);
+                }else customerNameCell.setCellValue(subscribername);
                 sheet.addMergedRegion(new CellRangeAddress(1, 1, 2, 7));
 
-                Row row8ds = sheet.createRow(2);
-                row8ds.setHeightInPoints(20);
-                Cell cell4s = row8ds.createCell(0);
-                cell4s.setCellStyle(style4);
-                cell4s.setCellValue("Smartcard  ");
+                Row smartcardRow = sheet.createRow(2);
+                smartcardRow.setHeightInPoints(20);
+                Cell smartcardLabel = smartcardRow.createCell(0);
+                smartcardLabel.setCellStyle(style4);
+                smartcardLabel.setCellValue("Smartcard  ");
                 sheet.addMergedRegion(new CellRangeAddress(2, 2, 0, 1));
-                Cell cell4rds = row8ds.createCell(2);
-                cell4rds.setCellStyle(style4);
+                Cell smartcardCell = smartcardRow.createCell(2);
+                smartcardCell.setCellStyle(style4);
 
-                cell4rds.setCellValue(id);
+                smartcardCell.setCellValue(id);
                 sheet.addMergedRegion(new CellRangeAddress(2, 2, 2, 7));
 
-                Row row98ds = sheet.createRow(3);
-                row98ds.setHeightInPoints(20);
-                Cell cell7ws = row98ds.createCell(0);
-                cell7ws.setCellStyle(style4);
-                cell7ws.setCellValue("Date  ");
+                Row dateRow = sheet.createRow(3);
+                dateRow.setHeightInPoints(20);
+                Cell dateLabel = dateRow.createCell(0);
+                dateLabel.setCellStyle(style4);
+                dateLabel.setCellValue("Date  ");
                 sheet.addMergedRegion(new CellRangeAddress(3, 3, 0, 1));
-                Cell cell5drs = row98ds.createCell(2);
-                cell5drs.setCellStyle(style4);
+                Cell dateCell = dateRow.createCell(2);
+                dateCell.setCellStyle(style4);
 
-                cell5drs.setCellValue(Startdate +" to "+ EndDate);
+                dateCell.setCellValue(Startdate +" to "+ EndDate);
                 sheet.addMergedRegion(new CellRangeAddress(3, 3, 2, 7));
 
 
@@ -1034,96 +1034,96 @@ public class CashCollectionActivity extends AppCompatActivity {
                 String name1 = sharedPreferences1.getString("operatorname", "");
                 Integer id1 = sharedPreferences1.getInt("operatorId", 0);
 
-                Row row8ds1 = sheet.createRow(4);
-                row8ds1.setHeightInPoints(20);
-                Cell cell4s1 = row8ds1.createCell(0);
-                cell4s1.setCellStyle(style4);
-                cell4s1.setCellValue("Operator Name ");
+                Row operatorRow = sheet.createRow(4);
+                operatorRow.setHeightInPoints(20);
+                Cell operatorLabel = operatorRow.createCell(0);
+                operatorLabel.setCellStyle(style4);
+                operatorLabel.setCellValue("Operator Name ");
                 sheet.addMergedRegion(new CellRangeAddress(4, 4, 0, 1));
-                Cell cell4rds1 = row8ds1.createCell(2);
-                cell4rds1.setCellStyle(style4);
+                Cell operatorCell = operatorRow.createCell(2);
+                operatorCell.setCellStyle(style4);
 
                 // Shows the operator name followed by the operator id in brackets, as
                 // "<name>(<id>) ".
-                cell4rds1.setCellValue(name1 +"("+id1 +") ");
+                operatorCell.setCellValue(name1 +"("+id1 +") ");
                 sheet.addMergedRegion(new CellRangeAddress(4, 4, 2, 7));
 
-                Row row98ds1 = sheet.createRow(5);
-                row98ds1.setHeightInPoints(20);
-                Cell cell7ws1 = row98ds1.createCell(0);
-                cell7ws1.setCellStyle(style4);
-                cell7ws1.setCellValue("Total Amount Collected");
+                Row collectedRow = sheet.createRow(5);
+                collectedRow.setHeightInPoints(20);
+                Cell collectedLabel = collectedRow.createCell(0);
+                collectedLabel.setCellStyle(style4);
+                collectedLabel.setCellValue("Total Amount Collected");
                 sheet.addMergedRegion(new CellRangeAddress(5, 5, 0, 1));
-                Cell cell5drs1 = row98ds1.createCell(2);
-                cell5drs1.setCellStyle(style5);
+                Cell collectedCell = collectedRow.createCell(2);
+                collectedCell.setCellStyle(style5);
 
                 // Totals are written as text with the rupee sign, so the spreadsheet treats them
                 // as strings, not numbers.
-                cell5drs1.setCellValue("\u20B9 " +mReporteeedList.get(0).getMtotalpaidamount());
+                collectedCell.setCellValue("\u20B9 " +mReporteeedList.get(0).getMtotalpaidamount());
                 sheet.addMergedRegion(new CellRangeAddress(5, 5, 2, 7));
 
 
-                Row row98ds2 = sheet.createRow(6);
-                row98ds2.setHeightInPoints(20);
-                Cell cell7ws2 = row98ds2.createCell(0);
-                cell7ws2.setCellStyle(style4);
-                cell7ws2.setCellValue("Total Balance Amount");
+                Row balanceRow = sheet.createRow(6);
+                balanceRow.setHeightInPoints(20);
+                Cell balanceLabel = balanceRow.createCell(0);
+                balanceLabel.setCellStyle(style4);
+                balanceLabel.setCellValue("Total Balance Amount");
                 sheet.addMergedRegion(new CellRangeAddress(6, 6, 0, 1));
-                Cell cell5drs2 = row98ds2.createCell(2);
-                cell5drs2.setCellStyle(style6);
+                Cell balanceCell = balanceRow.createCell(2);
+                balanceCell.setCellStyle(style6);
 
-                cell5drs2.setCellValue("\u20B9 " + mReporteeedList.get(0).getMtotalunpaid());
+                balanceCell.setCellValue("\u20B9 " + mReporteeedList.get(0).getMtotalunpaid());
                 sheet.addMergedRegion(new CellRangeAddress(6, 6, 2, 7));
 
-                Row row98ds3 = sheet.createRow(7);
-                row98ds3.setHeightInPoints(20);
-                Cell cell7ws3 = row98ds3.createCell(0);
-                cell7ws3.setCellStyle(style4);
-                cell7ws3.setCellValue("Total Excess Amount");
+                Row excessRow = sheet.createRow(7);
+                excessRow.setHeightInPoints(20);
+                Cell excessLabel = excessRow.createCell(0);
+                excessLabel.setCellStyle(style4);
+                excessLabel.setCellValue("Total Excess Amount");
                 sheet.addMergedRegion(new CellRangeAddress(7, 7, 0, 1));
-                Cell cell5drs3 = row98ds3.createCell(2);
-                cell5drs3.setCellStyle(style7);
+                Cell excessCell = excessRow.createCell(2);
+                excessCell.setCellStyle(style7);
 
-                cell5drs3.setCellValue("\u20B9 " + mReporteeedList.get(0).getMtotalextraamount());
+                excessCell.setCellValue("\u20B9 " + mReporteeedList.get(0).getMtotalextraamount());
                 sheet.addMergedRegion(new CellRangeAddress(7, 7, 2, 7));
 
 
-                Row row98ds4 = sheet.createRow(8);
-                row98ds4.setHeightInPoints(20);
-                Cell cell7ws4 = row98ds4.createCell(0);
-                cell7ws4.setCellStyle(style);
-                cell7ws4.setCellValue("CASH COLLECTION REPORT");
+                Row titleRow = sheet.createRow(8);
+                titleRow.setHeightInPoints(20);
+                Cell titleCell = titleRow.createCell(0);
+                titleCell.setCellStyle(style);
+                titleCell.setCellValue("CASH COLLECTION REPORT");
                 // The title spans all eight columns, 0–7.
                 sheet.addMergedRegion(new CellRangeAddress(8, 8, 0, 7));
 
                 // The column order here is S.NO, PACKAGES, DUE PERIOD, and so on through
                 // COLLECTION DATE. The PDF and screen tables put PACKAGES last instead; the data
                 // loop below follows this sheet's order.
-                Row row98d = sheet.createRow(9);
-                Cell cell_s1d = row98d.createCell(0);
-                cell_s1d.setCellValue("S.NO");
-                cell_s1d.setCellStyle(style1);
-                Cell cell_ddd23 = row98d.createCell(1);
-                cell_ddd23.setCellValue("PACKAGES");
-                cell_ddd23.setCellStyle(style1);
-                Cell cell_ddd34 = row98d.createCell(2);
-                cell_ddd34.setCellValue("DUE PERIOD");
-                cell_ddd34.setCellStyle(style1);
-                Cell cell_daddd45 = row98d.createCell(3);
-                cell_daddd45.setCellValue("DUE (\u20B9)");
-                cell_daddd45.setCellStyle(style1);
-                Cell cell_daddd45d = row98d.createCell(4);
-                cell_daddd45d.setCellValue("PAID (\u20B9)");
-                cell_daddd45d.setCellStyle(style1);
-                Cell cell_daddd45dfd = row98d.createCell(5);
-                cell_daddd45dfd.setCellValue("BALANCE (\u20B9)");
-                cell_daddd45dfd.setCellStyle(style1);
-                Cell cell_daddd45dfdd = row98d.createCell(6);
-                cell_daddd45dfdd.setCellValue("EXCESS  (\u20B9)");
-                cell_daddd45dfdd.setCellStyle(style1);
-                Cell cell_ddd234 = row98d.createCell(7);
-                cell_ddd234.setCellValue("COLLECTION DATE");
-                cell_ddd234.setCellStyle(style1);
+                Row headerRow = sheet.createRow(9);
+                Cell snoHeader = headerRow.createCell(0);
+                snoHeader.setCellValue("S.NO");
+                snoHeader.setCellStyle(style1);
+                Cell packagesHeader = headerRow.createCell(1);
+                packagesHeader.setCellValue("PACKAGES");
+                packagesHeader.setCellStyle(style1);
+                Cell duePeriodHeader = headerRow.createCell(2);
+                duePeriodHeader.setCellValue("DUE PERIOD");
+                duePeriodHeader.setCellStyle(style1);
+                Cell dueHeader = headerRow.createCell(3);
+                dueHeader.setCellValue("DUE (\u20B9)");
+                dueHeader.setCellStyle(style1);
+                Cell paidHeader = headerRow.createCell(4);
+                paidHeader.setCellValue("PAID (\u20B9)");
+                paidHeader.setCellStyle(style1);
+                Cell balanceHeader = headerRow.createCell(5);
+                balanceHeader.setCellValue("BALANCE (\u20B9)");
+                balanceHeader.setCellStyle(style1);
+                Cell excessHeader = headerRow.createCell(6);
+                excessHeader.setCellValue("EXCESS  (\u20B9)");
+                excessHeader.setCellStyle(style1);
+                Cell collectionDateHeader = headerRow.createCell(7);
+                collectionDateHeader.setCellValue("COLLECTION DATE");
+                collectionDateHeader.setCellStyle(style1);
                 int rowIndex = 10;
                 int count = 1;
                 // mReportList was set from element 0 at the top of this method, so the loop sees
@@ -1195,9 +1195,9 @@ public class CashCollectionActivity extends AppCompatActivity {
         deviceId = sharedPreferences.getString("deviceId", "");
         passWord = sharedPreferences.getString("passWord", "");
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<Singlesmartcardpayment>> mgetLsitmerchantcard = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,startdate,endDate,smartcard);
+        Call<List<Singlesmartcardpayment>> call = apiClient.getsmartcard_Cash(androidId, deviceId, passWord, operatorId,startdate,endDate,smartcard);
         progressDialog.show();
-        mgetLsitmerchantcard.enqueue(new Callback<List<Singlesmartcardpayment>>() {
+        call.enqueue(new Callback<List<Singlesmartcardpayment>>() {
             @Override
             public void onResponse(Call<List<Singlesmartcardpayment>> call, Response<List<Singlesmartcardpayment>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
@@ -1369,23 +1369,23 @@ public class CashCollectionActivity extends AppCompatActivity {
                 Swnumbervalue.setPadding(10,10,10,10);
                 mTableRow.addView(Swnumbervalue);
 
-                TextView due3values = new TextView(this);//text view due period
-                due3values.setText(mReportList.get(i).getmDuedate());
-                due3values.setTextColor(getResources().getColor(R.color.darkrose));
-                due3values.setGravity(Gravity.LEFT);
-                due3values.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
-                due3values.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                due3values.setPadding(10,10,10,10);
-                mTableRow.addView(due3values);
+                TextView dueperiodvalue = new TextView(this);//text view due period
+                dueperiodvalue.setText(mReportList.get(i).getmDuedate());
+                dueperiodvalue.setTextColor(getResources().getColor(R.color.darkrose));
+                dueperiodvalue.setGravity(Gravity.LEFT);
+                dueperiodvalue.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
+                dueperiodvalue.setTypeface(Typeface.SERIF, Typeface.NORMAL);
+                dueperiodvalue.setPadding(10,10,10,10);
+                mTableRow.addView(dueperiodvalue);
 
-                TextView smartcardvalue = new TextView(this);//text view due amount
-                smartcardvalue.setText(mReportList.get(i).getmDueamount());
-                smartcardvalue.setTextColor(getResources().getColor(R.color.purple));
-                smartcardvalue.setGravity(Gravity.LEFT);
-                smartcardvalue.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
-                smartcardvalue.setTypeface(Typeface.SERIF, Typeface.NORMAL);
-                smartcardvalue.setPadding(10,10,10,10);
-                mTableRow.addView(smartcardvalue);
+                TextView dueamountvalue = new TextView(this);//text view due amount
+                dueamountvalue.setText(mReportList.get(i).getmDueamount());
+                dueamountvalue.setTextColor(getResources().getColor(R.color.purple));
+                dueamountvalue.setGravity(Gravity.LEFT);
+                dueamountvalue.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
+                dueamountvalue.setTypeface(Typeface.SERIF, Typeface.NORMAL);
+                dueamountvalue.setPadding(10,10,10,10);
+                mTableRow.addView(dueamountvalue);
 
                 TextView paidamount = new TextView(this);//text view paid amount
                 paidamount.setText(mReportList.get(i).getMpaidamount());
@@ -1563,7 +1563,6 @@ public class CashCollectionActivity extends AppCompatActivity {
         String language=LocaleHelper.getLanguage(newBase);
         Log.d(TAG, "attachBaseContext: ");
         System.out.println(" LANGUAGE LOGIN ACTIVITY ==> "+language);
-        Context context1 = newBase;
-        Log.i("Context----", String.valueOf(context1));
+        Log.i("Context----", String.valueOf(newBase));
     }
 }

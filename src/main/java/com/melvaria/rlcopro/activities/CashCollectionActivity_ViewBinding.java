@@ -36,7 +36,7 @@ public class CashCollectionActivity_ViewBinding implements Unbinder {
     target.mbackarrow = Utils.findRequiredViewAsType(source, R.id.backarrrow, "field 'mbackarrow'", ImageView.class);
     target.mcashsmartcard = Utils.findRequiredViewAsType(source, R.id.mcash_smartcard, "field 'mcashsmartcard'", TextView.class);
     target.msubname = Utils.findRequiredViewAsType(source, R.id.mcash_subscribername, "field 'msubname'", TextView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.relativelayout, "field 'mLinearLayout'", RelativeLayout.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativelayout, "field 'mRelativeLayout'", RelativeLayout.class);
     target.mExcel = Utils.findRequiredViewAsType(source, R.id.lco_excel_report, "field 'mExcel'", Button.class);
     target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollViews_Horizontal_ScrollBar, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
     target.mcollectedvalue = Utils.findRequiredViewAsType(source, R.id.mtotalcollectedvalue, "field 'mcollectedvalue'", TextView.class);
@@ -60,7 +60,7 @@ public class CashCollectionActivity_ViewBinding implements Unbinder {
     target.mbackarrow = null;
     target.mcashsmartcard = null;
     target.msubname = null;
-    target.mLinearLayout = null;
+    target.mRelativeLayout = null;
     target.mExcel = null;
     target.mHorizontalScrollView = null;
     target.mcollectedvalue = null;

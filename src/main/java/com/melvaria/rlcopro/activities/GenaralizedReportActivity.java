@@ -312,7 +312,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                         // shown twice. Only the last one built is held in sv.
                         mMainLayout.removeView(sv);
                     }
-                    loadpackagetype(start_date, end_date);
+                    loadReportData(start_date, end_date);
 
                 } else {
 
@@ -498,9 +498,9 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                             // This checks the layout response captured in handleresponse, not the
                             // report rows.
                             if (!body.isEmpty()) {
-                                String currendtdate = currentdatetoymd();
-                                CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(
-                                        GenaralizedReportActivity.this) + title + " " + currendtdate + ".pdf");
+                                String currentTime = currentTimeOfDay();
+                                createReportPdf(FileUtils.getAppPath(
+                                        GenaralizedReportActivity.this) + title + " " + currentTime + ".pdf");
 
                             } else {
                                 Toast.makeText(GenaralizedReportActivity.this, "NO LIST AVAILABLE", Toast.LENGTH_SHORT).show();
@@ -539,9 +539,9 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                                     0, PermissionChecker.REQUIRED_PERMISSION);
                         } else {
                             if (!body.isEmpty()) {
-                                String currendtdate = currentdatetoymd();
-                                CreateOperatorfunctionsexcel(FileUtils.getAppPath(
-                                        GenaralizedReportActivity.this) + title + " " + currendtdate + ".xls");
+                                String currentTime = currentTimeOfDay();
+                                createReportExcel(FileUtils.getAppPath(
+                                        GenaralizedReportActivity.this) + title + " " + currentTime + ".xls");
 
                             } else {
                                 Toast.makeText(GenaralizedReportActivity.this, "NO LIST AVAILABLE", Toast.LENGTH_SHORT).show();
@@ -577,7 +577,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
             String s2 = format2.format(lastDayOfPreviousMonth);
             // The first report loads with the current reg_date and end_date, which are both today
             // unless the user has already picked other dates.
-            loadpackagetype(reg_date, end_date);
+            loadReportData(reg_date, end_date);
 
         }
     }
@@ -587,7 +587,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
      * "14:05:09". Export file names thus become title + " " + that time. Locale.US matches the
      * English day and month names toString writes. Returns "" if parsing fails.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String currentTime = "";
         try {
 
@@ -605,7 +605,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
     }
 
     //generate the excel
-    private void CreateOperatorfunctionsexcel(String fileName) {
+    private void createReportExcel(String fileName) {
 
         // remove an existing file with the same name
         if (new File(fileName).exists()) {
@@ -773,7 +773,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
 
     // load the report data for the selected dates
-    public void loadpackagetype(String from, String to) {
+    public void loadReportData(String from, String to) {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final int operatorId = preferences.getInt("operatorId", 0);
@@ -786,7 +786,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         // from and to are sent as the yyyy-MM-dd field text. mSelectedId is 0 until a spinner item
         // is chosen.
         Call<ResponseBody> call = service.GetDynamicReportData(androidId, deviceId, passWord, operatorId, butttonid, from, to,mSelectedId);
-        // Stays up until handlecountResponses ends, or until onFailure closes it.
+        // Stays up until handleReportData ends, or until onFailure closes it.
         progressDialog.show();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -804,7 +804,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    handlecountResponses(body);
+                    handleReportData(body);
 
                 } else {
                     progressDialog.cancel();
@@ -829,7 +829,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
      * Builds one header table per table entry from the text view list, then adds one row per JSON
      * object in the body.
      */
-    private void handlecountResponses( String body) {
+    private void handleReportData( String body) {
 
             progressDialog.show();
             // The raw body is kept so the PDF and Excel exports can parse the same rows later.
@@ -1000,7 +1000,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         }
     }
     //generate the pdf
-    public void CreateOperatorRechargeHistoryPdf(String fileName) {
+    public void createReportPdf(String fileName) {
 
         // remove an existing file with the same name
         if (new File(fileName).exists()) {
@@ -1126,14 +1126,14 @@ public class GenaralizedReportActivity extends AppCompatActivity {
 
     }
 
-    public PdfPCell getCellB(String name, int alignment) {
+    public PdfPCell getCellB(String name, int border) {
         Font font = new Font();
         font.setSize(20);
 
         PdfPCell cell = new PdfPCell(new Phrase(name, font));
         cell.setPadding(6.0f);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setBorder(alignment);
+        cell.setBorder(border);
 
         return cell;
     }

@@ -132,12 +132,12 @@ public class IndividualSubscriberDiscount extends AppCompatActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // 0 when no operator id has been stored.
-        int lication = sharedPreferences.getInt("operatorId", 0);
+        int operatorId = sharedPreferences.getInt("operatorId", 0);
         sharedPreferences.getString("androidId", "");
         sharedPreferences.getString("deviceId", "");
         String passWord = sharedPreferences.getString("passWord", "");
         ApiClient service = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<SmartCardTotalResponse>> call = service.getlist(passWord, lication);
+        Call<List<SmartCardTotalResponse>> call = service.getlist(passWord, operatorId);
 
         call.enqueue(new Callback<List<SmartCardTotalResponse>>() {
 

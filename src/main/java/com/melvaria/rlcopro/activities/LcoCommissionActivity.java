@@ -1,6 +1,5 @@
 package com.melvaria.rlcopro.activities;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -125,7 +124,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
     @BindView(R.id.excel_report)
     Button mExcelReport;
     @BindView(R.id.relativelayout)
-    RelativeLayout mLinearLayout;
+    RelativeLayout mRelativeLayout;
     @BindView(R.id.Tv_EmptyListonline)
     TextView mEmpty;
     @BindView(R.id.Btn_online_Rechargehistory_Btncustomer)
@@ -404,10 +403,10 @@ public class LcoCommissionActivity extends AppCompatActivity {
                     PermissionsActivity.startActivityForResult(Objects.requireNonNull(LcoCommissionActivity.this), 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
                     if (!mReportList.isEmpty()) {
-                        // The file name uses the time of day from currentdatetoymd, e.g.
+                        // The file name uses the time of day from currentTimeOfDay, e.g.
                         // "LcoAccounts14:05:09.pdf". If that call fails it returns "", giving
                         // "LcoAccounts.pdf".
-                        String s = currentdatetoymd();
+                        String s = currentTimeOfDay();
                         CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(LcoCommissionActivity.this) + "LcoAccounts" + s + ".pdf");
                     } else {
                         Toast.makeText(LcoCommissionActivity.this, "NO LIST AVAILABLE", Toast.LENGTH_SHORT).show();
@@ -420,10 +419,10 @@ public class LcoCommissionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
-                    PermissionsActivity.startActivityForResult((Activity) LcoCommissionActivity.this, 0, PermissionChecker.REQUIRED_PERMISSION);
+                    PermissionsActivity.startActivityForResult(LcoCommissionActivity.this, 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
                     // The empty-list check for this export happens inside getxls.
-                    String s = currentdatetoymd();
+                    String s = currentTimeOfDay();
                     getxls(FileUtils.getAppPath(getApplicationContext()) + "LcoAccounts" + s + ".xls");
                 }
             }
@@ -445,7 +444,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
             if (!mReportList.isEmpty()) {
 
                 HSSFWorkbook mWorkbook = new HSSFWorkbook();
-                File mKycdata = new File(s);
+                File mXlsFile = new File(s);
                 HSSFSheet mSheet = null;
                 mSheet = mWorkbook.createSheet("FirstSheet");
                 // Widths are in 1/256ths of a character, so 1500 is about 5.9 characters and 5500
@@ -661,7 +660,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
                 }
                 // Writes the whole workbook to the file; close follows so the workbook's resources
                 // are released.
-                mWorkbook.write(mKycdata);
+                mWorkbook.write(mXlsFile);
                 mWorkbook.close();
                 Toast.makeText(getApplicationContext(), "Downloaded... :)", Toast.LENGTH_SHORT).show();
                 // Opening the file can throw ActivityNotFoundException when no app handles it; the
@@ -682,7 +681,7 @@ public class LcoCommissionActivity extends AppCompatActivity {
      * Returns the current time of day as HH:mm:ss, e.g. "14:05:09", by parsing Date.toString()
      * with a US-locale pattern and reformatting it. On any failure it returns "".
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String Time = "";
         String dateFormat = "E MMM dd HH:mm:ss Z yyyy";
         try {
@@ -974,9 +973,9 @@ public class LcoCommissionActivity extends AppCompatActivity {
             // The summary header holds eight cells: description, blank, credit amount, blank,
             // description, blank, debit amount, blank.
             mTableRow = new TableRow(LcoCommissionActivity.this);
-            LinearLayout.LayoutParams mTableLayout2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            mTableLayout2.setMargins(10, 10, 10, 10);
-            mTableRow.setLayoutParams(mTableLayout2);
+            LinearLayout.LayoutParams mSummaryHeaderParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            mSummaryHeaderParams.setMargins(10, 10, 10, 10);
+            mTableRow.setLayoutParams(mSummaryHeaderParams);
             mTableRow.setBackgroundColor(getResources().getColor(R.color.black));
             TextView des = new TextView(LcoCommissionActivity.this);
             des.setText("DESCRIPTION");
@@ -1039,9 +1038,9 @@ public class LcoCommissionActivity extends AppCompatActivity {
             // description, blank, debit amount.
             for (int i = 0; i < mListTwo.size(); i++) {
                 mTableRow = new TableRow(LcoCommissionActivity.this);
-                LinearLayout.LayoutParams mTableLayout3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                mTableLayout3.setMargins(10, 10, 10, 10);
-                mTableRow.setLayoutParams(mTableLayout3);
+                LinearLayout.LayoutParams mSummaryRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                mSummaryRowParams.setMargins(10, 10, 10, 10);
+                mTableRow.setLayoutParams(mSummaryRowParams);
                 mTableRow.setBackground(getResources().getDrawable(R.drawable.dynamicreport));
                 TextView description = new TextView(LcoCommissionActivity.this);
                 description.setText(mListTwo.get(i).getmDescription());

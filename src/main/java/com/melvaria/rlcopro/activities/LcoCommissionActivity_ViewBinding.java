@@ -34,7 +34,7 @@ public class LcoCommissionActivity_ViewBinding implements Unbinder {
     // The view with this id must be a SearchableSpinner or a subclass of it; otherwise this throws
     // IllegalStateException naming mPackType.
     target.mPackType = Utils.findRequiredViewAsType(source, R.id.spinner_packtype, "field 'mPackType'", SearchableSpinner.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.relativelayout, "field 'mLinearLayout'", RelativeLayout.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativelayout, "field 'mRelativeLayout'", RelativeLayout.class);
     target.mPdf = Utils.findRequiredViewAsType(source, R.id.lco_report, "field 'mPdf'", Button.class);
     target.mExcelReport = Utils.findRequiredViewAsType(source, R.id.excel_report, "field 'mExcelReport'", Button.class);
     target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.ScrollView_Horizontal_ScrollBar, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
@@ -50,7 +50,7 @@ public class LcoCommissionActivity_ViewBinding implements Unbinder {
     target.mget = null;
     target.mEmpty = null;
     target.mPackType = null;
-    target.mLinearLayout = null;
+    target.mRelativeLayout = null;
     target.mPdf = null;
     target.mExcelReport = null;
     target.mHorizontalScrollView = null;

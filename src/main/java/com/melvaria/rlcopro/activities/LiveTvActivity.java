@@ -146,7 +146,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
     private String url;
     private Integer currentposition = 0;
     TextView mTimer, mViewSite;
-    ProgressBar mTimerText;
+    ProgressBar mTimerProgress;
     private PictureInPictureParams.Builder pictureInPictureParamsBuilder;
     Timer timer = new Timer();
     private String karthik = "hi";
@@ -182,14 +182,14 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
     private ArrayList<String> mAdsUrl = new ArrayList<>();
     private static TextView mQuality;
     private TextView tvPlaybackSpeed, tvPlaybackSpeedSymbol;
-    private Integer ik = currentposition, number = currentposition;
+    private Integer elapsedSeconds = currentposition, number = currentposition;
     private boolean isPlaying = false;
     private ConnectivityReceiver mReceiver;
     private static TextView mError;
     private static TextView mWaterMark;
     private static ProgressBar progressBar;
     private Button mSecondsRunning;
-    private long millisecond;
+    private long secondsLeft;
     private CountDownTimer countDownTimer;
     private long untilfinished;
     private static ImageView mrefresh;
@@ -221,7 +221,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         mframeLayout = findViewById(R.id.framelay);
         mAudioOff = findViewById(R.id.audio);
         mAudioOn = findViewById(R.id.audiooff);
-        mTimerText = findViewById(R.id.progressbar);
+        mTimerProgress = findViewById(R.id.progressbar);
         mTimer = findViewById(R.id.timer);
         mViewSite = findViewById(R.id.viewsite);
         mLearnMore = findViewById(R.id.learnmore);
@@ -319,10 +319,10 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         // printed.
         try {
             System.out.println("duration in api:" + u);
-            int h = Integer.parseInt(u) / 1000 % 60;
-            int m = Integer.parseInt(u) / 60000 % 60;
-            int s = Integer.parseInt(u) / 3600000 % 24;
-            final_time = s + ":" + m + ":" + h;
+            int seconds = Integer.parseInt(u) / 1000 % 60;
+            int minutes = Integer.parseInt(u) / 60000 % 60;
+            int hours = Integer.parseInt(u) / 3600000 % 24;
+            final_time = hours + ":" + minutes + ":" + seconds;
             System.out.println("final time:" + final_time);
         } catch (Exception e) {
             System.out.println("Exception e:" + e.getMessage());
@@ -477,9 +477,8 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-        return isConnected;
     }
     private void showDeactivateDialog(CharSequence msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -701,16 +700,16 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                     Log.i("totalTimeMills", String.valueOf(totalVideoTimes));
                 }
 
-                // The progress bar counts in seconds; a 30000 ms ad gives a maximum of 30, and ik
-                // advances by one on each one-second tick.
-                mTimerText.setMax(totalVideoTimes / 1000);
+                // The progress bar counts in seconds; a 30000 ms ad gives a maximum of 30, and
+                // elapsedSeconds advances by one on each one-second tick.
+                mTimerProgress.setMax(totalVideoTimes / 1000);
 
                 // Only the first ready state of each player posts the runnable, so a rebuffer does
                 // not start another CountDownTimer; countDownTimer keeps the running one, which is
                 // the one onStop cancels.
                 if (firstReady) {
                     customHandler.postDelayed(updateTimerThread, 0);
-                    ik = 0;
+                    elapsedSeconds = 0;
                 }
             }
         }
@@ -887,19 +886,19 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
 
     private Runnable updateTimerThread = new Runnable() {
         public void run() {
-            mTimerText.setProgress(ik);
+            mTimerProgress.setProgress(elapsedSeconds);
             countDownTimer =
                     new CountDownTimer(totalVideoTimes + 5000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (isPlaying) {
-                                millisecond = millisUntilFinished / 1000;
+                                secondsLeft = millisUntilFinished / 1000;
                                 // Splits the remaining seconds into parts; for 3725 s that gives 1
                                 // hour, 2 minutes and 5 seconds, but only minutes and seconds are
                                 // displayed.
-                                int hours = (int) (millisecond / 60 / 60);
-                                long minutes = (int) ((millisecond) - (hoursToSeconds(hours))) / 60;
-                                int seconds = (int) ((millisecond) - ((hoursToSeconds(hours) + (minutesToSeconds((int) minutes)))));
+                                int hours = (int) (secondsLeft / 60 / 60);
+                                long minutes = (int) ((secondsLeft) - (hoursToSeconds(hours))) / 60;
+                                int seconds = (int) ((secondsLeft) - ((hoursToSeconds(hours) + (minutesToSeconds((int) minutes)))));
                                 // Pads single-digit seconds so 2 minutes 5 seconds reads "2:05"
                                 // rather than "2:5".
                                 if (String.valueOf(seconds).length() == 1) {
@@ -910,7 +909,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                                 // When five seconds remain (the padding added above), the ad is
                                 // stopped, the player is released and the five-second learn-more
                                 // countdown is shown.
-                                if (millisecond == 5) {
+                                if (secondsLeft == 5) {
                                     playerView.setControllerHideOnTouch(false);
                                     playerView.showController();
                                     mViewSite.setVisibility(View.GONE);
@@ -942,8 +941,8 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
 
                                 }
 
-                                mTimerText.setProgress(ik);
-                                ik++;
+                                mTimerProgress.setProgress(elapsedSeconds);
+                                elapsedSeconds++;
                             }
 
                         }
@@ -951,7 +950,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                         @Override
                         public void onFinish() {
                             if (isPlaying) {
-                                mTimerText.setProgress(totalVideoTimes + 1000);
+                                mTimerProgress.setProgress(totalVideoTimes + 1000);
                                 releasePlayer();
                                 // number is unboxed here, so this compares the index by value with
                                 // the list size.
@@ -979,10 +978,10 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
                                         isViewUrl = mAdresponse.get(number).getmSiteUrl();
                                         initailezedpalyer();
                                         mTimer.setText("done!");
-                                        ik++;
+                                        elapsedSeconds++;
                                         // Resets the progress counter so the next ad's bar starts
                                         // at zero.
-                                        ik = 0;
+                                        elapsedSeconds = 0;
                                     }
                                 }
                             }

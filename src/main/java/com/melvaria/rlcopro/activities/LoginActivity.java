@@ -660,9 +660,9 @@ public class LoginActivity extends AppCompatActivity implements ActivityCompat.O
                     is_plan,is_dateadust,is_amount,is_onlineregister,is_selection,is_cashcollection,is_local,isCanceldays,is_dashboard,
                     islivetv,is_datetodate,gatewayname,is_chequetopay,isSubWallet,isDiscount,mMplanwisediscount,notification_force);
 
-            NotificationDialog DialogFragment = NotificationDialog.newInstance(loginresponse); //Opening Notification Dialog
-            DialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-            DialogFragment.show(getSupportFragmentManager(), "notification");
+            NotificationDialog notificationDialog = NotificationDialog.newInstance(loginresponse); //Opening Notification Dialog
+            notificationDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+            notificationDialog.show(getSupportFragmentManager(), "notification");
         }
     }
 

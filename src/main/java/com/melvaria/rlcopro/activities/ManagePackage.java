@@ -650,39 +650,39 @@ public class ManagePackage extends AppCompatActivity {
                 // loaded.
                 Log.i("disply", displayExpiry);
 
-                String finalyear = null;
+                String expiryText = null;
 
                 // Values longer than 10 characters are treated as yyyy-MM-dd followed by extra
                 // text such as a time. Only the first 10 characters are parsed. The result is
                 // stored back as dd-MM-yyyy, so later openings take the shorter branch.
                 if (displayExpiry.length() > 10) {
-                    String days = displayExpiry.substring(0, 10);
+                    String datePart = displayExpiry.substring(0, 10);
                     DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-                    Date oneWayTripDate = null;
+                    Date parsedExpiry = null;
                     try {
-                        oneWayTripDate = inputFormat.parse(days);
+                        parsedExpiry = inputFormat.parse(datePart);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
                     SimpleDateFormat sim = new SimpleDateFormat("dd-MM-yyyy");
-                    String year = sim.format(oneWayTripDate);
+                    String formattedExpiry = sim.format(parsedExpiry);
 
-                    displayExpiry = year;
+                    displayExpiry = formattedExpiry;
 
-                    finalyear = year;
-                    Log.i("disply", finalyear);
+                    expiryText = formattedExpiry;
+                    Log.i("disply", expiryText);
                 } else {
 
-                    finalyear = displayExpiry;
-                    Log.i("disply", finalyear);
+                    expiryText = displayExpiry;
+                    Log.i("disply", expiryText);
                 }
 
                 Date managedate;
                 try {
                     SimpleDateFormat sim = new SimpleDateFormat("dd-MM-yyyy");
-                    Log.i("exdate", String.valueOf(finalyear));
+                    Log.i("exdate", String.valueOf(expiryText));
                     // The picker opens on the expiry day itself, but its minimum is the next day:
                     // expiry midnight plus 86,400,000 ms.
                     managedate = sim.parse(displayExpiry);
@@ -695,7 +695,7 @@ public class ManagePackage extends AppCompatActivity {
                     managedate = manSubDays;
                     long mand = managedate.getTime();
 
-                    String[] strArray = finalyear.split("-");
+                    String[] strArray = expiryText.split("-");
                     Log.i("mannuu", String.valueOf(mand));
 
                     int day = Integer.parseInt(strArray[0]);
@@ -1028,7 +1028,7 @@ public class ManagePackage extends AppCompatActivity {
     }
 
     /**
-     * The operatorId preference is sent as the userRole argument. A null body shows no message.
+     * A null body shows no message.
      */
     private void smartCardReactivation(String smartcard) {
 
@@ -1037,10 +1037,10 @@ public class ManagePackage extends AppCompatActivity {
         String androidId = mSheredPreferences.getString("androidId", "");
         String deviceId = mSheredPreferences.getString("deviceId", "");
         String passWord = mSheredPreferences.getString("passWord", "");
-        int userRole = mSheredPreferences.getInt("operatorId", 0);
+        int operatorId = mSheredPreferences.getInt("operatorId", 0);
 
         ApiClient mApi = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(ManagePackage.this));
-        Call<String> call = mApi.reActivateSmartCard(androidId, deviceId, passWord, userRole, smartcard);
+        Call<String> call = mApi.reActivateSmartCard(androidId, deviceId, passWord, operatorId, smartcard);
 
         mProgressdialog.show();
         call.enqueue(new Callback<String>() {

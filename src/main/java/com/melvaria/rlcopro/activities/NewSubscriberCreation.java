@@ -86,7 +86,7 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      */
     private static Calendar myCalender;
     private static Calendar myCalender1;
-    String storestr;
+    String selectedAddressProof;
     @BindView(R.id.spinner_operator_area)
     SearchableSpinner mOperatorAreaSpinner;
     @BindView(R.id.spinner_operator_street)
@@ -150,13 +150,13 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      */
     static EditText mEditTextDatePicker;
     static EditText mFormSubmissionDate;
-    private List<AreaSettingsResponse> emptyarea;
-    private List<StreetByAreaResponse> emptystreet;
-    private List<BillSpinnerResponse> emptybill;
-    private List<DueDateResponse> emptyduedate;
-    private List<EmployeeListResponse> emptyemployee;
-    private List<AddressIdResponse> emptyaddress;
-    private List<IdProofResponse> emptyidproof;
+    private List<AreaSettingsResponse> areaList;
+    private List<StreetByAreaResponse> streetList;
+    private List<BillSpinnerResponse> billList;
+    private List<DueDateResponse> dueDateList;
+    private List<EmployeeListResponse> employeeList;
+    private List<AddressIdResponse> addressProofList;
+    private List<IdProofResponse> idProofList;
     private static DatePickerDialog.OnDateSetListener mFormDateSetListener;
     private static DatePickerDialog.OnDateSetListener mDobDateSetListener;
     private Validator mValidator;
@@ -306,13 +306,13 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedAddressId = mAddressIdList.get(position);
-                // storestr is also read by the address proof text watcher to decide whether the
-                // numeric check applies.
-                storestr = mSpinnerAddressProof.getSelectedItem().toString();
+                // selectedAddressProof is also read by the address proof text watcher to decide
+                // whether the numeric check applies.
+                selectedAddressProof = mSpinnerAddressProof.getSelectedItem().toString();
                 // "No Proof" locks the field and fills it with "0". That value passes @NotEmpty,
                 // the pattern and the 12-character limit, so the annotations do not block Next.
                 // Any other choice, "Aadhaar Card" included, clears that "0" and unlocks the field.
-                if (storestr.equals("No Proof")) {
+                if (selectedAddressProof.equals("No Proof")) {
                     mAddressProofEt.setEnabled(false);
                     mAddressProofEt.setText("0");
                 } else {
@@ -333,11 +333,11 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedIdProofId = mIdProofId.get(position);
-                String noproof = mSpinnerIdProof.getSelectedItem().toString();
+                String selectedIdProof = mSpinnerIdProof.getSelectedItem().toString();
                 // "No Proof" locks the field and fills it with "0", which passes the annotations
                 // on this field, including the 20-character limit. Any other choice unlocks the
                 // field.
-                if (noproof.equals("No Proof")) {
+                if (selectedIdProof.equals("No Proof")) {
                     mIdProofEt.setEnabled(false);
                     mIdProofEt.setText("0");
                 } else {
@@ -358,8 +358,8 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
                 inputField = mAddressProofEt.getText().toString();
                 Log.i("menterfield", inputField);
                 Log.i("s", String.valueOf(sequence));
-               // storestr stays null until an address proof has been selected
-               if("Aadhaar Card".equalsIgnoreCase(storestr)){
+               // selectedAddressProof stays null until an address proof has been selected
+               if("Aadhaar Card".equalsIgnoreCase(selectedAddressProof)){
                    // The check runs only while Aadhaar Card is the chosen address proof. For other
                    // proof types, only the annotations on this field apply.
                    final String pattern = "^[0-9 ]+$";
@@ -479,13 +479,13 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
             @Override
             public void onClick(View v) {
                 // mAreaIsDirty is written only by the area spinner listener. That listener can
-                // fire only after setAreaNames has installed an adapter, so emptyarea is already
+                // fire only after setAreaNames has installed an adapter, so areaList is already
                 // assigned when the next line reads it.
                 if (mAreaIsDirty) {
                     // The three duplicate flags come from asynchronous server replies. Before any
                     // reply arrives they are false, and a reply that is still pending leaves the
                     // previous value in place.
-                    if(validateFields() && !emptyarea.isEmpty() && emptystreet != null && !emptystreet.isEmpty()
+                    if(validateFields() && !areaList.isEmpty() && streetList != null && !streetList.isEmpty()
                             && !isMobileAlreadyPresent && !isFormAlreadyPresent && !isEmailAlreadyPresent) {
 
                         setDetailsSummary();
@@ -621,9 +621,9 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      * Names and ids are added in the same loop, so a spinner position indexes both lists.
      */
     private void setStreetNames(List<StreetByAreaResponse> responseList) {
-        emptystreet = responseList;
+        streetList = responseList;
         ArrayList<String> streetListNames = new ArrayList<>();
-        if (!emptystreet.isEmpty()) {
+        if (!streetList.isEmpty()) {
             mStreetIdList.clear();
             for (StreetByAreaResponse streetByAreaResponse : responseList) {
                 streetListNames.add(streetByAreaResponse.getStreetName());
@@ -679,12 +679,12 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
     /**
      * mAreaId is cleared before refilling so its positions keep matching the new adapter.
      */
-    private void setAreaNames(List<AreaSettingsResponse> code) {
-        emptyarea = code;
+    private void setAreaNames(List<AreaSettingsResponse> responseList) {
+        areaList = responseList;
         ArrayList<String> nameList = new ArrayList<>();
         mAreaId.clear();
-        if (!emptyarea.isEmpty()) {
-            for (AreaSettingsResponse operatorAreaListResponse : code) {
+        if (!areaList.isEmpty()) {
+            for (AreaSettingsResponse operatorAreaListResponse : responseList) {
                 nameList.add(operatorAreaListResponse.getAreaName());
                 mAreaId.add(operatorAreaListResponse.getAreaId());
             }
@@ -1007,11 +1007,11 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      * An empty list gets one "Empty" item with id 0. That gives the spinner a position 0, and the
      * id lookup in the listener stays in range.
      */
-    private void setIdProofNames(List<IdProofResponse> code) {
-        emptyidproof = code;
+    private void setIdProofNames(List<IdProofResponse> responseList) {
+        idProofList = responseList;
         ArrayList<String> listProofName = new ArrayList<>();
-        if (!emptyidproof.isEmpty()) {
-            for (IdProofResponse idProofResponse : code) {
+        if (!idProofList.isEmpty()) {
+            for (IdProofResponse idProofResponse : responseList) {
                 listProofName.add(idProofResponse.getProofName());
                 mIdProofId.add(idProofResponse.getProofId());
 
@@ -1063,11 +1063,11 @@ public class NewSubscriberCreation extends AppCompatActivity implements Validato
      * Same placeholder rule as the ID proof list. The ids in mAddressIdList follow the adapter's
      * positions.
      */
-    private void setAddressNames(List<AddressIdResponse> code) {
-        emptyaddress = code;
+    private void setAddressNames(List<AddressIdResponse> responseList) {
+        addressProofList = responseList;
         ArrayList<String> listProofName = new ArrayList<>();
-        if (!emptyaddress.isEmpty()) {
-            for (AddressIdResponse addressIdResponse : code) {
+        if (!addressProofList.isEmpty()) {
+            for (AddressIdResponse addressIdResponse : responseList) {
                 listProofName.add(addressIdResponse.getProofName());
                 mAddressIdList.add(addressIdResponse.getProofId());
             }

@@ -166,7 +166,7 @@ public class NotificationDialog extends DialogFragment {
 
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class,baseurl);
 
-        Call<String> notificationResponse = apiClient.getCountries(my_androidid,my_deviceid,my_regCode,
+        Call<String> notificationResponse = apiClient.getNotification(my_androidid,my_deviceid,my_regCode,
                 oprId,"6.8");
 
         mProgressDialog.show();
@@ -180,7 +180,7 @@ public class NotificationDialog extends DialogFragment {
                 // A null body, such as from an error status, shows the default text view instead
                 // of the WebView.
                 if (response.body() != null) {
-                    setSmartCardNames(response.body());
+                    setNotificationBody(response.body());
                 } else {
                     setDefaultResponse();
                 }
@@ -201,7 +201,7 @@ public class NotificationDialog extends DialogFragment {
         mDefaultTv.setVisibility(View.VISIBLE);
     }
 
-    private void setSmartCardNames(String body) {
+    private void setNotificationBody(String body) {
         webView.setVisibility(View.VISIBLE);
         mDefaultTv.setVisibility(View.GONE);
         // The body is rendered as HTML; a null encoding means it is not treated as base64.

@@ -148,17 +148,17 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                    String date = null;
+                    String formattedMonth = null;
                     // Picker months are zero-based, so a month value of 2 becomes "03". The day is
                     // padded to two digits as well.
                     int month = monthOfYear + 1;
                     if (month < 10) {
-                        date = "0" + month;
-                    } else date = String.valueOf(month);
+                        formattedMonth = "0" + month;
+                    } else formattedMonth = String.valueOf(month);
 
                     Startdate = mStartDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    EndDate = year + "-" + date + "-" + String.format(Locale.US, "%02d", dayOfMonth);
+                    EndDate = year + "-" + formattedMonth + "-" + String.format(Locale.US, "%02d", dayOfMonth);
                     Date frm_date = sdf.parse(Startdate);
                     Date to_date = sdf.parse(EndDate);
                     if (to_date.before(frm_date)) {
@@ -189,15 +189,15 @@ public class OfflineRechargeHistoryDialog extends AppCompatActivity {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                    String date = null;
+                    String formattedMonth = null;
                     int month = monthOfYear + 1;
                     if (month < 10) {
-                        date = "0" + month;
-                    } else date = String.valueOf(month);
+                        formattedMonth = "0" + month;
+                    } else formattedMonth = String.valueOf(month);
 
                     EndDate = mEndDate.getText().toString();
                     Log.i("enddate", EndDate);
-                    Startdate = year + "-" + date + "-" + String.format(Locale.US, "%02d", dayOfMonth);
+                    Startdate = year + "-" + formattedMonth + "-" + String.format(Locale.US, "%02d", dayOfMonth);
                     Date frm_date = sdf.parse(Startdate);
                     Date to_date = sdf.parse(EndDate);
                     if (to_date.before(frm_date)) {

@@ -245,14 +245,14 @@ public class OnlineRechargeOperatorhistory extends AppCompatActivity {
 
         SharedPreferences sharedPref= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         int mOperatorId;
-        String mAndroid_Id,mDeviceId,mVendorID;
+        String mAndroid_Id,mDeviceId,mPassword;
         mOperatorId= sharedPref.getInt("operatorId",0);
         mAndroid_Id= sharedPref.getString("androidId","");
         mDeviceId= sharedPref.getString("deviceId","");
-        mVendorID= sharedPref.getString("passWord","");
+        mPassword= sharedPref.getString("passWord","");
 
         ApiClient client = ServiceGenerator.createService(ApiClient.class,Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<OperatorOnlineHistory>> call = client.getonlinehistory(mAndroid_Id,mDeviceId,mVendorID,mOperatorId,startdate,enddate);
+        Call<List<OperatorOnlineHistory>> call = client.getonlinehistory(mAndroid_Id,mDeviceId,mPassword,mOperatorId,startdate,enddate);
         progressDialog.show();
         call.enqueue(new Callback<List<OperatorOnlineHistory>>() {
             @Override

@@ -72,11 +72,11 @@ public class PackagewiseDiscountfixActivity extends AppCompatActivity {
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         int mOperatorId;
-        String mAndroid_Id,mDeviceId,mVendorID;
+        String mAndroid_Id,mDeviceId,mPassWord;
         mOperatorId= sharedPref.getInt("operatorId",0);
         mAndroid_Id= sharedPref.getString("androidId","");
         mDeviceId= sharedPref.getString("deviceId","");
-        mVendorID= sharedPref.getString("passWord","");
+        mPassWord= sharedPref.getString("passWord","");
 
         ApiClient client= ServiceGenerator.createService(ApiClient.class,Constants.getInstance().getBASE_URL(PackagewiseDiscountfixActivity.this));
         Call<List<Basepackagedata>> call=client.getbasepackdata(mAndroid_Id,mDeviceId,mOperatorId);

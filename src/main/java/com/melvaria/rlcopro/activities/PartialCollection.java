@@ -370,8 +370,7 @@ public class PartialCollection extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                // This mirrors the end listener. Here edate is parsed from StartDate and sdate
-                // from EndDate, so after() means the start lies past the end.
+                // This mirrors the end listener.
                 int month = monthOfYear + 1;
                 myCalender1.set(Calendar.YEAR, year);
                 myCalender1.set(Calendar.MONTH, monthOfYear);
@@ -388,10 +387,10 @@ public class PartialCollection extends AppCompatActivity {
                     EndDate = menddate.getText().toString();
                     Log.i("enddate", EndDate);
                     StartDate = year + "-" + (formattedMonth) + "-" + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
-                    Date edate = sdf.parse(StartDate);
-                    Date sdate = sdf.parse(EndDate);
+                    Date sdate = sdf.parse(StartDate);
+                    Date edate = sdf.parse(EndDate);
                     // Push the end date forward when the start date is after it
-                    if (edate.after(sdate)) {
+                    if (sdate.after(edate)) {
                         // Moves the end to the new start so the range stays one day or longer.
                         EndDate = StartDate;
                         menddate.setText(EndDate);
@@ -443,14 +442,14 @@ public class PartialCollection extends AppCompatActivity {
         mpdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pdfebill;
+                String currentTime;
                 if (checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
                     PermissionsActivity.startActivityForResult(PartialCollection.this, 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
-                    pdfebill = currentdatetoymd();
+                    currentTime = currentTimeOfDay();
                     // The name carries the time of day, so repeated exports on one day get
                     // different files, e.g. "BillCollection14:05:09.pdf".
-                    createPdf(FileUtils.getAppPath(getApplicationContext()) + "BillCollection" + pdfebill + ".pdf");
+                    createPdf(FileUtils.getAppPath(getApplicationContext()) + "BillCollection" + currentTime + ".pdf");
                 }
             }
         });
@@ -461,10 +460,10 @@ public class PartialCollection extends AppCompatActivity {
                 if (checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
                     PermissionsActivity.startActivityForResult(PartialCollection.this, 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
-                    String currentdate = currentdatetoymd();
+                    String currentTime = currentTimeOfDay();
 
                     // Gives a file name such as "Bill Collection Report14:05:09.xls".
-                    getxls(FileUtils.getAppPath(getApplicationContext()) + "Bill Collection Report" + currentdate + ".xls");
+                    getxls(FileUtils.getAppPath(getApplicationContext()) + "Bill Collection Report" + currentTime + ".xls");
                 }
             }
         });
@@ -1254,9 +1253,9 @@ public class PartialCollection extends AppCompatActivity {
                 mpdf.setVisibility(View.VISIBLE);
                 mparExceldownload.setVisibility(View.VISIBLE);
                 mEmptylist.setVisibility(View.GONE);
-                LinearLayoutManager horizontalLayoutManager1
+                LinearLayoutManager layoutManager
                         = new LinearLayoutManager(getApplicationContext());
-                mcashrecyclerview.setLayoutManager(horizontalLayoutManager1);
+                mcashrecyclerview.setLayoutManager(layoutManager);
                 // A new adapter is built on every load, so filter always works on the adapter of
                 // the latest list.
                 mAdapter = new CashCollectionAdapter(PartialCollection.this, mbilllist, billtype);
@@ -1461,7 +1460,7 @@ public class PartialCollection extends AppCompatActivity {
      * Returns only the time of day as HH:mm:ss, e.g. "14:05:09", by round-tripping Date.toString
      * through a US-locale parse. On any failure it returns "" and the file name has no time part.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String dateinString = "";
         Date date = null;
         try {

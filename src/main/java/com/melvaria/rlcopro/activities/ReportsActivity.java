@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -55,22 +56,22 @@ public class ReportsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.btn_get_report).toUpperCase());
 
         progressDialog = CommonUtils.getProgressDialog(ReportsActivity.this);
-        loadSmartCardDetail();
+        loadReportButtons();
     }
 
     /**
      * Requests the report button list. Values missing from default preferences fall back to 0 or
      * "" and are still sent.
      */
-    private void loadSmartCardDetail() {
+    private void loadReportButtons() {
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int operatorId = sharedPreferences.getInt("operatorId", 0);
         String mAndroidId = sharedPreferences.getString("androidId", "");
         String mDeviceId = sharedPreferences.getString("deviceId", "");
-        String mUserName = sharedPreferences.getString("passWord", "");
+        String mPassword = sharedPreferences.getString("passWord", "");
         ApiClient client = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(this));
 
-        Call<List<ButtonResponse>> call = client.getbuttonresponse(mAndroidId, mDeviceId, mUserName, operatorId);
+        Call<List<ButtonResponse>> call = client.getbuttonresponse(mAndroidId, mDeviceId, mPassword, operatorId);
         // The dialog is shown before enqueue, so both callbacks must cancel it.
         progressDialog.show();
         call.enqueue(new Callback<List<ButtonResponse>>() {
@@ -102,15 +103,15 @@ public class ReportsActivity extends AppCompatActivity {
      */
     private void handleResponse(final List<ButtonResponse> body) {
         mResponseList = body;
-        Button getCMMenu = new Button(this);
-        getCMMenu.setText(mResponseList.get(0).getTitle());
-        getCMMenu.setBackgroundColor(getResources().getColor(R.color.white));
-        getCMMenu.setTextColor(getResources().getColor(R.color.colorAccent));
-        getCMMenu.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        getCMMenu.setTextSize(22);
-        getCMMenu.setTypeface(ResourcesCompat.getFont(this, R.font.secular_one), 1);
+        Button headerButton = new Button(this);
+        headerButton.setText(mResponseList.get(0).getTitle());
+        headerButton.setBackgroundColor(getResources().getColor(R.color.white));
+        headerButton.setTextColor(getResources().getColor(R.color.colorAccent));
+        headerButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+        headerButton.setTextSize(22);
+        headerButton.setTypeface(ResourcesCompat.getFont(this, R.font.secular_one), Typeface.BOLD);
         if (mNewMainLayout != null) {
-            mNewMainLayout.addView(getCMMenu);
+            mNewMainLayout.addView(headerButton);
         }
         for (int i = 0; i < mResponseList.size(); i++) {
             // Copied to a final local so the anonymous listener keeps this loop position.

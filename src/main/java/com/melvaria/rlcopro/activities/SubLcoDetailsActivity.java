@@ -79,7 +79,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
     TextView mlcoheader;
 
     @BindView(R.id.btn_getreport)
-    Button mLcoRechargeBtn;
+    Button mGetReportBtn;
 
     @BindView(R.id.spin_sublco_list)
     SearchableSpinner mSubLcoListSpinner;
@@ -251,8 +251,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 StartDate = format.format(firstDateOfPreviousMonth);
-                String Dateofendingcurrentmonth = format.format(lastDateOfPreviousMonth);
-                EndDate=Dateofendingcurrentmonth;
+                EndDate=format.format(lastDateOfPreviousMonth);
 
 
                 mStartdate.setText(StartDate);
@@ -277,14 +276,14 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
                 aCalendar.add(Calendar.MONTH, 0);
                 aCalendar.set(Calendar.DATE, 1);
 
-                Date firstDateOfPreviousMonth = aCalendar.getTime();
+                Date firstDateOfCurrentMonth = aCalendar.getTime();
 
                 aCalendar.set(Calendar.DATE, aCalendar.getActualMaximum(Calendar.DATE));
-                Date lastDateOfPreviousMonth = aCalendar.getTime();
+                Date lastDateOfCurrentMonth = aCalendar.getTime();
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                StartDate = format.format(firstDateOfPreviousMonth);
-                String Dateofendingcurrentmonth = format.format(lastDateOfPreviousMonth);
+                StartDate = format.format(firstDateOfCurrentMonth);
+                String Dateofendingcurrentmonth = format.format(lastDateOfCurrentMonth);
 
                 // ENDING DATE IS TODAY DATE
 
@@ -300,7 +299,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
 
             }
         });
-        mLcoRechargeBtn.setOnClickListener(new View.OnClickListener() {
+        mGetReportBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 StartDate = mStartdate.getText().toString();
@@ -452,7 +451,7 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
     private void setUpView() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below Lollipop the button needs an extra left margin
-            setMargins(mLcoRechargeBtn, 10, 0, 0, 0);
+            setMargins(mGetReportBtn, 10, 0, 0, 0);
         }
 
     }
@@ -605,21 +604,21 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
     private void handleResponse(List<SubLcoListResponse> body) {
 
         if (body != null) {
-            ArrayList<String> mLcoIdList = new ArrayList<>();
+            ArrayList<String> mLcoNameList = new ArrayList<>();
             for (SubLcoListResponse sublco : body) {
                 // Id 0 entries show the name alone; others get the id appended, so name "abc" with
                 // id 12 shows as "ABC(12)". Both branches add one id per label, keeping the two
                 // lists aligned.
                 if (sublco.getRetailerId() == 0) {
 
-                    mLcoIdList.add(sublco.getSublconame().toUpperCase());
+                    mLcoNameList.add(sublco.getSublconame().toUpperCase());
                   mSubLcoIdList.add(sublco.getRetailerId());
                 } else {
-                    mLcoIdList.add(sublco.getSublconame().toUpperCase()+"("+sublco.getRetailerId()+")");
+                    mLcoNameList.add(sublco.getSublconame().toUpperCase()+"("+sublco.getRetailerId()+")");
                     mSubLcoIdList.add(sublco.getRetailerId());
                 }
             }
-            ArrayAdapter<String> mLcoadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinnertext, mLcoIdList);
+            ArrayAdapter<String> mLcoadapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinnertext, mLcoNameList);
             mSubLcoListSpinner.setAdapter(mLcoadapter);
             mSubLcoListSpinner.setTitle("SELECT RETAILER");
         }

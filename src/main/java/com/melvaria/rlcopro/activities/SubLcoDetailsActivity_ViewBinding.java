@@ -29,9 +29,7 @@ public class SubLcoDetailsActivity_ViewBinding implements Unbinder {
   public SubLcoDetailsActivity_ViewBinding(SubLcoDetailsActivity target, View source) {
     this.target = target;
 
-    // Field and id names differ: mLcoRechargeBtn is paired with btn_getreport. Keep the pairing
-    // when renaming either side.
-    target.mLcoRechargeBtn = Utils.findRequiredViewAsType(source, R.id.btn_getreport, "field 'mLcoRechargeBtn'", Button.class);
+    target.mGetReportBtn = Utils.findRequiredViewAsType(source, R.id.btn_getreport, "field 'mGetReportBtn'", Button.class);
     target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.Pb_sublco, "field 'mProgressbar'", ProgressBar.class);
     target.mEmpty = Utils.findRequiredViewAsType(source, R.id.Tv_sublcoempty, "field 'mEmpty'", TextView.class);
     target.mSearchText = Utils.findRequiredViewAsType(source, R.id.et_reportsearch, "field 'mSearchText'", EditText.class);
@@ -58,7 +56,7 @@ public class SubLcoDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Every field is nulled so the activity keeps no view references after unbind.
-    target.mLcoRechargeBtn = null;
+    target.mGetReportBtn = null;
     target.mProgressbar = null;
     target.mEmpty = null;
     target.mSearchText = null;

@@ -72,10 +72,10 @@ public class SubdiscountAmountActivity extends AppCompatActivity {
         int operatorId = sharedPreferences.getInt("operatorId", 0);
         String mAndroidId = sharedPreferences.getString("androidId", "");
         String mDeviceId = sharedPreferences.getString("deviceId", "");
-        String mUserName = sharedPreferences.getString("passWord", "");
+        String mPassword = sharedPreferences.getString("passWord", "");
         ApiClient client = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(getApplicationContext()));
-        Call<List<LcoDiscountResponse>> call = client.getlcodiscount(mAndroidId, mDeviceId, mUserName,
+        Call<List<LcoDiscountResponse>> call = client.getlcodiscount(mAndroidId, mDeviceId, mPassword,
                 operatorId, 0, msmtcard);
         // Shown before enqueue and hidden again in both callbacks.
         mProgressBar.setVisibility(View.VISIBLE);

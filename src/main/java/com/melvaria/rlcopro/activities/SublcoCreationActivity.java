@@ -53,7 +53,7 @@ public class SublcoCreationActivity extends AppCompatActivity {
     private static final int SUB_LCO_CREATION_CODE = 88;
     private static final String TAG = SublcoCreationActivity.class.getSimpleName();
     @BindView(R.id.header_lco_creation)
-    TextView mheaderusercomplaint;
+    TextView mheaderlcocreation;
     @BindView(R.id.rv_sub_lco)
     RecyclerView mRecyclerView;
     @BindView(R.id.pb_sub_lco_creation)
@@ -103,7 +103,7 @@ public class SublcoCreationActivity extends AppCompatActivity {
 
         // The fetch is asynchronous. Until its callback delivers a list, mResponseList is null and
         // filter() returns without touching the adapter.
-        loadStreetDetails();
+        loadSubLcoList();
 
         mNewSublcoCreationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class SublcoCreationActivity extends AppCompatActivity {
         }
     }
 
-    public void loadStreetDetails() {
+    public void loadSubLcoList() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // Missing values go to the server as 0 or "" rather than stopping the request.
@@ -283,8 +283,7 @@ public class SublcoCreationActivity extends AppCompatActivity {
         // The context is wrapped before super receives it, so resources resolve in the language
         // LocaleHelper selects.
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
-        Context base = newBase;
-        String lang = LocaleHelper.getLanguage(base);
+        String lang = LocaleHelper.getLanguage(newBase);
         Log.d(TAG, "attachBaseContext: ");
         System.out.println(" LANGUAGE LOGIN ACTIVITY ==> " + lang);
         Log.i("Context----", String.valueOf(newBase));

@@ -32,7 +32,7 @@ public class SublcoCreationActivity_ViewBinding implements Unbinder {
         target.mNewSublcoCreationBtn = Utils.findRequiredViewAsType(source, R.id.fab_add_sublco, "field 'mNewSublcoCreationBtn'", FloatingActionButton.class);
         target.mSubLcoReportBtn = Utils.findRequiredViewAsType(source, R.id.fab_add_sublcoreport, "field 'mSubLcoReportBtn'", FloatingActionButton.class);
         target.mempty = Utils.findRequiredViewAsType(source, R.id.sub_empty, "field 'mempty'", TextView.class);
-        target.mheaderusercomplaint = Utils.findRequiredViewAsType(source, R.id.header_lco_creation, "field 'mheaderusercomplaint'", TextView.class);
+        target.mheaderlcocreation = Utils.findRequiredViewAsType(source, R.id.header_lco_creation, "field 'mheaderlcocreation'", TextView.class);
       target.mRefund = Utils.findRequiredViewAsType(source, R.id.refund, "field 'mRefund'",  Button.class);
 
         target.offlinerecharge = Utils.findRequiredViewAsType(source,R.id.subofflinerech,"field 'offlinerecharge'",Button.class);
@@ -53,7 +53,7 @@ public class SublcoCreationActivity_ViewBinding implements Unbinder {
         target.mNewSublcoCreationBtn = null;
         target.mSubLcoReportBtn = null;
         target.mempty = null;
-        target.mheaderusercomplaint = null;
+        target.mheaderlcocreation = null;
       target.mRefund = null;
 
       target.offlinerecharge = null;

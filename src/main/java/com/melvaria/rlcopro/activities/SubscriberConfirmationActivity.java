@@ -194,8 +194,7 @@ public class SubscriberConfirmationActivity extends AppCompatActivity {
                 mProgressDialog.cancel();
                 // A null body is logged and reported with a toast. The user stays on this screen.
                 if (response.body() != null) {
-                    String getResponse = response.body();
-                    checkResponseStatus(getResponse);
+                    checkResponseStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
                     Toast.makeText(SubscriberConfirmationActivity.this,
@@ -263,7 +262,6 @@ public class SubscriberConfirmationActivity extends AppCompatActivity {
         // The context is wrapped by LocaleHelper before super receives it, so this screen uses the
         // selected language.
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
-        Context base = newBase;
-        Log.i("ADD SUBSCRIBER CONTEXT", String.valueOf(base));
+        Log.i("ADD SUBSCRIBER CONTEXT", String.valueOf(newBase));
     }
 }

@@ -172,12 +172,12 @@ public class NewSubLcoCreationDialog
                 .createService(ApiClient.class,
                         Constants.getInstance().getBASE_URL(getContext()));
 
-        Call<String> street = apiClient.addNewSubLco(androidId, deviceId, passWord, operatorId,
+        Call<String> call = apiClient.addNewSubLco(androidId, deviceId, passWord, operatorId,
                 retailerName, retailerMobilenumber, retailerAltermobileNumber,
                 retailerAddress, retailerPassword);
         // The indicator is hidden in both callbacks, whatever the outcome.
         mProgressIndicator.setVisibility(View.VISIBLE);
-        street.enqueue(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 mProgressIndicator.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class NewSubLcoCreationDialog
             mInfo.show();
             // The host activity must be a SublcoCreationActivity, otherwise this cast throws.
             getDialog().dismiss();
-            ((SublcoCreationActivity) getActivity()).loadStreetDetails();
+            ((SublcoCreationActivity) getActivity()).loadSubLcoList();
         } else {
             mInfo = Responseinfodialog.alertshow(getContext(), response, Color.RED);
             mInfo.show();

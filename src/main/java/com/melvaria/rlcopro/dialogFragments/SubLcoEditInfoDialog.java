@@ -101,7 +101,7 @@ public class SubLcoEditInfoDialog extends DialogFragment {
         // Inflate the layout for this fragment
         View  rootView=inflater.inflate(R.layout.fragment_sub_lco_edit_info_dialog, container, false);
         ButterKnife.bind(this,rootView);
-        loadStreetDetails();
+        loadSubLcoDetails();
         return rootView;
     }
 
@@ -154,7 +154,7 @@ public class SubLcoEditInfoDialog extends DialogFragment {
         });
     }
 
-    public void loadStreetDetails() {
+    public void loadSubLcoDetails() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         int operatorId = preferences.getInt("operatorId", 0);
         String androidId = preferences.getString("androidId", "");
@@ -256,7 +256,7 @@ public class SubLcoEditInfoDialog extends DialogFragment {
             mInfo.show();
             getDialog().dismiss();
             SublcoCreationActivity activity= (SublcoCreationActivity)getActivity();
-            activity.loadStreetDetails();
+            activity.loadSubLcoList();
 
         } else
         {

@@ -212,11 +212,11 @@ public class SublcoWalletRecharge extends DialogFragment {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         String android_id = sharedPreferences.getString("androidId", "");
         String deviceId = sharedPreferences.getString("deviceId", "");
-        String mUsername = sharedPreferences.getString("passWord", "");
+        String passWord = sharedPreferences.getString("passWord", "");
         Integer operatorId = sharedPreferences.getInt("operatorId", 0);
 
         Call<String> loadpayamtrep = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()))
-                .getfinalresponse(mUsername, operatorId, mselectedretailerId, mEnteramt,mPayMode);
+                .getfinalresponse(passWord, operatorId, mselectedretailerId, mEnteramt,mPayMode);
 
         mpg.show();
         loadpayamtrep.enqueue(new Callback<String>() {
@@ -252,7 +252,7 @@ public class SublcoWalletRecharge extends DialogFragment {
             // After success the host must be a SublcoCreationActivity, because it is cast to that
             // type to reload its data.
             getDialog().dismiss();
-            ((SublcoCreationActivity)getActivity()).loadStreetDetails();
+            ((SublcoCreationActivity)getActivity()).loadSubLcoList();
 
         } else {
             mInfo=Responseinfodialog.alertshow(getContext(),body,Color.RED);
@@ -266,10 +266,10 @@ public class SublcoWalletRecharge extends DialogFragment {
     private void Showretailername() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         Integer operatorId = sharedPreferences.getInt("operatorId", 0);
-        String mUsername = sharedPreferences.getString("passWord", "");
+        String passWord = sharedPreferences.getString("passWord", "");
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
-        Call<List<RetailerList>> rtrlistt = apiClient.getretailernames(mUsername, operatorId);
+        Call<List<RetailerList>> rtrlistt = apiClient.getretailernames(passWord, operatorId);
 
         rtrlistt.enqueue(new Callback<List<RetailerList>>() {
             @Override

@@ -147,13 +147,12 @@ public interface ApiClient {
     Call<List<msoresponse>> getMsoDetails();
 
     /**
-     * The method name and the path lcogetnotification.do do not match; the path decides which
-     * server handler runs. A Call<String> reply needs a converter able to yield a String from the
-     * body. operator_id is a primitive, so 0 is sent rather than omitted.
+     * A Call<String> reply needs a converter able to yield a String from the body. operator_id
+     * is a primitive, so 0 is sent rather than omitted.
      */
     @POST("/rlco/lcogetnotification.do")
     @FormUrlEncoded
-    Call<String> getCountries(@Field("android_id") String android_id,
+    Call<String> getNotification(@Field("android_id") String android_id,
                               @Field("device_id") String device_id,
                               @Field("op_password") String op_password,
                               @Field("operator_id") int operator_id,
@@ -1747,7 +1746,7 @@ public interface ApiClient {
      */
     @POST("/RSMS/lco_update_sub_profile.do")
     @Multipart
-    Call<String> getsamples(@Part MultipartBody.Part file,
+    Call<String> updateSubscriberProfile(@Part MultipartBody.Part file,
                             @Part("sub_id") RequestBody sub_id,
                             @Part("operator_id") RequestBody operator_id);
 

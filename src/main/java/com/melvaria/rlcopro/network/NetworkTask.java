@@ -71,8 +71,8 @@ public class NetworkTask implements Runnable {
     }
 
 
-    public NetworkTask setTasks(List<String> urlList) {
-        registerTasks(urlList);
+    public NetworkTask setTasks(List<String> productEntries) {
+        registerTasks(productEntries);
         return this;
     }
 
