@@ -45,7 +45,7 @@ public class AddonAdapter extends RecyclerView.Adapter<AddonAdapter.NewallViewHo
      * package name, amounts, id and order id.
      */
     public interface SmartCardAlaCarte {
-        void checkSelection(boolean tvChannelname, String getall, Double channelrate, Integer serviceid, Double taxing, Double customeramount, Double closeamount, Integer orderID
+        void checkSelection(boolean isChecked, String packagename, Double channelrate, Integer serviceid, Double taxing, Double customeramount, Double closeamount, Integer orderID
         );
     }
 

@@ -38,7 +38,7 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.ArchiveV
      * as serviceid.
      */
     public interface SmartCardAlaCarte {
-        void checkSelection(boolean tvChannelname, String getall, Double channelrate, Integer serviceid
+        void checkSelection(boolean isChecked, String channelname, Double channelrate, Integer serviceid
         );
     }
 

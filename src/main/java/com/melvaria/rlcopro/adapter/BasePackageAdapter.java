@@ -66,9 +66,9 @@ public class BasePackageAdapter extends RecyclerView.Adapter<BasePackageAdapter.
             public void onClick(View view) {
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
                 // Argument order: order id, LCO commission, name, rate text, MSO amount.
-                PackagediscountsettingDialog alertDialog = PackagediscountsettingDialog.newInstance(morderId, mLcocommission, mpackagename,mrate,mMsoamount);
-                alertDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-                alertDialog.show(fm, "fragment_alert");
+                PackagediscountsettingDialog discountDialog = PackagediscountsettingDialog.newInstance(morderId, mLcocommission, mpackagename,mrate,mMsoamount);
+                discountDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+                discountDialog.show(fm, "fragment_alert");
             }
         });
 

@@ -86,7 +86,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
     public BilldetailsAdaptertwo.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.billcollectadapter, parent, false);
         // A new progress dialog is made per created holder, so the request in
-        // sendForceDeleteRequest shows and cancels whichever was created last.
+        // sendBillRequest shows and cancels whichever was created last.
         progressDialog = CommonUtils.getProgressDialog(mContext);
         return new BilldetailsAdaptertwo.MyViewHolder(view);
     }
@@ -94,15 +94,15 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
     @Override
     public void onBindViewHolder(BilldetailsAdaptertwo.MyViewHolder holder, final int position) {
 
-        final BillCollectionResponse mAllExpiryList = mResponseList.get(position);
+        final BillCollectionResponse customer = mResponseList.get(position);
         // mproductList is shared across rows; it is reset here to this row's products so the child
         // adapter below gets them.
         mproductList = mResponseList.get(position).getProducts();
-        holder.mSubscriberName.setText(mAllExpiryList.getCustomername());
-        String smartcard = mAllExpiryList.getSmartcard();
-        holder.mSmartCard.setText(mAllExpiryList.getSmartcard());
-        holder.mMobile.setText(mAllExpiryList.getMobileno());
-        holder.mCustomerTotal.setText("CUSTOMER TOTAL    :    "+mAllExpiryList.getCardtotalamount());
+        holder.mSubscriberName.setText(customer.getCustomername());
+        String smartcard = customer.getSmartcard();
+        holder.mSmartCard.setText(customer.getSmartcard());
+        holder.mMobile.setText(customer.getMobileno());
+        holder.mCustomerTotal.setText("CUSTOMER TOTAL    :    "+customer.getCardtotalamount());
         // Created per bind because a LayoutManager can be attached to only one RecyclerView at a
         // time.
         LayoutManager = new LinearLayoutManager(holder.mRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -112,17 +112,17 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
             // Clearing the listener first keeps setChecked from firing the previous row's listener
             // when a recycled holder is rebound.
             holder.mCheckbox.setOnCheckedChangeListener(null);
-            holder.mCheckbox.setChecked(mAllExpiryList.isSelected());
+            holder.mCheckbox.setChecked(customer.isSelected());
             // In paid mode the box only mirrors isSelected and cannot be toggled.
             holder.mCheckbox.setEnabled(false);
         }else {
             holder.mCheckbox.setOnCheckedChangeListener(null);
-            holder.mCheckbox.setChecked(mAllExpiryList.isSelected());
+            holder.mCheckbox.setChecked(customer.isSelected());
 
             holder.mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    BilldetailsAdaptertwo.this.smartcard = mAllExpiryList.getSmartcard();
+                    BilldetailsAdaptertwo.this.smartcard = customer.getSmartcard();
                     Log.i("ischeckedvalue",String.valueOf(isChecked));
                     if(isChecked) {
                         mselectchecked = isChecked;
@@ -180,7 +180,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
      * The text is fixed. Choosing No unchecks the row's box, which, in unpaid mode, fires its
      * listener and so removes the row from the selection.
      */
-    private void showForceMessageDialog(String header, String message, final boolean isForceDeleteable, MyViewHolder mholder) {
+    private void showCollectConfirmDialog(String header, String message, final boolean isForceDeleteable, MyViewHolder mholder) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setMessage("Do you want to collect the amount ?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -208,7 +208,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
      * Sends the bill for cardNumber using stored credentials; missing keys fall back to "" and 0.
      * The progress dialog is cancelled in both callbacks so it never stays up.
      */
-    private void sendForceDeleteRequest(String message, String cardNumber, boolean isForceDeleteable) {
+    private void sendBillRequest(String message, String cardNumber, boolean isForceDeleteable) {
         SharedPreferences mPreference = PreferenceManager.getDefaultSharedPreferences(mContext);
         String mAndroidId = mPreference.getString("androidId", "");
         String mDeviceId = mPreference.getString("deviceId", "");
@@ -225,7 +225,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
                 // Retrofit leaves body null for non-2xx responses; that case is only logged and no
                 // dialog appears.
                 if (response.body() != null) {
-                    checkForceDeleteStatus(response.body());
+                    checkBillStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
                 }
@@ -243,7 +243,7 @@ public class BilldetailsAdaptertwo extends RecyclerView.Adapter<BilldetailsAdapt
         });
     }
 
-    private void checkForceDeleteStatus(String mResponseString) {
+    private void checkBillStatus(String mResponseString) {
         // Whitespace and case are ignored, so " SUCCESS\n" counts. Any other text is shown to the
         // user as received.
         if (mResponseString.trim().toLowerCase().equals("success")){

@@ -38,7 +38,7 @@ public class BulkRechargeAdapter extends RecyclerView.Adapter<BulkRechargeAdapte
     private SmartCardAlaCarte mListener;
     private boolean mSelectAll;
     private Integer Newposition = 0;
-    private ArrayList<Integer> mProductIdList = new ArrayList<>();
+    private ArrayList<Integer> mSelectedPositionList = new ArrayList<>();
 
 
     public interface SmartCardAlaCarte {
@@ -111,23 +111,23 @@ public class BulkRechargeAdapter extends RecyclerView.Adapter<BulkRechargeAdapte
                 String smartcard = mAllExpiryList.getSmartcard();
                 Integer productId = mAllExpiryList.getPackageid();
 
-                // mProductIdList holds adapter positions. Because position is an Integer,
+                // mSelectedPositionList holds adapter positions. Because position is an Integer,
                 // remove(position) removes that value, not the element at that index.
                 final Integer position = holder.getAdapterPosition();
                 mResponseList.get(holder.getAdapterPosition()).setSelected(isChecked);
                 if (isChecked == true) {
-                    mProductIdList.add(position);
-                    Log.i("productidlist",String.valueOf(mProductIdList));
+                    mSelectedPositionList.add(position);
+                    Log.i("productidlist",String.valueOf(mSelectedPositionList));
                         AddSubscriberSendDetails mDetails = AddSubscriberSendDetails.getInstance();
                         // The singleton gets the same list object each time, so it sees later
                         // changes too.
-                        mDetails.setSmartcardid(mProductIdList);
+                        mDetails.setSmartcardid(mSelectedPositionList);
                     mListener.checkSelection(isChecked,mAllExpiryList.getSmartcard(),mAllExpiryList.getPackageid());
 
                 } else {
-                        mProductIdList.remove(position);
+                        mSelectedPositionList.remove(position);
                         AddSubscriberSendDetails mDetails = AddSubscriberSendDetails.getInstance();
-                        mDetails.setSmartcardid(mProductIdList);
+                        mDetails.setSmartcardid(mSelectedPositionList);
                     mListener.checkSelection(isChecked,mAllExpiryList.getSmartcard(),mAllExpiryList.getPackageid());
 
                 }
@@ -139,17 +139,17 @@ public class BulkRechargeAdapter extends RecyclerView.Adapter<BulkRechargeAdapte
         holder.mChannellist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showresume("ChannelList",mSmartCard,mCustomerName);
+                showActiveChannelListDialog("ChannelList",mSmartCard,mCustomerName);
             }
         });
     }
 
-    private void showresume(String channellist, String mSmartCard, String mCustomerName) {
-        ActiveChannelListDialog dialog_package_list = ActiveChannelListDialog.newInstance(mSmartCard,mCustomerName);
-        dialog_package_list.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+    private void showActiveChannelListDialog(String channellist, String mSmartCard, String mCustomerName) {
+        ActiveChannelListDialog channelListDialog = ActiveChannelListDialog.newInstance(mSmartCard,mCustomerName);
+        channelListDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
         // The context must be a NavigationActivity; any other FragmentActivity throws
         // ClassCastException here.
-        dialog_package_list.show(((NavigationActivity) mContext).getSupportFragmentManager(), "fragment_package_update");
+        channelListDialog.show(((NavigationActivity) mContext).getSupportFragmentManager(), "fragment_package_update");
     }
     @Override
     public int getItemCount() {

@@ -117,9 +117,7 @@ public class CashCollectionAdapter extends RecyclerView.Adapter<CashCollectionAd
             @Override
             public void onClick(View v) {
 
-                String msmartcard = mbillresponselist.getMsmartcare();
-
-                mSmatcard_number = msmartcard;
+                mSmatcard_number = mbillresponselist.getMsmartcare();
 
                 mcashname = mbillresponselist.getMcustomername();
 

@@ -75,8 +75,8 @@ public class ChannelViewAdapter extends RecyclerView.Adapter<ChannelViewAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        final String channelname = mResponse.get(position).getCategoryname();
-        holder.mpackageid.setText(channelname);
+        final String categoryname = mResponse.get(position).getCategoryname();
+        holder.mpackageid.setText(categoryname);
 
         mchannellist = mResponse.get(position).getChannellist();
         // The category id comes from the first channel. A category with an empty channel list
@@ -95,7 +95,7 @@ public class ChannelViewAdapter extends RecyclerView.Adapter<ChannelViewAdapter.
                 Intent intent = new Intent(context, SeeAllActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("CHANNELID", categoryid);
-                intent.putExtra("CHANNELNAME", channelname);
+                intent.putExtra("CHANNELNAME", categoryname);
                 context.startActivity(intent, bndlanimation);
 
             }
@@ -106,7 +106,7 @@ public class ChannelViewAdapter extends RecyclerView.Adapter<ChannelViewAdapter.
         // bound row.
         linearLayoutManager = new LinearLayoutManager(holder.mrecyclerview.getContext(), LinearLayoutManager.HORIZONTAL, false);
         holder.mrecyclerview.setLayoutManager(linearLayoutManager);
-        mChildAdapter = new ChannelListAdapter(context, mchannellist,channelname);
+        mChildAdapter = new ChannelListAdapter(context, mchannellist,categoryname);
         holder.mrecyclerview.setAdapter(mChildAdapter);
         mChildAdapter.notifyItemInserted(0);
 
@@ -206,7 +206,7 @@ public class ChannelViewAdapter extends RecyclerView.Adapter<ChannelViewAdapter.
     /**
      * Logs a channel event with the given URL and event name. subid defaults to 0 when unset.
      */
-    private void sendPinUpdate(final String suburl, final String event) {
+    private void sendChannelLog(final String suburl, final String event) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         final String androidId = preferences.getString("androidId", "");
         final String deviceId = preferences.getString("deviceId", "");

@@ -25,10 +25,10 @@ public class ChildBilldetailsAdapter$MyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mMobileno = Utils.findRequiredViewAsType(source, R.id.BillPar_Boxid, "field 'mMobileno'", TextView.class);
+    target.mPackageName = Utils.findRequiredViewAsType(source, R.id.BillPar_Boxid, "field 'mPackageName'", TextView.class);
     target.mRechargedate = Utils.findRequiredViewAsType(source, R.id.recharge_date, "field 'mRechargedate'", TextView.class);
     target.mcheck = Utils.findRequiredViewAsType(source, R.id.child_check, "field 'mcheck'", CheckBox.class);
-    target.mCastype = Utils.findRequiredViewAsType(source, R.id.BillPar_CasType, "field 'mCastype'", TextView.class);
+    target.mCustomerAmount = Utils.findRequiredViewAsType(source, R.id.BillPar_CasType, "field 'mCustomerAmount'", TextView.class);
     target.mexpiryDate = Utils.findRequiredViewAsType(source, R.id.BillPar_ExpiryDate, "field 'mexpiryDate'", TextView.class);
   }
 
@@ -41,10 +41,10 @@ public class ChildBilldetailsAdapter$MyViewHolder_ViewBinding implements Unbinde
     this.target = null;
 
     // Clearing the fields drops the holder's references to the inflated views.
-    target.mMobileno = null;
+    target.mPackageName = null;
     target.mRechargedate = null;
     target.mcheck = null;
-    target.mCastype = null;
+    target.mCustomerAmount = null;
     target.mexpiryDate = null;
   }
 }

@@ -85,11 +85,11 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
 
         // Captured as final, so the listener sends the id of the product bound here, whatever the
         // holder's position is at click time.
-        final BillCollectionResponse.product mAllExpiryList = mproductLists.get(position);
-        holder.mMobileno.setText(" PACKAGE NAME  : " + mAllExpiryList.getPackagename());
-        holder.mCastype.setText(" CUSTOMER AMOUNT  :" + mAllExpiryList.getCustomeramount());
-        holder.mexpiryDate.setText(" EXPIRY DATE  : " + mAllExpiryList.getExpirydate());
-        holder.mRechargedate.setText(" RECHARGE DATE  : " + mAllExpiryList.getTransactiondate());
+        final BillCollectionResponse.product billProduct = mproductLists.get(position);
+        holder.mPackageName.setText(" PACKAGE NAME  : " + billProduct.getPackagename());
+        holder.mCustomerAmount.setText(" CUSTOMER AMOUNT  :" + billProduct.getCustomeramount());
+        holder.mexpiryDate.setText(" EXPIRY DATE  : " + billProduct.getExpirydate());
+        holder.mRechargedate.setText(" RECHARGE DATE  : " + billProduct.getTransactiondate());
         Log.i("paid_unpaid", String.valueOf(paid_or_unpaid));
         Log.i("mchoosingdata", String.valueOf(mchoosingdata));
 
@@ -123,14 +123,14 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                         }
                     }
 
-                    int positionvalue = mAllExpiryList.getId();
+                    int positionvalue = billProduct.getId();
                     Log.i("dhanaproductposition", String.valueOf(mproductLists));
                     Log.i("positionvalue", String.valueOf(positionvalue));
 
                     // Ticking opens the confirmation. Unticking empties mproductLists, so
                     // getItemCount reports 0 from then on.
                     if (isChecked) {
-                        showForceMessageDialog(positionvalue, isChecked, holder);
+                        showCollectConfirmDialog(positionvalue, isChecked, holder);
                     } else {
                         // Setting false on a box that is already unchecked does not fire the
                         // listener again, so this cannot recurse.
@@ -148,14 +148,14 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
      * "Yes" sends the request for packageid. "No" unticks the box and empties the product list.
      * The paid argument is always true, because it is only called from the checked branch.
      */
-    private void showForceMessageDialog(final Integer packageid, final boolean paid, final MyViewHolder holder) {
+    private void showCollectConfirmDialog(final Integer packageid, final boolean paid, final MyViewHolder holder) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setMessage("Do you want to collect the amount ? ")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        sendForceDeleteRequest(packageid, paid);
+                        sendBillRequest(packageid, paid);
 
                     }
                 })
@@ -180,7 +180,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
      * operator id 0. The call runs asynchronously, and Retrofit delivers both callbacks on the
      * main thread, so the dialogs can be shown there.
      */
-    private void sendForceDeleteRequest(Integer packageid, boolean paidornot) {
+    private void sendBillRequest(Integer packageid, boolean paidornot) {
         SharedPreferences mPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         String mandroidId = mPreferences.getString("androidId", "");
         String mdeviceId = mPreferences.getString("deviceId", "");
@@ -196,7 +196,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                 // Retrofit gives a null body for non-2xx codes, so those responses are only logged
                 // and no dialog appears.
                 if (response.body() != null) {
-                    checkForceDeleteStatus(response.body());
+                    checkBillStatus(response.body());
                 } else Log.i(TAG, "Response is Empty ");
             }
 
@@ -214,7 +214,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
      * The reply is matched after trimming and lowercasing, so " Success\n" counts as success. Any
      * other text is shown verbatim in red.
      */
-    private void checkForceDeleteStatus(String status) {
+    private void checkBillStatus(String status) {
         if (status.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(mContext, "SUCCESS", Color.DKGRAY);
             mInfo.show();
@@ -241,13 +241,13 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.BillPar_Boxid)
-        TextView mMobileno;
+        TextView mPackageName;
         @BindView(R.id.recharge_date)
         TextView mRechargedate;
         @BindView(R.id.child_check)
         CheckBox mcheck;
         @BindView(R.id.BillPar_CasType)
-        TextView mCastype;
+        TextView mCustomerAmount;
         @BindView(R.id.BillPar_ExpiryDate)
         TextView mexpiryDate;
 

@@ -26,7 +26,7 @@ public class Discountadapter$DiscountViewHolder_ViewBinding implements Unbinder 
 
     target.mchannelname = Utils.findRequiredViewAsType(source, R.id.Tv_Expiryalacarte_channelname, "field 'mchannelname'", TextView.class);
     target.mchannelrate = Utils.findRequiredViewAsType(source, R.id.Tv_Expiryalacarte_channelrate, "field 'mchannelrate'", TextView.class);
-    target.mcreateddate = Utils.findRequiredViewAsType(source, R.id.Tv_Expiryalacarte_Expirydate, "field 'mcreateddate'", TextView.class);
+    target.mexpirydate = Utils.findRequiredViewAsType(source, R.id.Tv_Expiryalacarte_Expirydate, "field 'mexpirydate'", TextView.class);
     target.mProductid = Utils.findRequiredViewAsType(source, R.id.Tv_Archivealacarte_productid, "field 'mProductid'", TextView.class);
     target.mdelchannelCB = Utils.findRequiredViewAsType(source, R.id.expiryalacarte_delchannel, "field 'mdelchannelCB'", CheckBox.class);
   }
@@ -42,7 +42,7 @@ public class Discountadapter$DiscountViewHolder_ViewBinding implements Unbinder 
     // Nulling the fields releases the holder's references to the row views.
     target.mchannelname = null;
     target.mchannelrate = null;
-    target.mcreateddate = null;
+    target.mexpirydate = null;
     target.mProductid = null;
     target.mdelchannelCB = null;
   }

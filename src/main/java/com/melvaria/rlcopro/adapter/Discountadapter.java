@@ -80,7 +80,7 @@ public class Discountadapter extends RecyclerView.Adapter<Discountadapter.Discou
             }
         });
 
-       holder.mcreateddate.setText(response.getExpirydate());
+       holder.mexpirydate.setText(response.getExpirydate());
 
 
 
@@ -116,7 +116,7 @@ public class Discountadapter extends RecyclerView.Adapter<Discountadapter.Discou
         @BindView(R.id.expiryalacarte_delchannel)
         CheckBox mdelchannelCB;
         @BindView(R.id.Tv_Expiryalacarte_Expirydate)
-        TextView mcreateddate;
+        TextView mexpirydate;
         @BindView(R.id.Tv_Archivealacarte_productid)
         TextView mProductid;
         /**

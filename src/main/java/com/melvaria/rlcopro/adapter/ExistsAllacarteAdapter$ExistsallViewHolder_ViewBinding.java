@@ -27,7 +27,7 @@ public class ExistsAllacarteAdapter$ExistsallViewHolder_ViewBinding implements U
 
     target.mchannelname = Utils.findRequiredViewAsType(source, R.id.Tv_Existsalacarte_Channelname, "field 'mchannelname'", TextView.class);
     target.mchannelrate = Utils.findRequiredViewAsType(source, R.id.Tv_Existsalacarte_Channelrate, "field 'mchannelrate'", TextView.class);
-    target.mcreateddate = Utils.findRequiredViewAsType(source, R.id.Tv_Existsalacarte_Expirydate, "field 'mcreateddate'", TextView.class);
+    target.mexpirydate = Utils.findRequiredViewAsType(source, R.id.Tv_Existsalacarte_Expirydate, "field 'mexpirydate'", TextView.class);
     target.mProductId = Utils.findRequiredViewAsType(source, R.id.Tv_Existsalacarte_productid, "field 'mProductId'", TextView.class);
     target.mdelchannelCB = Utils.findRequiredViewAsType(source, R.id.Existsalacarte_checkbox, "field 'mdelchannelCB'", CheckBox.class);
     target.mextendchannel = Utils.findRequiredViewAsType(source, R.id.Btn_Existsalacarte_extend, "field 'mextendchannel'", ImageButton.class);
@@ -46,7 +46,7 @@ public class ExistsAllacarteAdapter$ExistsallViewHolder_ViewBinding implements U
 
     target.mchannelname = null;
     target.mchannelrate = null;
-    target.mcreateddate = null;
+    target.mexpirydate = null;
     target.mProductId = null;
     target.mdelchannelCB = null;
     target.mextendchannel = null;

@@ -58,7 +58,7 @@ public class ExistsAllacarteAdapter extends RecyclerView.Adapter<ExistsAllacarte
         ExistsAlacarteListResponse currentItemlist = mResponseList.get(position);
         holder.mchannelname.setText(currentItemlist.getChannelname());
         holder.mchannelrate.setText("RATE  :" + currentItemlist.getChannelrate());
-        holder.mcreateddate.setText("DATE  : " + currentItemlist.getExpirydate());
+        holder.mexpirydate.setText("DATE  : " + currentItemlist.getExpirydate());
         holder.mProductId.setText("PRODUCT ID :" + currentItemlist.getProductid());
         // Captured on each bind, so the dialog gets this row's channel id as a string and its rate
         // as a Double.
@@ -133,7 +133,7 @@ public class ExistsAllacarteAdapter extends RecyclerView.Adapter<ExistsAllacarte
         TextView mchannelrate;
 
         @BindView(R.id.Tv_Existsalacarte_Expirydate)
-        TextView mcreateddate;
+        TextView mexpirydate;
 
         @BindView(R.id.Tv_Existsalacarte_productid)
         TextView mProductId;

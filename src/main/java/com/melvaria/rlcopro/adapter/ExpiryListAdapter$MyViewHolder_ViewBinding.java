@@ -27,7 +27,7 @@ public class ExpiryListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.mReactivate = Utils.findRequiredViewAsType(source, R.id.Expiry_reactivate, "field 'mReactivate'", TextView.class);
     target.msmartcard = Utils.findRequiredViewAsType(source, R.id.Expiry_smartcard, "field 'msmartcard'", TextView.class);
     target.mcustomername = Utils.findRequiredViewAsType(source, R.id.Expiry_customername, "field 'mcustomername'", TextView.class);
-    target.mtransactiondate = Utils.findRequiredViewAsType(source, R.id.Expiry_expirydate, "field 'mtransactiondate'", TextView.class);
+    target.mexpirydate = Utils.findRequiredViewAsType(source, R.id.Expiry_expirydate, "field 'mexpirydate'", TextView.class);
     target.mpackagename = Utils.findRequiredViewAsType(source, R.id.Expiry_packagename, "field 'mpackagename'", TextView.class);
     target.mboxid = Utils.findRequiredViewAsType(source, R.id.Expiry_boxid, "field 'mboxid'", TextView.class);
     target.mAddress = Utils.findRequiredViewAsType(source, R.id.Expiry_address, "field 'mAddress'", TextView.class);
@@ -50,7 +50,7 @@ public class ExpiryListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.mReactivate = null;
     target.msmartcard = null;
     target.mcustomername = null;
-    target.mtransactiondate = null;
+    target.mexpirydate = null;
     target.mpackagename = null;
     target.mboxid = null;
     target.mAddress = null;

@@ -89,7 +89,7 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
         holder.msmartcard.setText(currentItemlist.getSmartcard());
         holder.mboxid.setText(currentItemlist.getBoxid());
         holder.mpackagename.setText(currentItemlist.getPackagename());
-        holder.mtransactiondate.setText(currentItemlist.getExpiry());
+        holder.mexpirydate.setText(currentItemlist.getExpiry());
         holder.mmobilno.setText(currentItemlist.getMobileno());
         holder.mAddress.setText(currentItemlist.getAddress());
 
@@ -267,7 +267,7 @@ public class ExpiryListAdapter extends RecyclerView.Adapter<ExpiryListAdapter.My
         TextView mpackagename;
 
         @BindView(R.id.Expiry_expirydate)
-        TextView mtransactiondate;
+        TextView mexpirydate;
 
         @BindView(R.id.Expiry_customername)
         TextView mcustomername;

@@ -135,7 +135,7 @@ public class LcoDiscountAdapter extends RecyclerView.Adapter<LcoDiscountAdapter.
             public void onClick(View view) {
                 // Parses the text shown in the row, not the model. Non-numeric text throws
                 // NumberFormatException here.
-                Double principal = Double.valueOf(holder.mamount.getText().toString());
+                Double packageRate = Double.valueOf(holder.mamount.getText().toString());
                 // The other values are read from the model captured for this bind, at the moment
                 // of the click.
                 Integer packageid = mResponse.getPackageid();
@@ -147,18 +147,18 @@ public class LcoDiscountAdapter extends RecyclerView.Adapter<LcoDiscountAdapter.
                 Log.i("*msoamount*", String.valueOf(msoamount));
                 double disountvalue = mResponse.getDiscountValue();
                 double newcusamount = mResponse.getmPrice();
-                opendialog(principal, packageid, percentage, packegename, mareaid, commission, mrp, msoamount, disountvalue, newcusamount, smartcards, mRefTitle);
+                opendialog(packageRate, packageid, percentage, packegename, mareaid, commission, mrp, msoamount, disountvalue, newcusamount, smartcards, mRefTitle);
             }
         });
 
 
     }
 
-    private void opendialog(Double principal,
+    private void opendialog(Double packageRate,
                             Integer packageid, boolean percentage, String packegename, Integer mareaid, double commission, double mrp, double msoamount, double disountvalue, double newcusamount, String smartcards, String mRefTitle) {
         // Requires context to be a FragmentActivity, otherwise this throws ClassCastException.
         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-        DiscountEditDialog alertDialog = DiscountEditDialog.newInstance(principal, packageid, percentage, packegename, mareaid, commission, mrp, msoamount, disountvalue, newcusamount, smartcards, mRefTitle);
+        DiscountEditDialog alertDialog = DiscountEditDialog.newInstance(packageRate, packageid, percentage, packegename, mareaid, commission, mrp, msoamount, disountvalue, newcusamount, smartcards, mRefTitle);
         alertDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
         // Every row uses the same tag, "fragment_alert".
         alertDialog.show(fm, "fragment_alert");

@@ -120,22 +120,22 @@ public class LcoParentRechargeAdapter extends RecyclerView.Adapter<LcoParentRech
         // The mode string must match exactly, or the row falls through to the operator-history
         // branch.
         if (TItle.equals("SubLcoRechargeList")) {
-            DatewiserechargeReportForSubLco.Customer subLcoCustomerList = mSubLcoCustomerList.get(position);
+            DatewiserechargeReportForSubLco.Customer subLcoCustomer = mSubLcoCustomerList.get(position);
             holder.mSublcoRechargeBoxid.setVisibility(View.VISIBLE);
-            holder.mSublcoRechargeBoxid.setText(subLcoCustomerList.getBoxid());
+            holder.mSublcoRechargeBoxid.setText(subLcoCustomer.getBoxid());
             holder.mLcoRechargeAddress.setSelected(true);
-            holder.msmartcard.setText(subLcoCustomerList.getSmartcard().toUpperCase());
-            Double totalamount = subLcoCustomerList.getPackagewisecustomeramount();
+            holder.msmartcard.setText(subLcoCustomer.getSmartcard().toUpperCase());
+            Double totalamount = subLcoCustomer.getPackagewisecustomeramount();
             // Rounding goes through a Double, so the shown text always carries a decimal point.
             // For example, 12.5 is shown as "12.5" and 12.0 as "12.0".
             holder.mTotalAmount.setText(String.valueOf(Double.valueOf(twoDForm.format(totalamount))));
             holder.mLcoAmountLayout.setVisibility(View.GONE);
             holder.mCustomerAmountLayout.setVisibility(View.GONE);
-            holder.mLcoRechargeAddress.setText(subLcoCustomerList.getAddress());
-            holder.mBoxid.setText(subLcoCustomerList.getMobileno());
+            holder.mLcoRechargeAddress.setText(subLcoCustomer.getAddress());
+            holder.mBoxid.setText(subLcoCustomer.getMobileno());
             holder.mLcoMobileNumber.setText("\u20B9" + " " + Double.valueOf(twoDForm.format(totalamount)));
             holder.mLcoMobileNumber.setTextColor(mContext.getResources().getColor(R.color.yellow));
-            holder.mLcoRechargeName.setText(subLcoCustomerList.getCustomerName());
+            holder.mLcoRechargeName.setText(subLcoCustomer.getCustomerName());
             holder.mLcocommissionLayout.setVisibility(View.GONE);
 
             // Field is overwritten on every bind and only ever holds the last bound row's
@@ -154,24 +154,24 @@ public class LcoParentRechargeAdapter extends RecyclerView.Adapter<LcoParentRech
             // rows.
             holder.mRecyclerView.setRecycledViewPool(recycledViewPool);
         } else if (TItle.equals("SubLcoRechargeListRetailer")) {
-            DatewiserechargeReportForSubLco.Customer subLcoCustomerList = mSubLcoCustomerList.get(position);
+            DatewiserechargeReportForSubLco.Customer subLcoCustomer = mSubLcoCustomerList.get(position);
             holder.mSublcoRechargeBoxid.setVisibility(View.VISIBLE);
-            holder.mSublcoRechargeBoxid.setText(subLcoCustomerList.getBoxid());
+            holder.mSublcoRechargeBoxid.setText(subLcoCustomer.getBoxid());
             holder.mLcoRechargeAddress.setSelected(true);
-            holder.msmartcard.setText(subLcoCustomerList.getSmartcard().toUpperCase());
-            Double totalamount = subLcoCustomerList.getPackagewisecustomeramount();
+            holder.msmartcard.setText(subLcoCustomer.getSmartcard().toUpperCase());
+            Double totalamount = subLcoCustomer.getPackagewisecustomeramount();
             // Unlike the other sub-LCO branch, the raw amount goes here unrounded. Only the ₹ line
             // below is rounded.
             holder.mTotalAmount.setText(String.valueOf(totalamount));
             holder.mLcoAmountLayout.setVisibility(View.GONE);
             holder.mCustomerAmountLayout.setVisibility(View.GONE);
-            holder.mLcoRechargeAddress.setText(subLcoCustomerList.getAddress());
-            holder.mBoxid.setText(subLcoCustomerList.getMobileno());
+            holder.mLcoRechargeAddress.setText(subLcoCustomer.getAddress());
+            holder.mBoxid.setText(subLcoCustomer.getMobileno());
             holder.mLcoMobileNumber.setText("\u20B9" + " " + Double.valueOf(twoDForm.format(totalamount)));
             holder.mLcoMobileNumber.setTextColor(mContext.getResources().getColor(R.color.red));
-            holder.mLcoRechargeName.setText(subLcoCustomerList.getCustomerName());
+            holder.mLcoRechargeName.setText(subLcoCustomer.getCustomerName());
             holder.mLcocommissionLayout.setVisibility(View.GONE);
-            mSubLcoCustomerProductList = subLcoCustomerList.getProductDetails();
+            mSubLcoCustomerProductList = subLcoCustomer.getProductDetails();
             LayoutManager = new LinearLayoutManager(
                     holder.mRecyclerView.getContext(),
                     LinearLayoutManager.VERTICAL, false

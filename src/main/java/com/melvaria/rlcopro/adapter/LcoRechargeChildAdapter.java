@@ -277,8 +277,8 @@ public class LcoRechargeChildAdapter extends RecyclerView.Adapter<LcoRechargeChi
     /**
      * Returns the first whitespace-separated token, so "a b" gives "a". A null argument throws.
      */
-    private String splitString(String email) {
-        String[] parts = email.trim().split("\\s+");
+    private String splitString(String value) {
+        String[] parts = value.trim().split("\\s+");
         return parts[0];
     }
 

@@ -54,7 +54,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
     private Integer ExpiryNewposition2 = 0;
     private Integer booleanvalue = 1;
 
-    public ManagePackageAdapter1(Context context, List<Getallpackagelistbysmartcard> moviesList, String sub_deact_status, String smartcard, boolean mSelectAll, String status, SmartCardAlaCarte mlist) {
+    public ManagePackageAdapter1(Context context, List<Getallpackagelistbysmartcard> packageList, String sub_deact_status, String smartcard, boolean mSelectAll, String status, SmartCardAlaCarte mlist) {
         mPositionList = new ArrayList<Integer>();
         mPositionListExpiry = new ArrayList<Integer>();
         mRemoveposition = new ArrayList<Integer>();
@@ -63,7 +63,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
         // Overwritten by mSelectAll a few lines below.
         this.selectall = false;
         this.context = context;
-        this.mListResponse = moviesList;
+        this.mListResponse = packageList;
         this.smartcard = smartcard;
         this.title = sub_deact_status;
         this.mPositionList = mPositionList;
@@ -91,18 +91,18 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
         holder.mexpirydate.setText(String.valueOf(splitString(getlist.getExpirydate())));
         holder.mexpirydate.setText(String.valueOf(splitString(getlist.getExpirydate())));
 
-        String activateDate = getlist.getExpirydate();
+        String expiryDate = getlist.getExpirydate();
 
 
         // When the expiry date is null, the day and year views are cleared.
-        if (activateDate != null) {
+        if (expiryDate != null) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
             Date myDate = new Date();
 
             try {
                 // If parsing fails, myDate keeps its initial value of the current time, so today's
                 // date is shown.
-                myDate = sdf1.parse(activateDate);
+                myDate = sdf1.parse(expiryDate);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -182,14 +182,14 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
 
                 // Integer.parseInt throws NumberFormatException when the product type is null or
                 // not numeric. Type 1 is limited to one checked box, tracked by count.
-                int causes = Integer.parseInt(getlist.getProductType());
+                int productType = Integer.parseInt(getlist.getProductType());
                 if (isChecked) {
-                    Log.i("producttype", String.valueOf(causes));
+                    Log.i("producttype", String.valueOf(productType));
                     Log.i("countvalue", String.valueOf(count));
 
                     // count is the number of type-1 boxes currently checked through this listener.
                     // The first one is accepted and reported.
-                    if (causes == 1 && count == 0) {
+                    if (productType == 1 && count == 0) {
                         count++;
                         // The item captured at bind is updated, the same one that is reported.
                         getlist.setSelected(isChecked);
@@ -197,7 +197,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                                 getlist.getLcoamount(), getlist.getProductid(),
                                 getlist.getTaxamount(), getlist.getPackagerate(), getlist.getCustomeramount(), getlist.getCasproductid(), getlist.getProductType());
                         Log.i("countvalueqw", String.valueOf(count));
-                    } else if (causes == 1 && count > 0) {
+                    } else if (productType == 1 && count > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage(" Select Only One Base Pack ")
                                 .setPositiveButton("ok", new DialogInterface.OnClickListener() {
@@ -236,7 +236,7 @@ public class ManagePackageAdapter1 extends RecyclerView.Adapter<ManagePackageAda
                 } else {
                     // Unchecking a type-1 box lowers count, which lets another type-1 box be
                     // accepted.
-                    if (causes == 1 && count > 0) {
+                    if (productType == 1 && count > 0) {
                         getlist.setSelected(isChecked);
                         mListener.checkSelection(isChecked, getlist.getProductname(),
                                 getlist.getLcoamount(), getlist.getProductid(),

@@ -43,7 +43,7 @@ public class ManagePackageRemoveAdapter extends RecyclerView.Adapter<ManagePacka
      * Holds the adapter positions of rows checked through their boxes, not product ids. The
      * select-all pass does not add to it.
      */
-    private ArrayList<Integer> mProductIdList = new ArrayList<Integer>();
+    private ArrayList<Integer> mCheckedPositionList = new ArrayList<Integer>();
 
     public ManagePackageRemoveAdapter(Context mContext, List<Getallpackagelistbysmartcard> mproductList,  boolean mSelectAll,ManagePackageRemoveAdapter.SmartCardAlaCarte mlist) {
 
@@ -107,15 +107,15 @@ public class ManagePackageRemoveAdapter extends RecyclerView.Adapter<ManagePacka
         holder.mPackagType.setText(mProduct.getProducttypename());
         holder.mCustomerAmount.setText(" \u20B9" + String.valueOf(mProduct.getmRefundAmount()));
         holder.mDays.setText("\u23F0 " + mProduct.getmRemainingDays());
-        String activateDate = mProduct.getExpirydate();
+        String expiryDate = mProduct.getExpirydate();
 
-        if (activateDate != null) {
+        if (expiryDate != null) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
             Date myDate = new Date();
 
             try {
                 // If parsing fails, the current date is shown instead.
-                myDate = sdf1.parse(activateDate);
+                myDate = sdf1.parse(expiryDate);
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -152,17 +152,17 @@ public class ManagePackageRemoveAdapter extends RecyclerView.Adapter<ManagePacka
                 Integer mAdapterposition = holder.getAdapterPosition();
                 if (isChecked) {
                     // The same position is added again if its box is checked again.
-                    mProductIdList.add(mAdapterposition);
-                    Log.i("productidlist",String.valueOf(mProductIdList));
-                    AddSubscriberSendDetails.getInstance().setCancelSubscriptionList(mProductIdList);
+                    mCheckedPositionList.add(mAdapterposition);
+                    Log.i("productidlist",String.valueOf(mCheckedPositionList));
+                    AddSubscriberSendDetails.getInstance().setCancelSubscriptionList(mCheckedPositionList);
                     mListener.checkSelection(isChecked,  mProduct.getProductid(),mProduct.getProductType()+":"+mProduct.getCasproductid(), String.valueOf(mProduct.getmRefundAmount()),
                             mProduct.getExpirydate(), mProduct.getmRemainingDays());
                 } else {
                     // mAdapterposition is an Integer, so remove(Object) deletes the first element
                     // equal to that position. An int here would instead remove by index.
-                    mProductIdList.remove(mAdapterposition);
+                    mCheckedPositionList.remove(mAdapterposition);
                     // The singleton is updated after every change, both check and uncheck.
-                    AddSubscriberSendDetails.getInstance().setCancelSubscriptionList(mProductIdList);
+                    AddSubscriberSendDetails.getInstance().setCancelSubscriptionList(mCheckedPositionList);
                     mListener.checkSelection(isChecked,  mProduct.getProductid(),mProduct.getProductType()+":"+mProduct.getCasproductid(), String.valueOf(mProduct.getmRefundAmount()),
                             mProduct.getExpirydate(), mProduct.getmRemainingDays());
                 }

@@ -57,9 +57,9 @@ public class NewAllocartelistAdapter extends RecyclerView.Adapter<NewAllocarteli
      * Listing mode applies only if the string is exactly "Lcoalacarte". Otherwise the default
      * branch reads mResponseList, which this constructor never sets.
      */
-    public NewAllocartelistAdapter(Context mContext, List<LcoNewAlacarteListResponse> mLcoalacarteResponseList, String lcoalacarteResponseList) {
+    public NewAllocartelistAdapter(Context mContext, List<LcoNewAlacarteListResponse> mLcoalacarteResponseList, String title) {
         this.mContext = mContext;
-        this.LcoAlacartetitle = lcoalacarteResponseList;
+        this.LcoAlacartetitle = title;
         this.mLcoalacarteResponseList = mLcoalacarteResponseList;
     }
 

@@ -241,16 +241,16 @@ public class RecurringChildAdapter extends RecyclerView.Adapter<RecurringChildAd
     private void checkPackageUpdate(String result) {
         if (result.trim().toLowerCase().equals("success")) {
 
-            RecurringListResponse.product productlist = mproductlist.get(changedPos);
+            RecurringListResponse.product changedProduct = mproductlist.get(changedPos);
             // Inverts the stored flag instead of storing the value that was sent.
-            if (productlist.isProduct_recurring()) {
-                productlist.setProduct_recurring(false);
+            if (changedProduct.isProduct_recurring()) {
+                changedProduct.setProduct_recurring(false);
             } else {
-                productlist.setProduct_recurring(true);
+                changedProduct.setProduct_recurring(true);
 
             }
             // onBindViewHolder ignores payloads, so this triggers a full rebind of the row.
-            notifyItemChanged(changedPos, productlist);
+            notifyItemChanged(changedPos, changedProduct);
 
             Toast.makeText(mContext, "SUCCESS", Toast.LENGTH_SHORT).show();
 

@@ -359,7 +359,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
             @Override
             public void onClick(View view) {
 
-                showresume("ChannelList", mSmartCard, mCustomerName);
+                showActiveChannelListDialog("ChannelList", mSmartCard, mCustomerName);
 
             }
 
@@ -444,7 +444,7 @@ public class SmartCardSearchAdapter extends RecyclerView.Adapter<SmartCardSearch
         }
     }
 
-    private void showresume(String ChannelList, String mSmartCard, String mCustomerName) {
+    private void showActiveChannelListDialog(String ChannelList, String mSmartCard, String mCustomerName) {
 
         DialogFragment dialogFragment = ActiveChannelListDialog.newInstance(mSmartCard, mCustomerName);
         dialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);

@@ -53,16 +53,16 @@ public class SubLcoDateWiseAdapter extends RecyclerView.Adapter<SubLcoDateWiseAd
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        final SublcoDateWiseReportResponse getList = mResponseList.get(i);
+        final SublcoDateWiseReportResponse dateWiseReport = mResponseList.get(i);
         // mRetailerId is unboxed here, so it must not be null. With id 0 each row shows its
         // retailer name; any other id hides the name.
         if (mRetailerId==0) {
             holder.mRetailername.setVisibility(View.VISIBLE);
-            holder.mRetailername.setText(getList.getRetailername());
+            holder.mRetailername.setText(dateWiseReport.getRetailername());
         }else {
             holder.mRetailername.setVisibility(View.GONE);
         }
-        String subDate = getList.getTransactiondate();
+        String subDate = dateWiseReport.getTransactiondate();
         // The transaction date must match this pattern. A parse failure leaves dates null, and
         // the raw value is then shown as is.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -88,14 +88,14 @@ public class SubLcoDateWiseAdapter extends RecyclerView.Adapter<SubLcoDateWiseAd
         } else {
             holder.mRetailerStartdate.setText(subDate);
         }
-        holder.mretailerTotalamount.setText("\u20B9"+" "+String.valueOf(getList.getTotalamount()));
+        holder.mretailerTotalamount.setText("\u20B9"+" "+String.valueOf(dateWiseReport.getTotalamount()));
 
         holder.mRetailerStartdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the part before the first whitespace is passed on, i.e. the "yyyy-MM-dd"
                 // date without the time.
-                String fromDate = splitString(getList.getTransactiondate());
+                String fromDate = splitString(dateWiseReport.getTransactiondate());
                 showdialog(fromDate,mRetailerId);
             }
         });

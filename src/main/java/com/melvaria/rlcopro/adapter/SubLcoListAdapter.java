@@ -117,13 +117,14 @@ public class SubLcoListAdapter extends RecyclerView.Adapter<SubLcoListAdapter.Su
 
     /**
      * Opens the recharge-history dialog in its "sublcoindividualreport" mode for one retailer,
-     * with an empty time and the given search text. The report button passes "" as the search.
+     * with an empty smartcard and the given start date. The report button passes "" as the start
+     * date.
      */
-    private void showdialog(String search,Integer retailerId, String retailerName) {
-        String time = "";
+    private void showdialog(String startDate,Integer retailerId, String retailerName) {
+        String smartcard = "";
 
         FragmentManager fragmentManager = mTargetFragment.getSupportFragmentManager();
-        LcoRechageHistoryDialog lcoRechageHistoryDialog = LcoRechageHistoryDialog.newInstance(time, "sublcoindividualreport",0, "", "", "",search,retailerId,retailerName);
+        LcoRechageHistoryDialog lcoRechageHistoryDialog = LcoRechageHistoryDialog.newInstance(smartcard, "sublcoindividualreport",0, "", "", "",startDate,retailerId,retailerName);
 
         lcoRechageHistoryDialog.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         lcoRechageHistoryDialog.show(fragmentManager, "fragment_alert");

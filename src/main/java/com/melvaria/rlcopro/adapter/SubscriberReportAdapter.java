@@ -169,8 +169,8 @@ public class SubscriberReportAdapter extends RecyclerView.Adapter<SubscriberRepo
      * Sets the operator list used for the "operatorlist" count and redraws all rows. The given
      * list is kept, not copied.
      */
-    public void filterList(ArrayList<OperatorHistoryResponse> kioskStatusResponses) {
-        this.mOperatorResponselist = kioskStatusResponses;
+    public void filterList(ArrayList<OperatorHistoryResponse> operatorHistoryList) {
+        this.mOperatorResponselist = operatorHistoryList;
         notifyDataSetChanged();
 
     }

@@ -27,7 +27,7 @@ public class SubscriberlistAdapter$MyViewHolder_ViewBinding implements Unbinder 
     // The quoted field name is used in that error message.
     target.mSmartCardNumber = Utils.findRequiredViewAsType(source, R.id.txt_mSmartcard, "field 'mSmartCardNumber'", TextView.class);
     target.mBoxId = Utils.findRequiredViewAsType(source, R.id.txt_Boxid, "field 'mBoxId'", TextView.class);
-    target.mPackageName = Utils.findRequiredViewAsType(source, R.id.txt_PackageName, "field 'mPackageName'", TextView.class);
+    target.mMobileNo = Utils.findRequiredViewAsType(source, R.id.txt_PackageName, "field 'mMobileNo'", TextView.class);
     target.mdiscount = Utils.findRequiredViewAsType(source, R.id.dISCOUNTLayout, "field 'mdiscount'", Button.class);
     target.mcusname = Utils.findRequiredViewAsType(source, R.id.cusname, "field 'mcusname'", TextView.class);
     target.mareaname = Utils.findRequiredViewAsType(source, R.id.area_name, "field 'mareaname'", TextView.class);
@@ -45,7 +45,7 @@ public class SubscriberlistAdapter$MyViewHolder_ViewBinding implements Unbinder 
     // Nulling the fields stops the holder from keeping references to its views.
     target.mSmartCardNumber = null;
     target.mBoxId = null;
-    target.mPackageName = null;
+    target.mMobileNo = null;
     target.mdiscount = null;
     target.mcusname = null;
     target.mareaname = null;

@@ -64,8 +64,8 @@ public class SubscriberlistAdapter extends RecyclerView.Adapter<SubscriberlistAd
             // only the current item's values.
             holder.mSmartCardNumber.setText(mSmartCardResponse.get(position).getSmartcard());
             holder.mBoxId.setText(mSmartCardResponse.get(position).getBoxid());
-            // This view shows the mobile number, not a package name.
-            holder.mPackageName.setText(mSmartCardResponse.get(position).getMobileNo());
+            // The txt_PackageName view shows the mobile number, not a package name.
+            holder.mMobileNo.setText(mSmartCardResponse.get(position).getMobileNo());
             holder.mcusname.setText(mSmartCardResponse.get(position).getCustomerName());
             holder.mareaname.setText(mSmartCardResponse.get(position).getArea());
 
@@ -108,7 +108,7 @@ public class SubscriberlistAdapter extends RecyclerView.Adapter<SubscriberlistAd
         @BindView(R.id.txt_Boxid)
         TextView mBoxId;
         @BindView(R.id.txt_PackageName)
-        TextView mPackageName;
+        TextView mMobileNo;
         @BindView(R.id.dISCOUNTLayout)
         Button mdiscount;
         @BindView(R.id.cusname)
@@ -123,7 +123,7 @@ public class SubscriberlistAdapter extends RecyclerView.Adapter<SubscriberlistAd
                 public void onClick(View view) {
                     SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
                     // Falls back to 0 when no operator id has been stored.
-                    int subdata = sp.getInt("operatorId", 0);
+                    int operatorId = sp.getInt("operatorId", 0);
                     int p = getAdapterPosition();
                     // getAdapterPosition is NO_POSITION while the row is unbound or a data change
                     // is pending. The guard keeps get from receiving -1.
@@ -135,7 +135,7 @@ public class SubscriberlistAdapter extends RecyclerView.Adapter<SubscriberlistAd
                         subname=mSmartCardResponse.get(p).getCustomerName();
                         Intent intent=new Intent(context,SubscriberDetails.class);
                         intent.putExtra("subId",subid);
-                        intent.putExtra("operatorId",subdata);
+                        intent.putExtra("operatorId",operatorId);
                         intent.putExtra("subname",subname);
                         intent.putExtra("smartcardnumber",smartcard);
                         // With this flag, startActivity also works when the context is not an

@@ -152,19 +152,18 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
             selectedposition = passposi;
 
 
-            String channelid = mResponse.get(passposi).getUrl();
+            String channelurl = mResponse.get(passposi).getUrl();
             String channelname = mResponse.get(passposi).getName();
-            String channelurl = mResponse.get(passposi).getLogo();
+            String logourl = mResponse.get(passposi).getLogo();
 
             String channelkey = mResponse.get(passposi).getKey();
-            String dd = mResponse.get(passposi).getChannel_id();
-            String mplaychannelid = dd;
+            String mplaychannelid = mResponse.get(passposi).getChannel_id();
 
 
             SharedPreferences storeoldchannel = PreferenceManager.getDefaultSharedPreferences(context);
             String oldchannel = storeoldchannel.getString("newchannelid", "0");
 
-            sendPinUpdate(mplaychannelid, oldchannel);
+            sendChannelLog(mplaychannelid, oldchannel);
 
 
             SharedPreferences.Editor editoldchannel = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -183,7 +182,7 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
      * from preferences. A missing preference is sent as "" or 0. The call is asynchronous and
      * nothing waits for it.
      */
-    private void sendPinUpdate(String newchannelid, String oldchannelid) {
+    private void sendChannelLog(String newchannelid, String oldchannelid) {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String androidId = sharedPreferences.getString("androidId", "");
@@ -268,14 +267,13 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
                     selectedposition = getAdapterPosition();
 
 
-                    String channelid = mResponse.get(getAdapterPosition()).getUrl();
+                    String channelurl = mResponse.get(getAdapterPosition()).getUrl();
                     String channelname = mResponse.get(getAdapterPosition()).getName();
                     oldchannel = channelname;
-                    String channelurl = mResponse.get(getAdapterPosition()).getLogo();
+                    String logourl = mResponse.get(getAdapterPosition()).getLogo();
 
                     String channelkey = mResponse.get(getAdapterPosition()).getKey();
-                    String dd = mResponse.get(getAdapterPosition()).getChannel_id();
-                    String mplaychannelid = dd;
+                    String mplaychannelid = mResponse.get(getAdapterPosition()).getChannel_id();
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                     String lastchannel = prefs.getString("oldchannel", "");
                     Log.i("CHANNELNAME1", newtitle);
@@ -284,15 +282,15 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
                     // In "seeall" mode every tap notifies the host and logs a switch, even a
                     // repeat tap on the same channel.
                     if (newtitle.equals("seeall")) {
-                        mListener.checkSelection(channelid, getAdapterPosition(), channelname, channelurl, channelkey, mplaychannelid);
-                        // This is read before the editor below overwrites it, so react holds the
+                        mListener.checkSelection(channelurl, getAdapterPosition(), channelname, logourl, channelkey, mplaychannelid);
+                        // This is read before the editor below overwrites it, so oldchannelid holds the
                         // previous channel id, or "0" if none was stored.
-                        String react = preferences.getString("newchannelid", "0");
+                        String oldchannelid = preferences.getString("newchannelid", "0");
                         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                         editor.putString("newchannelid", mplaychannelid);
                         editor.putString("oldchannel", oldchannel);
                         editor.apply();
-                        sendPinUpdate(mplaychannelid, react);
+                        sendChannelLog(mplaychannelid, oldchannelid);
                         notifyDataSetChanged();
 
 
@@ -309,11 +307,11 @@ public class newchanneladapter extends RecyclerView.Adapter<newchanneladapter.My
 
 
                         } else {
-                            mListener.checkSelection(channelid, getAdapterPosition(), channelname, channelurl, channelkey, mplaychannelid);
+                            mListener.checkSelection(channelurl, getAdapterPosition(), channelname, logourl, channelkey, mplaychannelid);
                             // Read before the write below; apply() updates the in-memory value at
                             // once, so reading afterwards would return the new id.
-                            String react = preferences.getString("newchannelid", "0");
-                            sendPinUpdate(mplaychannelid, react);
+                            String oldchannelid = preferences.getString("newchannelid", "0");
+                            sendChannelLog(mplaychannelid, oldchannelid);
 
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                             editor.putString("newchannelid", mplaychannelid);

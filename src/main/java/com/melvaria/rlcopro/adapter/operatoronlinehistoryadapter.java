@@ -128,8 +128,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
             @Override
             public void onClick(View view) {
 
-                Integer positions = position;
-                showDialog(transactionid, positions, holder);
+                showDialog(transactionid, position, holder);
 
             }
         });
@@ -155,7 +154,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
             public void onClick(DialogInterface dialog, int which) {
 
 
-                showDialogrs(orderid, transactionid);
+                retryPayment(orderid, transactionid);
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
@@ -176,19 +175,17 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
      * Asks the server for order details to retry the payment, then opens RazorPayActivity with
      * them. Missing credentials are sent as "" or 0.
      */
-    private void showDialogrs(String orderids, String tid) {
+    private void retryPayment(String orderids, String tid) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String androidid = preferences.getString("androidId", "");
         String deviceid = preferences.getString("deviceId", "");
         String password = preferences.getString("passWord", "");
         int operatorId = preferences.getInt("operatorId", 0);
-        String transactions = tid;
-        String orderid = orderids;
 
 
         ApiClient service = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(context));
 
-        Call<List<razorpaymerchantkey>> call = service.sendRetryTo(androidid, deviceid, password, operatorId, transactions, orderid);
+        Call<List<razorpaymerchantkey>> call = service.sendRetryTo(androidid, deviceid, password, operatorId, tid, orderids);
 
         // Every callback path cancels this dialog.
         progressDialog.show();
@@ -247,17 +244,17 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
         Boolean orderstatus = mId.get(0).getmOrderStatus();
 
 
-        Intent locale = new Intent(context, RazorPayActivity.class);
-        locale.putExtra("referedtitle", "referedtitle");
-        locale.putExtra("orderId", orderid);
-        locale.putExtra("rcontactno", contactnumber);
-        locale.putExtra("logo", rlogo);
-        locale.putExtra("name", mpayname);
-        locale.putExtra("mail", mailid);
-        locale.putExtra("Iv", ivid);
-        locale.putExtra("rstatus", orderstatus);
-        locale.putExtra("rwarningresponse", warningstatus);
-        context.startActivity(locale);
+        Intent intent = new Intent(context, RazorPayActivity.class);
+        intent.putExtra("referedtitle", "referedtitle");
+        intent.putExtra("orderId", orderid);
+        intent.putExtra("rcontactno", contactnumber);
+        intent.putExtra("logo", rlogo);
+        intent.putExtra("name", mpayname);
+        intent.putExtra("mail", mailid);
+        intent.putExtra("Iv", ivid);
+        intent.putExtra("rstatus", orderstatus);
+        intent.putExtra("rwarningresponse", warningstatus);
+        context.startActivity(intent);
     }
 
 
@@ -297,12 +294,11 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
         String password = preferences.getString("passWord", "");
         int operatorId = preferences.getInt("operatorId", 0);
         Integer position = positions;
-        String transactions = transactionId;
 
 
         ApiClient service = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(context));
 
-        Call<String> call = service.sendRefreshTo(androidid, deviceid, password, operatorId, transactions);
+        Call<String> call = service.sendRefreshTo(androidid, deviceid, password, operatorId, transactionId);
 
         progressDialog.show();
 
@@ -317,7 +313,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
                 if (response.body() != null) {
 
 
-                    checkForceDeleteStatus(response.body(), position, holder);
+                    checkRefreshStatus(response.body(), position, holder);
 
 
                 } else {
@@ -342,7 +338,7 @@ public class operatoronlinehistoryadapter extends RecyclerView.Adapter<operatoro
     }
 
 
-    private void checkForceDeleteStatus(String body, Integer positions, MyViewHolder holder) {
+    private void checkRefreshStatus(String body, Integer positions, MyViewHolder holder) {
 
 
         // Trimmed and lower-cased, so " Success " counts as success.

@@ -24,7 +24,7 @@ public class sublcoofflinepaymenthistoryadapter$Myviewholder_ViewBinding impleme
     target.mpaidamount = Utils.findRequiredViewAsType(source, R.id.refund_payamount, "field 'mpaidamount'", TextView.class);
     target.tdate = Utils.findRequiredViewAsType(source, R.id.tdate, "field 'tdate'", TextView.class);
     target.mRetailername = Utils.findRequiredViewAsType(source, R.id.Tv_retailname, "field 'mRetailername'", TextView.class);
-    target.mRefreshButton = Utils.findRequiredViewAsType(source, R.id.refund_sub, "field 'mRefreshButton'", Button.class);
+    target.mDeductButton = Utils.findRequiredViewAsType(source, R.id.refund_sub, "field 'mDeductButton'", Button.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class sublcoofflinepaymenthistoryadapter$Myviewholder_ViewBinding impleme
     target.mpaidamount = null;
     target.tdate = null;
     target.mRetailername = null;
-    target.mRefreshButton = null;
+    target.mDeductButton = null;
   }
 }

@@ -53,8 +53,8 @@ public class sublcoofflinepaymenthistoryadapter extends RecyclerView.Adapter<sub
      * openDialog casts this context to FragmentActivity, so it must be one or the cast fails on
      * the first confirmed deduct.
      */
-    public sublcoofflinepaymenthistoryadapter(List<Sublcoofflinehistory> paymentmethod, OfflineRechargeHistoryDialog context) {
-        this.mPaymentResponse = paymentmethod;
+    public sublcoofflinepaymenthistoryadapter(List<Sublcoofflinehistory> paymentHistory, OfflineRechargeHistoryDialog context) {
+        this.mPaymentResponse = paymentHistory;
         this.context = context;
 
     }
@@ -82,7 +82,7 @@ public class sublcoofflinepaymenthistoryadapter extends RecyclerView.Adapter<sub
         @BindView(R.id.Tv_retailname)
         TextView mRetailername;
         @BindView(R.id.refund_sub)
-        Button mRefreshButton;
+        Button mDeductButton;
 
         public Myviewholder(View view) {
             super(view);
@@ -101,11 +101,11 @@ public class sublcoofflinepaymenthistoryadapter extends RecyclerView.Adapter<sub
 
         // Already deducted transactions cannot be deducted again
         if (mPaymentResponse.get(i).getmDeduction()) {
-            myviewholder.mRefreshButton.setVisibility(View.GONE);
+            myviewholder.mDeductButton.setVisibility(View.GONE);
         } else {
             // Both branches set visibility because holders are recycled across rows with different
             // deduction states.
-            myviewholder.mRefreshButton.setVisibility(View.VISIBLE);
+            myviewholder.mDeductButton.setVisibility(View.VISIBLE);
         }
 
         String mretailername = mPaymentResponse.get(i).getMretailername();
@@ -121,7 +121,7 @@ public class sublcoofflinepaymenthistoryadapter extends RecyclerView.Adapter<sub
 
         // The listener is replaced on every bind, so a recycled holder never deducts the entry it
         // showed before.
-        myviewholder.mRefreshButton.setOnClickListener(new View.OnClickListener() {
+        myviewholder.mDeductButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Integer retailerId = msubpayres.getMretailerid();
