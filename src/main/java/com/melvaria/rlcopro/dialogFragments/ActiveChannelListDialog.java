@@ -54,7 +54,7 @@ public class ActiveChannelListDialog extends DialogFragment {
     @BindView(R.id.Tv_Active_SubscriberName)
     TextView mSubscriberNameTv;
     @BindView(R.id.Btn_Active_No)
-    Button mResumeNo;
+    Button mCancel;
 
     private static final String SMARTCARD = "smartcard";
     private static final String SUBSCRIBERNAME = "subscribername";
@@ -106,7 +106,7 @@ public class ActiveChannelListDialog extends DialogFragment {
 
         // The header goes in before the request so it stays the first row; response rows are
         // appended after it.
-        addDateAdjustmentHeaders();
+        addHeaders();
         loadSubscriberPackage();
         return view;
     }
@@ -114,7 +114,7 @@ public class ActiveChannelListDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mResumeNo.setOnClickListener(new View.OnClickListener() {
+        mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getDialog().dismiss();
@@ -231,7 +231,7 @@ public class ActiveChannelListDialog extends DialogFragment {
      * Builds the fixed header row. Its three titles must stay in the same order as the cells added
      * per entry in handleResponse.
      */
-    private void addDateAdjustmentHeaders() {
+    private void addHeaders() {
         mTableRow = new TableRow(getContext());
         mTableRow.setLayoutParams(new TableRow.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mTableRow.setBackgroundResource(R.drawable.table_header_bg);
@@ -251,13 +251,13 @@ public class ActiveChannelListDialog extends DialogFragment {
         packageTypeTv.setPadding(4, 4, 40, 4);
         mTableRow.addView(packageTypeTv);
 
-        TextView amountTv = new TextView(getContext());
-        amountTv.setText("EXPIRY DATE");
-        amountTv.setTextColor(Color.BLACK);
-        amountTv.setGravity(Gravity.LEFT);
-        amountTv.setTypeface(Typeface.SERIF, Typeface.BOLD);
-        amountTv.setPadding(4, 4, 40, 4);
-        mTableRow.addView(amountTv);
+        TextView packageDateTv = new TextView(getContext());
+        packageDateTv.setText("EXPIRY DATE");
+        packageDateTv.setTextColor(Color.BLACK);
+        packageDateTv.setGravity(Gravity.LEFT);
+        packageDateTv.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        packageDateTv.setPadding(4, 4, 40, 4);
+        mTableRow.addView(packageDateTv);
         mTablelayout.addView(mTableRow, new TableRow.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }

@@ -23,7 +23,7 @@ public class ActiveChannelListDialog_ViewBinding implements Unbinder {
     target.mTablelayout = Utils.findRequiredViewAsType(source, R.id.TableLayout_Active, "field 'mTablelayout'", TableLayout.class);
     target.mSmartcardTv = Utils.findRequiredViewAsType(source, R.id.Tv_Active_Smartcard, "field 'mSmartcardTv'", TextView.class);
     target.mSubscriberNameTv = Utils.findRequiredViewAsType(source, R.id.Tv_Active_SubscriberName, "field 'mSubscriberNameTv'", TextView.class);
-    target.mResumeNo = Utils.findRequiredViewAsType(source, R.id.Btn_Active_No, "field 'mResumeNo'", Button.class);
+    target.mCancel = Utils.findRequiredViewAsType(source, R.id.Btn_Active_No, "field 'mCancel'", Button.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class ActiveChannelListDialog_ViewBinding implements Unbinder {
     target.mTablelayout = null;
     target.mSmartcardTv = null;
     target.mSubscriberNameTv = null;
-    target.mResumeNo = null;
+    target.mCancel = null;
   }
 }

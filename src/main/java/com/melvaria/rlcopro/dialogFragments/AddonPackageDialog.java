@@ -293,8 +293,8 @@ public class AddonPackageDialog extends DialogFragment {
                     mRecyclerview.setLayoutManager(layoutManager);
                     mAdapter1 = new AddonAdapter(getContext(), mAlacarteList, new AddonAdapter.SmartCardAlaCarte() {
                         @Override
-                        public void checkSelection(boolean isChecked,String packageName,Double mrpvalue,Integer packegeid,Double tax,Double mrp,Double rate,Integer days) {
-                            displaySelectedSmartCard(isChecked,packageName,mrpvalue,packegeid,tax,mrp,rate,days);
+                        public void checkSelection(boolean isChecked,String packageName,Double mrpvalue,Integer packegeid,Double tax,Double mrp,Double rate,Integer orderId) {
+                            displaySelectedSmartCard(isChecked,packageName,mrpvalue,packegeid,tax,mrp,rate,orderId);
                         }
                     });
                     addoncount.setText(String.valueOf(mAlacarteList.size()));
@@ -312,7 +312,7 @@ public class AddonPackageDialog extends DialogFragment {
             }
         }
     /*display the selected list and passing the values to various variables*/
-        private void displaySelectedSmartCard(boolean ischeck, String name, Double mrp, Integer packageid, Double mtax, Double mmrp,Double totalmrp,Integer days) {
+        private void displaySelectedSmartCard(boolean ischeck, String name, Double mrp, Integer packageid, Double mtax, Double mmrp,Double totalmrp,Integer orderId) {
             // Totals are rebuilt from the selection lists on every tick or untick rather than
             // adjusted, so they always equal the sum of what is currently selected.
             totalServiceAmount = 0.00;

@@ -87,7 +87,7 @@ public class AddonRechargeDetails extends DialogFragment {
      * putDouble and putInt unbox their values. total, packageamount, newbal, mrp, tax and cas_id
      * must all be non-null. The three lists must be Serializable at runtime for the casts to hold.
      */
-    public static AddonRechargeDetails newInstance( List<String> subid, Double total,
+    public static AddonRechargeDetails newInstance( List<String> channels, Double total,
                                         Double packageamount,Double newbal,String smartcard,int planid,List<Double> channelamount,
                                            List<Integer> addonpackageidList, boolean is_recurring,Double mrp,Double tax,
                                            String subscribername,Integer cas_id) {
@@ -97,7 +97,7 @@ public class AddonRechargeDetails extends DialogFragment {
         args.putInt(CAS_ID, cas_id);
         args.putDouble(PACKAGEAMOUNT,packageamount);
         args.putDouble(NEWBAL,newbal);
-        args.putSerializable(CHANNEL, (Serializable) subid);
+        args.putSerializable(CHANNEL, (Serializable) channels);
         args.putSerializable(ADDONPACKAGEID, (Serializable) addonpackageidList);
         args.putSerializable(CHANNELAMOUNTS, (Serializable) channelamount);
         args.putString(SMARTCARD, smartcard);
@@ -196,7 +196,7 @@ public class AddonRechargeDetails extends DialogFragment {
      private static final int PARTIAL=347;
      private ProgressDialog progressDialog;
      private ServiceThread serviceThread;
-     private String s;
+     private String addonIds;
      /**
       * These lists are static, so each new instance overwrites them in onCreate. Every live
       * instance then sees the lists of the most recently created one.
@@ -247,13 +247,13 @@ public class AddonRechargeDetails extends DialogFragment {
         addcompleteHeaders();
         // Comma-separated list of the selected addon package ids
         int i=1;
-        s="";
+        addonIds="";
         for (Integer id : Productid){
             if (i==Productid.size()){
-                s=s+id;
+                addonIds=addonIds+id;
             }
             else{
-                s=s+id+",";
+                addonIds=addonIds+id+",";
             }
             i++;
         }
@@ -413,8 +413,9 @@ public class AddonRechargeDetails extends DialogFragment {
     }
 
     /**
-     * Sends the comma-joined addon ids in s along with the stored credentials. Missing preferences
-     * fall back to "" and 0. The progress bar stays visible until checkChangeBase hides it.
+     * Sends the comma-joined addon ids in addonIds along with the stored credentials. Missing
+     * preferences fall back to "" and 0. The progress bar stays visible until checkChangeBase
+     * hides it.
      */
     private void sendNewPackageRechargerequest() {
 
@@ -426,7 +427,7 @@ public class AddonRechargeDetails extends DialogFragment {
         ApiClient apiClient= ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
         String.valueOf(Productid);
         Call<List<GetChangeBaseInfo>> info=apiClient.sendAddonPackage(androidId,deviceId,pass,
-                operator,smartcard,this.s,"2");
+                operator,smartcard,this.addonIds,"2");
         mdprogress.setVisibility(View.VISIBLE);
         info.enqueue(new Callback<List<GetChangeBaseInfo>>() {
             @Override
@@ -558,25 +559,25 @@ public class AddonRechargeDetails extends DialogFragment {
 
                         mTableRow.addView(text2);
 
-                        TextView eventnameview = new TextView(getContext());
-                        eventnameview.setGravity(Gravity.LEFT);
-                        eventnameview.setTextColor(getResources().getColor(R.color.greyColor));
-                        eventnameview.setText(customeramt);
-                        eventnameview.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-                        eventnameview.setPadding(4, 4, 50, 4);
+                        TextView customerAmountView = new TextView(getContext());
+                        customerAmountView.setGravity(Gravity.LEFT);
+                        customerAmountView.setTextColor(getResources().getColor(R.color.greyColor));
+                        customerAmountView.setText(customeramt);
+                        customerAmountView.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+                        customerAmountView.setPadding(4, 4, 50, 4);
 
-                        mTableRow.addView(eventnameview);
+                        mTableRow.addView(customerAmountView);
 
 
 
-                        TextView nameview = new TextView(getContext());
-                        nameview.setGravity(Gravity.LEFT);
-                        nameview.setTextColor(getResources().getColor(R.color.greyColor));
-                        nameview.setText(mamount);
-                        nameview.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-                        nameview.setPadding(4, 4, 50, 4);
+                        TextView msoAmountView = new TextView(getContext());
+                        msoAmountView.setGravity(Gravity.LEFT);
+                        msoAmountView.setTextColor(getResources().getColor(R.color.greyColor));
+                        msoAmountView.setText(mamount);
+                        msoAmountView.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+                        msoAmountView.setPadding(4, 4, 50, 4);
 
-                        mTableRow.addView(nameview);
+                        mTableRow.addView(msoAmountView);
 
 
 
@@ -642,7 +643,7 @@ public class AddonRechargeDetails extends DialogFragment {
         int operator=sharedPreferences.getInt("operatorId",0);
         ApiClient apiClient= ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
         Call<String>addon=apiClient.sendReusetaddonAlacarte(androidId,deviceId,pass,operator,
-                smartcard,s,"2",0,0.0,0.0);
+                smartcard,addonIds,"2",0,0.0,0.0);
         progressDialog.show();
         addon.enqueue(new Callback<String>() {
             @Override
@@ -711,37 +712,37 @@ public class AddonRechargeDetails extends DialogFragment {
         mTableRow.setBackgroundResource(R.drawable.table_header_bg);
 
 
-        TextView Charname = new TextView(getContext());
-        Charname.setText("PACKAGE NAME ");
-        Charname.setTextColor(getResources().getColor(R.color.pink));
-        Charname.setGravity(Gravity.LEFT);
-        Charname.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-        Charname.setPadding(4, 4, 200, 4);
-        mTableRow.addView(Charname);
+        TextView packageNameHeader = new TextView(getContext());
+        packageNameHeader.setText("PACKAGE NAME ");
+        packageNameHeader.setTextColor(getResources().getColor(R.color.pink));
+        packageNameHeader.setGravity(Gravity.LEFT);
+        packageNameHeader.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+        packageNameHeader.setPadding(4, 4, 200, 4);
+        mTableRow.addView(packageNameHeader);
 
-        TextView eventname = new TextView(getContext());
-        eventname.setText("DAYS");
-        eventname.setTextColor(getResources().getColor(R.color.pink));
-        eventname.setGravity(Gravity.LEFT);
-        eventname.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-        eventname.setPadding(4, 4, 4, 4);
-        mTableRow.addView(eventname);
+        TextView daysHeader = new TextView(getContext());
+        daysHeader.setText("DAYS");
+        daysHeader.setTextColor(getResources().getColor(R.color.pink));
+        daysHeader.setGravity(Gravity.LEFT);
+        daysHeader.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+        daysHeader.setPadding(4, 4, 4, 4);
+        mTableRow.addView(daysHeader);
 
-        TextView eventdate = new TextView(getContext());
-        eventdate.setText("CUSTOMER_AMOUNT");
-        eventdate.setTextColor(getResources().getColor(R.color.pink));
-        eventdate.setGravity(Gravity.LEFT);
-        eventdate.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-        eventdate.setPadding(4, 4, 50, 4);
-        mTableRow.addView(eventdate);
+        TextView customerAmountHeader = new TextView(getContext());
+        customerAmountHeader.setText("CUSTOMER_AMOUNT");
+        customerAmountHeader.setTextColor(getResources().getColor(R.color.pink));
+        customerAmountHeader.setGravity(Gravity.LEFT);
+        customerAmountHeader.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+        customerAmountHeader.setPadding(4, 4, 50, 4);
+        mTableRow.addView(customerAmountHeader);
 
-        TextView eventtime = new TextView(getContext());
-        eventtime.setText("MSO_AMOUNT");
-        eventtime.setTextColor(getResources().getColor(R.color.pink));
-        eventtime.setGravity(Gravity.LEFT);
-        eventtime.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-        eventtime.setPadding(4, 4, 4, 4);
-        mTableRow.addView(eventtime);
+        TextView msoAmountHeader = new TextView(getContext());
+        msoAmountHeader.setText("MSO_AMOUNT");
+        msoAmountHeader.setTextColor(getResources().getColor(R.color.pink));
+        msoAmountHeader.setGravity(Gravity.LEFT);
+        msoAmountHeader.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+        msoAmountHeader.setPadding(4, 4, 4, 4);
+        mTableRow.addView(msoAmountHeader);
         mTableLayout.addView(mTableRow, new TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.WRAP_CONTENT));

@@ -96,7 +96,7 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
     }
 
     // All three fragments are created, wired for refresh callbacks and shown as pages.
-    private void setupViewPager(ViewPager housee) {
+    private void setupViewPager(ViewPager pager) {
         CustomAdapter adapter = new CustomAdapter(getChildFragmentManager());
         newAllocate = NewAllocate.newInstance(subid,smartcard,subscribername,casid);
         // The pages get the host Dialog directly. It already exists at this point because
@@ -115,7 +115,7 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
         adapter.addFragment(" ALACARTE CHANNEL", newAllocate);
         adapter.addFragment(" EXISTING CHANNEL", existAlacarte);
         adapter.addFragment(" EXPIRED CHANNEL", archiveFragment);
-        housee.setAdapter(adapter);
+        pager.setAdapter(adapter);
     }
 
 
@@ -161,9 +161,9 @@ public class AlacarteDialog extends DialogFragment implements DialogFragmentCall
             super(fm);
         }
 
-        void addFragment(String title, Fragment listAdapter) {
+        void addFragment(String title, Fragment fragment) {
             mTitleCollection.add(title);
-            mFragmentCollection.add(listAdapter);
+            mFragmentCollection.add(fragment);
         }
 
         @Override

@@ -162,7 +162,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
     private static final int PARTIAL = 743;
     private String status;
     private AlertDialog mInfo;
-    private String s;
+    private String productIdsText;
     private Dialog loadingdialog;
     private ServiceThread serviceThread;
     private NetworkTask networkTask;
@@ -254,12 +254,12 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         addcompleteHeaders();
         // Build a comma separated list of the product ids
         int count = 1;
-        s = "";
+        productIdsText = "";
         for (Object product : Productid) {
             if (count == Productid.size()) {
-                s += product;
+                productIdsText += product;
             } else {
-                s += product + ",";
+                productIdsText += product + ",";
             }
             count++;
         }
@@ -404,8 +404,8 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
     }
 
     /**
-     * Asks the server for the quote of the products in s. Credentials missing from preferences are
-     * sent as "" and 0.
+     * Asks the server for the quote of the products in productIdsText. Credentials missing from
+     * preferences are sent as "" and 0.
      */
     private void sendNewPackageRechargerequest() {
         SharedPreferences mSharedPreference = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -418,7 +418,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
 
         String plan = String.valueOf(Productid);
 
-        Call<List<GetChangeBaseInfo>> call = mAPIService.sendAddonPackage(androidId, deviceId, passWord, operatorId, smartcard, s, "3");
+        Call<List<GetChangeBaseInfo>> call = mAPIService.sendAddonPackage(androidId, deviceId, passWord, operatorId, smartcard, productIdsText, "3");
         // The progress bar stays visible until checkChangeBase reaches the end of its success
         // path.
         mdprog.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                 if (!mManagePackageProductList.isEmpty()) {
                     for (int i = 0; i < mManagePackageProductList.size(); i++) {
                         String productName = String.valueOf(mManagePackageProductList.get(i).getMproductName());
-                        String channelCount = String.valueOf(mManagePackageProductList.get(i).getmDays());
+                        String days = String.valueOf(mManagePackageProductList.get(i).getmDays());
                         String customeramt = String.valueOf(mManagePackageProductList.get(i).getmCustomerAmount());
                         String msoamt = String.valueOf(mManagePackageProductList.get(i).getmMsoAmount());
                         mTableRow = new TableRow(getContext());
@@ -571,7 +571,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
                         TextView textView2 = new TextView(getContext());
                         textView2.setGravity(Gravity.LEFT);
                         textView2.setTextColor(getResources().getColor(R.color.greyColor));
-                        textView2.setText(channelCount);
+                        textView2.setText(days);
                         String font1 = String.valueOf(R.font.secular_one);
                         textView2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
                         textView2.setPadding(4, 4, 200, 4);
@@ -628,8 +628,8 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
 
 
     /**
-     * Submits the recharge for the products in s. The reply is a plain string handled by
-     * basePackageResponse.
+     * Submits the recharge for the products in productIdsText. The reply is a plain string handled
+     * by basePackageResponse.
      */
     private void sendAlacarteRequest() {
 
@@ -641,7 +641,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
 
         ApiClient mAPIService = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
-        Call<String> call = mAPIService.sendReusetaddonAlacarte(androidId, deviceId, passWord, operatorId, smartcard, s, "2", 0, 0.0, 0.0);
+        Call<String> call = mAPIService.sendReusetaddonAlacarte(androidId, deviceId, passWord, operatorId, smartcard, productIdsText, "2", 0, 0.0, 0.0);
         progressDialog.show();
 
         call.enqueue(new Callback<String>() {
@@ -724,7 +724,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle2.setText("DAYS");
         textViewTitle2.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle2.setGravity(Gravity.LEFT);
-        String os_version1 = String.valueOf(R.font.secular_one);
+        String font1 = String.valueOf(R.font.secular_one);
         textViewTitle2.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle2.setPadding(4, 4, 4, 4);
         mTableRow.addView(textViewTitle2);
@@ -734,7 +734,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle3.setText("CUSTOMER_AMOUNT");
         textViewTitle3.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle3.setGravity(Gravity.LEFT);
-        String os_version2 = String.valueOf(R.font.secular_one);
+        String font2 = String.valueOf(R.font.secular_one);
         textViewTitle3.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle3.setPadding(4, 4, 50, 4);
         mTableRow.addView(textViewTitle3);
@@ -744,7 +744,7 @@ public class AlacarteRechargeDetailsDialog extends DialogFragment {
         textViewTitle4.setText("MSO_AMOUNT");
         textViewTitle4.setTextColor(getResources().getColor(R.color.pink));
         textViewTitle4.setGravity(Gravity.LEFT);
-        String os_version3 = String.valueOf(R.font.secular_one);
+        String font3 = String.valueOf(R.font.secular_one);
         textViewTitle4.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         textViewTitle4.setPadding(4, 4, 4, 4);
         mTableRow.addView(textViewTitle4);

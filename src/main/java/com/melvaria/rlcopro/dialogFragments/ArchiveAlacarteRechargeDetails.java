@@ -119,7 +119,7 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
      * mrptotal or taxtotal throws NullPointerException here. The lists must be Serializable at
      * runtime, or the casts throw ClassCastException.
      */
-    public static ArchiveAlacarteRechargeDetails newInstance(List<String> subScriberIds,Double total,Double packageamount,
+    public static ArchiveAlacarteRechargeDetails newInstance(List<String> channelEntries,Double total,Double packageamount,
                                                              Double newbal,List<String>productid,String smartcard,
                                                              int planid, List<Double> channelamounts, boolean isrecurring,
                                                              Double mrptotal,Double taxtotal) {
@@ -128,7 +128,7 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
         bundle.putDouble(TOTAL, total);
         bundle.putDouble(PACKAGEAMOUNT, packageamount);
         bundle.putDouble(NEWBAL, newbal);
-        bundle.putSerializable(CHANNEL, (Serializable) subScriberIds);
+        bundle.putSerializable(CHANNEL, (Serializable) channelEntries);
         bundle.putSerializable(CHANNELAMOUNTS, (Serializable) channelamounts);
         bundle.putString(SMARTCARD, smartcard);
         bundle.putSerializable(PROID,(Serializable)productid);
@@ -243,14 +243,14 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
         int i=0;
         for (String content:CHANNELS) {
             i=i+1;
-            // Each entry must be "subscriberid,opamount,customeramount", for example
-            // "123,50.0,59.0". With fewer than three fields this throws
+            // Each entry must be "channelname,opamount,customeramount", for example
+            // "News,50.0,59.0". With fewer than three fields this throws
             // ArrayIndexOutOfBoundsException, and extra fields are ignored. The amounts are shown
             // exactly as given, not reformatted.
-            String getplan[]=content.split(",");
-            String subscriberid=getplan[0];
-            String opamount=getplan[1];
-            String customeramount=getplan[2];
+            String fields[]=content.split(",");
+            String channelName=fields[0];
+            String opamount=fields[1];
+            String customeramount=fields[2];
             mTableRow=new TableRow(getContext());
             mTableRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT,
                     TableRow.LayoutParams.WRAP_CONTENT));
@@ -261,7 +261,7 @@ public class ArchiveAlacarteRechargeDetails extends DialogFragment implements Cl
             }
 
             TextView channel=new TextView(getContext());
-            channel.setText(subscriberid);
+            channel.setText(channelName);
             channel.setGravity(Gravity.LEFT);
             channel.setTypeface(Typeface.SERIF);
             channel.setTextColor(Color.BLACK);

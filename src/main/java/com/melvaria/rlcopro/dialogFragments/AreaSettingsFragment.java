@@ -296,8 +296,7 @@ public class AreaSettingsFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String language= LocaleHelper.getLanguage(getContext());
-        Log.i("languagekey", language);
+        Log.i("languagekey", LocaleHelper.getLanguage(getContext()));
     }
 
 }

@@ -102,7 +102,7 @@ public class Bulkdelete extends DialogFragment {
         mUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendPinUpdate();
+                sendBulkDelete();
             }
         });
 
@@ -120,7 +120,7 @@ public class Bulkdelete extends DialogFragment {
      * Sends the stored credentials together with smartcard and id to delbulk. expirydate is only
      * displayed and is never sent.
      */
-    private void sendPinUpdate() {
+    private void sendBulkDelete() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         String androidId = preferences.getString("androidId", "");
         String deviceid = preferences.getString("deviceId", "");

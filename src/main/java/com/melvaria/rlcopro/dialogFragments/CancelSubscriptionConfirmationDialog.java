@@ -154,7 +154,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         // The header row is added before the calculation request so the product rows from the
         // response are appended below it.
         addcompleteHeaders();
-        sendNewPackageRechargerequest();
+        sendCancelCalculationRequest();
         loadremarkreason();
 
         return rootview;
@@ -334,8 +334,8 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                 mRecharge.setVisibility(View.GONE);
                 if(type.equalsIgnoreCase("Choose Remark")){
 
-                    AlertDialog.Builder raPasswordDialog = new AlertDialog.Builder(getContext());
-                    raPasswordDialog.setMessage("CHOOSE PROPER REMARK").setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder remarkDialog = new AlertDialog.Builder(getContext());
+                    remarkDialog.setMessage("CHOOSE PROPER REMARK").setPositiveButton("ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -343,8 +343,8 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog raalert = raPasswordDialog.create();
-                    raalert.show();
+                    AlertDialog remarkAlert = remarkDialog.create();
+                    remarkAlert.show();
 
                 }else{
 
@@ -362,7 +362,7 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
      * Requests the cancel calculation for this smartcard. The response drives the balance fields,
      * the product table and the status flag.
      */
-    private void sendNewPackageRechargerequest() {
+    private void sendCancelCalculationRequest() {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         String mAndroidId = sharedPreferences.getString("androidId", "");
@@ -448,8 +448,8 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
                     // balance of 100.0 and a refund of 25.456 give "125.46", which shows as
                     // 125.46. Any exception here or in the lines above is caught below, leaving
                     // the remaining views unset.
-                    Double hello = Double.valueOf(String.format(Locale.US, "%.2f", (mBalance + mRefundtoLco)));
-                    mNewBalance.setText(String.valueOf(hello));
+                    Double newBalance = Double.valueOf(String.format(Locale.US, "%.2f", (mBalance + mRefundtoLco)));
+                    mNewBalance.setText(String.valueOf(newBalance));
 
 
 

@@ -241,9 +241,8 @@ public class CancelSubscriptionDialog extends DialogFragment {
 
     private void checksuccess(String body) {
 
-        String result = body;
         // Trimmed and lowercased first, so " Success " also passes.
-        if (result.trim().toLowerCase().equals("success")) {
+        if (body.trim().toLowerCase().equals("success")) {
             showCancel();
         } else {
             // Any other body is shown as the message, and this dialog closes.

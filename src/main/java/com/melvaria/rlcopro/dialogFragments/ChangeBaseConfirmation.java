@@ -384,10 +384,10 @@ public class ChangeBaseConfirmation extends DialogFragment {
      * The result comes back through this fragment as target with request code PARTIAL_CHANGEBASE.
      */
     private void loadchangebasepartialconfirmation(String mstatus) {
-        PartialChangeBaseDialog manageRechargeDialogue = PartialChangeBaseDialog.newInstance(customergive, smartcard, excessbalance, packageid, moldbalance, subscribername, mstatus, mEnteramt, mtype);
-        manageRechargeDialogue.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-        manageRechargeDialogue.setTargetFragment(ChangeBaseConfirmation.this, PARTIAL_CHANGEBASE);
-        manageRechargeDialogue.show(getFragmentManager(), "fragment_change_base");
+        PartialChangeBaseDialog partialDialog = PartialChangeBaseDialog.newInstance(customergive, smartcard, excessbalance, packageid, moldbalance, subscribername, mstatus, mEnteramt, mtype);
+        partialDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        partialDialog.setTargetFragment(ChangeBaseConfirmation.this, PARTIAL_CHANGEBASE);
+        partialDialog.show(getFragmentManager(), "fragment_change_base");
     }
 
     private void loadremark() {

@@ -48,7 +48,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
      * -1 matches no adapter position, so every row starts in the unselected text colour.
      */
     private int selectedposition=-1;
-    private String names;
+    private String category;
 
     private PassUrl mListener;
 
@@ -86,7 +86,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         this.context = context;
         this.mResponse = mResponse;
 
-        this.names = category;
+        this.category = category;
 
 
     }
@@ -109,11 +109,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
         } else {
             holder.mpackageid.setTextColor(Color.parseColor("#494949"));
         }
-        channeljsonresponse.channelist mList = mResponse.get(position);
+        channeljsonresponse.channelist channel = mResponse.get(position);
 
-        Log.i("channellist",mList.getName());
+        Log.i("channellist",channel.getName());
 
-        String name = mList.name;
+        String name = channel.name;
         holder.mpackageid.setText(name);
         // String.valueOf turns a null logo into the text "null" instead of passing null to Glide.
         final String imageurl = String.valueOf(mResponse.get(position).getLogo());
@@ -136,7 +136,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
 
                // The log call is enqueued and not awaited, so the player starts whether or not the
                // server answers.
-               sendPinUpdate(channelId, "0");
+               sendChannelLog(channelId, "0");
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = prefs.edit();
                 // apply() writes in the background; the id under "newchannelid" is set in memory
@@ -156,7 +156,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 intent.putExtra("CHANNELNAME",titlenames);
                 intent.putExtra("CATEGORYID",categoryid);
                 intent.putExtra("POSITION",position);
-                intent.putExtra("CATEGORY",names);
+                intent.putExtra("CATEGORY",category);
                 context.startActivity(intent,bundle);
             }
         });
@@ -169,7 +169,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
      * Credentials come from default preferences with "" or 0 as defaults, so a missing login still
      * sends a request with empty values.
      */
-    private void sendPinUpdate(String channelId, String s) {
+    private void sendChannelLog(String channelId, String s) {
 
         SharedPreferences sp1 = PreferenceManager.getDefaultSharedPreferences(context);
         String androidId = sp1.getString("androidId", "");

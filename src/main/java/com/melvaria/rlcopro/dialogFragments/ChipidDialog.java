@@ -218,9 +218,9 @@ public class ChipidDialog extends DialogFragment {
 
                 // Opens NavigationActivity with BALANCETITLE 0. The dialog itself is not dismissed
                 // here.
-                Intent success=new Intent(getContext(), NavigationActivity.class);
-                success.putExtra("BALANCETITLE",0);
-                startActivity(success);
+                Intent intent=new Intent(getContext(), NavigationActivity.class);
+                intent.putExtra("BALANCETITLE",0);
+                startActivity(intent);
             }
         });
 

@@ -270,7 +270,7 @@ public class DiscountEditDialog extends DialogFragment {
             public void onClick(View v) {
                 // Uses the last non-empty entry kept by the text watcher.
                 finalpercentage = Double.parseDouble(enterdiscount);
-                sendPinUpdate(finalpercentage);
+                sendDiscount(finalpercentage);
             }
         });
 
@@ -287,7 +287,7 @@ public class DiscountEditDialog extends DialogFragment {
      * string, or as 0 for the operator id. The request goes to whatever base URL Constants gives
      * for this context.
      */
-    private void sendPinUpdate(double piedis) {
+    private void sendDiscount(double newCustomerAmount) {
 
         SharedPreferences prfs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String mandroidId = prfs.getString("androidId", "");
@@ -298,16 +298,16 @@ public class DiscountEditDialog extends DialogFragment {
 
 
         ApiClient client = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
-        // The entered price travels as piedis. Commission and MRP are the values passed in, not
-        // the recalculated ones, and the flag is always false. A null smart card is sent as the
-        // text "null".
+        // The entered price travels as newCustomerAmount. Commission and MRP are the values passed
+        // in, not the recalculated ones, and the flag is always false. A null smart card is sent
+        // as the text "null".
         Call<String> call = client.sendDiscountColumn(mandroidId,
                 mdeviceId,
                 mselfPassWord,
                 mOperatorId,
                 mAreaid,
                 packageid,
-                piedis,
+                newCustomerAmount,
                 false,
                 comission,
                 mrp,String.valueOf(selectsmtcard));
@@ -319,8 +319,7 @@ public class DiscountEditDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 // A null body is logged and reported to the user. The dialog stays open.
                 if (response.body() != null) {
-                    String responseMessage = response.body();
-                    checkUpdationStatus(responseMessage);
+                    checkUpdationStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
                     mInfo = Responseinfodialog.alertshow(getContext(), "UPDATE FAILED", Color.RED);

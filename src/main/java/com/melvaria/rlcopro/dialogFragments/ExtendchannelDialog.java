@@ -52,8 +52,8 @@ import retrofit2.Response;
  */
 public class ExtendchannelDialog extends DialogFragment {
     private static final String CHANNEL_AMOUNT = "channelamount";
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_SMARTCARD = "param1";
+    private static final String ARG_PRODUCT_ID = "param2";
     private String msmart;
     private String mproduct;
 
@@ -92,18 +92,18 @@ public class ExtendchannelDialog extends DialogFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param smartcard Smartcard number.
+     * @param productId Product id of the channel.
      * @param camount Channel amount.
      * @return A new instance of fragment ExtendchannelDialog.
      */
-    public static ExtendchannelDialog newInstance(String param1, String param2, Double camount) {
+    public static ExtendchannelDialog newInstance(String smartcard, String productId, Double camount) {
         // The dialog must be created through this method, because onCreate reads all three values
         // from the arguments without a null check.
         ExtendchannelDialog fragment = new ExtendchannelDialog();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_SMARTCARD, smartcard);
+        args.putString(ARG_PRODUCT_ID, productId);
         args.putDouble(CHANNEL_AMOUNT, camount);
         fragment.setArguments(args);
         return fragment;
@@ -121,8 +121,8 @@ public class ExtendchannelDialog extends DialogFragment {
             mTargetFragment =(ExistAlacarte) fragment;
         }
 
-        msmart = getArguments().getString(ARG_PARAM1);
-        mproduct = getArguments().getString(ARG_PARAM2);
+        msmart = getArguments().getString(ARG_SMARTCARD);
+        mproduct = getArguments().getString(ARG_PRODUCT_ID);
         // getDouble falls back to 0.0 when the key is absent, which makes every plan total 0.0.
         channel = getArguments().getDouble(CHANNEL_AMOUNT);
     }

@@ -47,8 +47,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Confirms a package activation, base change or add-on for one smartcard. It first fetches a quote
- * through sendFirstTimeActivation and shows the amounts. Then it either sends a direct request
+ * Confirms a package activation, base change or first-time activation for one smartcard. It
+ * first fetches a quote through sendFirstTimeActivation and shows the amounts. Then it either sends a direct request
  * chosen by mReference, or, when the "isdiscount" preference is set, takes an entered amount and
  * opens a payment dialog with a status derived from that amount.
  */
@@ -241,9 +241,9 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
-                Log.i(TAG,  "onResponse: " + subscribers );
-                activate(subscribers);
+                String reply = response.body ( ) != null ? response.body ( ) : response.message ( );
+                Log.i(TAG,  "onResponse: " + reply );
+                activate(reply);
 
                 Log.i(TAG,  "----------------------------------------" );
             }
@@ -264,15 +264,15 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
      * and the target dialog and refreshes the target. Any other text is shown in red and only this
      * dialog closes.
      */
-    private void activate(String subscribers) {
-        if (subscribers.trim ( ).toLowerCase ( ).equals ( "success".trim ( ).toLowerCase ( ) ) ) {
+    private void activate(String reply) {
+        if (reply.trim ( ).toLowerCase ( ).equals ( "success".trim ( ).toLowerCase ( ) ) ) {
             mInfo = Responseinfodialog.alertshow ( getContext ( ), "SUCCESS", Color.DKGRAY );
             mInfo.show ();
             getDialog ( ).dismiss ( );
             mTargetFragment.getDialog ( ).dismiss ( );
             mTargetFragment.refresh ( );
         }else {
-            mInfo = Responseinfodialog.alertshow ( getContext ( ), subscribers , Color.RED );
+            mInfo = Responseinfodialog.alertshow ( getContext ( ), reply , Color.RED );
             mInfo.show ();
             getDialog ( ).dismiss ( );
         }
@@ -344,13 +344,13 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
 
                 // Both buttons are hidden before sending so only one request goes out. The match
                 // is exact and case-sensitive, and any value other than ACTIVATE or CHANGEBASE
-                // goes to the add-on request.
+                // goes to the first-time activation request.
                 if (mReference.equals ( "ACTIVATE" )) {
                     sendActivateRequest();
                 }else if (mReference.equals ( "CHANGEBASE")){
                     sendBaseChangeRequest();
                 }else {
-                    sendAddonRequest();
+                    sendFirstTimeActivationRequest();
                 }
 
             }
@@ -606,10 +606,10 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
     }
 
     /**
-     * Add-on request through sendFirstimeConfirmation, again with fixed zeros for the last three
+     * First-time activation request through sendFirstimeConfirmation, again with fixed zeros for the last three
      * arguments.
      */
-    private void sendAddonRequest() {
+    private void sendFirstTimeActivationRequest() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences ( getContext ( ) );
         String android_id = sharedPreferences.getString ( "androidId", "" );
         String deviceId = sharedPreferences.getString ( "deviceId", "" );
@@ -638,9 +638,9 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
-                Log.i(TAG,  "onResponse: " + subscribers );
-                basePackageResponse(subscribers);
+                String reply = response.body ( ) != null ? response.body ( ) : response.message ( );
+                Log.i(TAG,  "onResponse: " + reply );
+                basePackageResponse(reply);
 
                 Log.i(TAG,  "----------------------------------------" );
             }
@@ -706,9 +706,9 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
                 Log.i(TAG,  "ResponseCode : " + response.code ( ) );
                 Log.i(TAG,  "---------------------------------------" );
                 Log.i(TAG,  "onResponse: " +response.body ( ) );
-                String subscribers = response.body ( ) != null ? response.body ( ) : response.message ( );
-                Log.i(TAG,  "onResponse: " + subscribers );
-                basechange(subscribers);
+                String reply = response.body ( ) != null ? response.body ( ) : response.message ( );
+                Log.i(TAG,  "onResponse: " + reply );
+                basechange(reply);
 
                 Log.i(TAG,  "----------------------------------------" );
             }
@@ -727,15 +727,15 @@ public class FirstTimeActivationConfirmationDialog extends DialogFragment {
     /**
      * Unlike activate and basePackageResponse, a non-success reply here leaves this dialog open.
      */
-    private void basechange(String subscribers) {
-        if (subscribers.trim ( ).toLowerCase ( ).equals ( "success".trim ( ).toLowerCase ( ) ) ) {
+    private void basechange(String reply) {
+        if (reply.trim ( ).toLowerCase ( ).equals ( "success".trim ( ).toLowerCase ( ) ) ) {
             mInfo = Responseinfodialog.alertshow ( getContext ( ), "SUCCESS", Color.DKGRAY );
             mInfo.show ();
             getDialog ( ).dismiss ( );
             mTargetFragment.getDialog ( ).dismiss ( );
             mTargetFragment.refresh ( );
         }else {
-            mInfo = Responseinfodialog.alertshow ( getContext ( ), subscribers , Color.RED );
+            mInfo = Responseinfodialog.alertshow ( getContext ( ), reply , Color.RED );
             mInfo.show ();
 
         }

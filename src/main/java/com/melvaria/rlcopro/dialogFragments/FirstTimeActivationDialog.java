@@ -465,7 +465,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         // The count is taken again after the current product is filtered out, so the title
         // matches the number of entries the spinner lists.
-        String countMonth = String.valueOf(mPackageNamelistResponse.size());
+        String packageCount = String.valueOf(mPackageNamelistResponse.size());
 
         for (PackageNameList packageNameList : body) {
 
@@ -495,7 +495,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
                 mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
             }
         }
-        countMonth = String.valueOf(mPackageName.size());
+        packageCount = String.valueOf(mPackageName.size());
 
         /**
          * Hint for Spinner
@@ -503,7 +503,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         final ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinnertext, mPackageName);
         mPackageSpinner.setAdapter(dataAdapter);
-        mPackageSpinner.setTitle("Select Package "+"   \nCount  : " + countMonth);
+        mPackageSpinner.setTitle("Select Package "+"   \nCount  : " + packageCount);
     }
 
     @Override
@@ -816,7 +816,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         ArrayList<String> mPackageName = new ArrayList<String>();
 
-        String countMonth = String.valueOf(mPackageNamelistResponse.size());
+        String packageCount = String.valueOf(mPackageNamelistResponse.size());
 
         // The lists written here are fields and are never cleared. Each response appends to them,
         // while the adapter list is a fresh local list.
@@ -841,7 +841,7 @@ public class FirstTimeActivationDialog extends DialogFragment{
 
         final ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinnertext, mPackageName);
         mPackageSpinner.setAdapter(dataAdapter);
-        mPackageSpinner.setTitle("Select Package "+"   \nCount  : " + countMonth);
+        mPackageSpinner.setTitle("Select Package "+"   \nCount  : " + packageCount);
     }
 
     /**
@@ -991,10 +991,9 @@ public class FirstTimeActivationDialog extends DialogFragment{
             }
 
             long output = d.getTime();
-            String myOutput = display;
             // display is dd-MM-yyyy, so the parts are day, month (1 to 12) and year. For
             // "05-06-..." that is day 5 and month 6, which becomes month index 5 for the picker.
-            String[] myOutputs = myOutput.split("-");
+            String[] myOutputs = display.split("-");
 
             int mDays = Integer.parseInt(myOutputs[0]);
             final int mMonth = Integer.parseInt(myOutputs[1]);

@@ -440,9 +440,9 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
                         smartcard,mSelectAll,mExpirystatus, new ManagePackageAdapter1.SmartCardAlaCarte() {
                     @Override
                     public void checkSelection(boolean isChecked, String packagename,
-                                               Double price, Integer regionid, Double servicetax,double packagemrp, Double validity,Integer Preversubs,String ischecked) {
+                                               Double price, Integer channelId, Double servicetax,double packagemrp, Double customeramount,Integer casProductId,String productType) {
 
-                        displaySelectedSmartCard(isChecked, packagename, price,regionid,servicetax,packagemrp,validity,Preversubs,ischecked);
+                        displaySelectedSmartCard(isChecked, packagename, price,channelId,servicetax,packagemrp,customeramount,casProductId,productType);
 
                     }
 
@@ -469,31 +469,31 @@ private ArrayList<Integer> mPlanList = new ArrayList<>();
      * All three totals are reset and recomputed from the whole selection on every toggle, so their
      * values depend only on the current lists.
      */
-    private void displaySelectedSmartCard(boolean isChecked, String packagename, Double price, Integer regionid, Double servicetax,Double packagemrp,Double days,Integer Pre,String ischecked){
+    private void displaySelectedSmartCard(boolean isChecked, String packagename, Double price, Integer channelId, Double servicetax,Double packagemrp,Double customeramount,Integer casProductId,String productType){
         totalServiceAmount =0.0;
         mTaxamount=0.0;
         mMrpamount =0.0;
         StringBuilder productid = new StringBuilder();
         StringBuilder productname = new StringBuilder();
-        Log.i("ischeckedvalue",String.valueOf(ischecked));
+        Log.i("ischeckedvalue",String.valueOf(productType));
         Log.i("isCheckedff",String.valueOf(isChecked));
         if(isChecked){
-            Log.i("addadddon",String.valueOf(ischecked));
-            mAddedChannelid.add(regionid);
-            mAddedChannel.add(packagename + "," + price + "," + days);
+            Log.i("addadddon",String.valueOf(productType));
+            mAddedChannelid.add(channelId);
+            mAddedChannel.add(packagename + "," + price + "," + customeramount);
             mAddedChannelamount.add(price);
             mPackageTax.add(servicetax);
             mpackagemrp.add(packagemrp);
         }else{
-            Log.i("removeaddon",String.valueOf(ischecked));
-            // regionid is a boxed Integer, so this calls remove(Object) and drops the first equal
+            Log.i("removeaddon",String.valueOf(productType));
+            // channelId is a boxed Integer, so this calls remove(Object) and drops the first equal
             // id rather than the element at that index. Passing an int here would remove by
             // position instead.
-            mAddedChannelid.remove(regionid);
-            // This key must be built exactly as at the add above ("name,price,days"), or nothing
-            // matches and the entry stays. With duplicate entries, only the first match is
-            // removed.
-            mAddedChannel.remove(packagename + "," + price + "," + days);
+            mAddedChannelid.remove(channelId);
+            // This key must be built exactly as at the add above ("name,price,customeramount"),
+            // or nothing matches and the entry stays. With duplicate entries, only the first
+            // match is removed.
+            mAddedChannel.remove(packagename + "," + price + "," + customeramount);
             mAddedChannelamount.remove(price);
             mPackageTax.remove(servicetax);
             mpackagemrp.remove(packagemrp);

@@ -120,7 +120,7 @@ public class LcoCreationDialogFragment extends Fragment{
         }
         // progressDialog must already exist here because the request shows it. The request runs
         // each time the view is created.
-        loadStreetDetails();
+        loadSubLcoList();
         return view;
     }
 
@@ -216,7 +216,7 @@ public class LcoCreationDialogFragment extends Fragment{
      * Fetches the sub-LCO list with the credentials stored in default preferences. Missing entries
      * become 0 or "".
      */
-    public void loadStreetDetails() {
+    public void loadSubLcoList() {
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
         int operatorId = pref.getInt("operatorId", 0);

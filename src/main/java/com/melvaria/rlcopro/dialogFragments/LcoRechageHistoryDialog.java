@@ -425,8 +425,6 @@ public class LcoRechageHistoryDialog extends DialogFragment {
 
             // StartDate must be yyyy-MM-dd. The three output patterns below format the same parsed
             // date.
-            String inputPattern = StartDate;
-
             String outputPattern1 = "MMM";
             // The "dd " pattern keeps a trailing space, so the label shows the day, then a space,
             // before the first hyphen.
@@ -438,7 +436,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             Date date = null;
 
             try {
-                date = inputFormat.parse(inputPattern);
+                date = inputFormat.parse(StartDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -594,12 +592,12 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                     Log.i("enddate", mEndDate);
                     mStartDate = year + "-" + monthStr + "-" + dayOfMonth;
 
-                    Date endingDate = simpleDateFormat.parse(mStartDate);
-                    Date todaysDate = simpleDateFormat.parse(mEndDate);
+                    Date startingDate = simpleDateFormat.parse(mStartDate);
+                    Date endingDate = simpleDateFormat.parse(mEndDate);
 
                     // The first parsed value holds the new start and the second holds the current
                     // end. The clamp fires when the end lies before the start.
-                    boolean endbool = todaysDate.before(endingDate);
+                    boolean endbool = endingDate.before(startingDate);
                     if (endbool) {
                         mEndDate = mStartDate;
                         menddate.setText(mEndDate);
@@ -693,8 +691,8 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                     } else {
                         // The file name gets the current time of day, so repeated exports in
                         // different seconds do not overwrite each other.
-                        String curdate =currentdatetoymd();
-                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"operator"+curdate+".pdf");
+                        String curtime =currentTimeOfDay();
+                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"operator"+curtime+".pdf");
                     }
 
                 }
@@ -706,8 +704,8 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                         // The PDF's subscriber branch reads mReportList.get(0), so an empty or
                         // unloaded list is stopped here.
                         if(!mReportList.isEmpty()){
-                            String curdate =currentdatetoymd();
-                            CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"Subscriber Bill Details"+curdate+".pdf");
+                            String curtime =currentTimeOfDay();
+                            CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"Subscriber Bill Details"+curtime+".pdf");
 
                         }
                         else Toast.makeText(getContext(),"NO LIST AVAILABLE",Toast.LENGTH_SHORT).show();
@@ -720,8 +718,8 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                         PermissionsActivity.startActivityForResult((Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                     } else {
 
-                        String curdate =currentdatetoymd();
-                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"totalcustomer"+curdate+".pdf");
+                        String curtime =currentTimeOfDay();
+                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"totalcustomer"+curtime+".pdf");
 
                     }
                 }
@@ -733,8 +731,8 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                         // The PDF's smartcard branch reads msmartcardList.get(0), so it needs a
                         // loaded, non-empty list.
                         if(!msmartcardList.isEmpty()){
-                            String curdate =currentdatetoymd();
-                            CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"subscriber"+curdate+".pdf");
+                            String curtime =currentTimeOfDay();
+                            CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"subscriber"+curtime+".pdf");
 
                         }
                         else Toast.makeText(getContext(),"NO LIST AVAILABLE",Toast.LENGTH_SHORT).show();
@@ -879,22 +877,22 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                 // first of this month.
                 cal.add(Calendar.MONTH,0);
                 cal.set(Calendar.DAY_OF_MONTH, 1);// sets date to first day of month
-                Date startOfPreviousMonth = cal.getTime();
+                Date startOfCurrentMonth = cal.getTime();
 
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-                mStartDate = df.format(startOfPreviousMonth);
+                mStartDate = df.format(startOfCurrentMonth);
 
                 cal.set(Calendar.DAY_OF_MONTH,cal.getActualMaximum(Calendar.DAY_OF_MONTH));
-                Date endOfPreviousMonth = cal.getTime();
+                Date endDate = cal.getTime();
                 // The month-end value computed above is replaced by now, so this preset runs from
                 // the first of the month to today.
-                endOfPreviousMonth = Calendar.getInstance().getTime();
+                endDate = Calendar.getInstance().getTime();
 
                 // print current date and time
-                System.out.println("Current time => "+endOfPreviousMonth);
+                System.out.println("Current time => "+endDate);
 
-                mEndDate = df.format(endOfPreviousMonth);
+                mEndDate = df.format(endDate);
 
                 mStartdate.setText(mStartDate);
                 menddate.setText(mEndDate);
@@ -947,7 +945,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
      * Returns only the time of day as HH:mm:ss, for example "14:05:09", for use in export file
      * names. It returns "" if the round trip through Date.toString() fails to parse.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String formattedDate = "";
         try{
             // This pattern matches the text of Date.toString(). For parsing, SimpleDateFormat's Z
@@ -1417,9 +1415,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
     }
     }
     else if (title.equals("totalcustomer") ){
-        for (String aLcoHistoryList : TotalcustomerList){
+        for (String cellText : TotalcustomerList){
 
-            PdfPCell cell = getCell(aLcoHistoryList, 17);
+            PdfPCell cell = getCell(cellText, 17);
             table.addCell(cell);
         }
     }
@@ -1456,19 +1454,19 @@ public class LcoRechageHistoryDialog extends DialogFragment {
      else{
             // Serial numbers run from 1 across the whole smartcard list.
             int i=1;
-            for (SmartcardHistoryResponse aLcoHistoryList : msmartcardList){
+            for (SmartcardHistoryResponse smartcardHistory : msmartcardList){
 
                 PdfPCell cell0 = getCellnew(String.valueOf(i), Element.ALIGN_CENTER);
                 table.addCell(cell0);
-                table.addCell(aLcoHistoryList.getCustomername());
-                table.addCell(aLcoHistoryList.getSmartcard());
-                table.addCell(String.valueOf(aLcoHistoryList.getCustomeramount()));
-                table.addCell(aLcoHistoryList.getTransactiondate());
-                table.addCell(aLcoHistoryList.getPackagetype());
-                table.addCell(aLcoHistoryList.getPackagename());
-                table.addCell(aLcoHistoryList.getDays());
-                table.addCell(String.valueOf(aLcoHistoryList.getMrp()));
-                table.addCell(String.valueOf(aLcoHistoryList.getTax()));
+                table.addCell(smartcardHistory.getCustomername());
+                table.addCell(smartcardHistory.getSmartcard());
+                table.addCell(String.valueOf(smartcardHistory.getCustomeramount()));
+                table.addCell(smartcardHistory.getTransactiondate());
+                table.addCell(smartcardHistory.getPackagetype());
+                table.addCell(smartcardHistory.getPackagename());
+                table.addCell(smartcardHistory.getDays());
+                table.addCell(String.valueOf(smartcardHistory.getMrp()));
+                table.addCell(String.valueOf(smartcardHistory.getTax()));
 
 
                 i++;
@@ -1643,17 +1641,17 @@ return s.trim().split(",")[0];
         return cell;
     }
     /**
-     * Operator or spacer cell in the totals strip. bol is passed straight to setBorder, so
+     * Operator or spacer cell in the totals strip. border is passed straight to setBorder, so
      * NO_BORDER leaves the cell unframed.
      */
-    public PdfPCell getCellB(String text, int bol) {
+    public PdfPCell getCellB(String text, int border) {
         Font font1 = new Font();
         font1.setSize(20);
 
         PdfPCell cell = new PdfPCell(new Phrase(text,font1));
         cell.setPadding(6f);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setBorder(bol);
+        cell.setBorder(border);
         return cell;
     }
     /**
@@ -1727,13 +1725,13 @@ return s.trim().split(",")[0];
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the selected start date as the default date in the picker
-            String [] reg_date = mStartDate.split("-");
+            String [] startdate = mStartDate.split("-");
             // mStartDate must hold three "-"-separated numeric parts in year-month-day order, or
             // parseInt and the index access throw. The month is turned back into the picker's
             // 0-based index.
-            int day = Integer.parseInt(reg_date[2]);
-            int month = Integer.parseInt(reg_date[1])-1;
-            int year = Integer.parseInt(reg_date[0]);
+            int day = Integer.parseInt(startdate[2]);
+            int month = Integer.parseInt(startdate[1])-1;
+            int year = Integer.parseInt(startdate[0]);
             Log.i("reg_date",String.valueOf(mStartDate));
             Log.i("year1",String.valueOf(year));
             Log.i("month1",String.valueOf(month));
@@ -1954,8 +1952,6 @@ return s.trim().split(",")[0];
 
 
             // Same date label as the all-retailer view. StartDate must be yyyy-MM-dd.
-            String inputPattern = StartDate;
-
             String outputPattern1 = "MMM";
             String outputPattern2 = "dd ";
             String outputPattern3 = "yyyy";
@@ -1965,7 +1961,7 @@ return s.trim().split(",")[0];
             Date date = null;
 
             try {
-                date = inputFormat.parse(inputPattern);
+                date = inputFormat.parse(StartDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

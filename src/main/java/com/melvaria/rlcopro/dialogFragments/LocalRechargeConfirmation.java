@@ -171,13 +171,13 @@ public class LocalRechargeConfirmation extends DialogFragment {
     private void loadconfirmationdata() {
 
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String deviceId = preferences1.getString("androidId", "");
-        String deviceId1 = preferences1.getString("deviceId","");
-        String Code = preferences1.getString("passWord", "");
+        String androidId = preferences1.getString("androidId", "");
+        String deviceId = preferences1.getString("deviceId","");
+        String password = preferences1.getString("passWord", "");
         int operatorIdLcoId = preferences1.getInt("operatorId", 0);
 
          ApiClient client = ServiceGenerator.createService(ApiClient.class,Constants.getInstance().getBASE_URL(getContext()));
-         Call<List<Getlocalconfirmationdata>> call = client.sendlocalconfirmation(deviceId,deviceId1,Code,operatorIdLcoId,plantype,planitem,mServiceid);
+         Call<List<Getlocalconfirmationdata>> call = client.sendlocalconfirmation(androidId,deviceId,password,operatorIdLcoId,plantype,planitem,mServiceid);
         call.enqueue(new Callback<List<Getlocalconfirmationdata>>() {
             @Override
             public void onResponse(Call<List<Getlocalconfirmationdata>> call, Response<List<Getlocalconfirmationdata>> response) {
@@ -378,12 +378,12 @@ public class LocalRechargeConfirmation extends DialogFragment {
      */
     private void sendlocalconfirmation() {
         SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String deviceId = preferences1.getString("androidId", "");
-        String deviceId1 = preferences1.getString("deviceId","");
-        String Code = preferences1.getString("passWord", "");
+        String androidId = preferences1.getString("androidId", "");
+        String deviceId = preferences1.getString("deviceId","");
+        String password = preferences1.getString("passWord", "");
         int operatorIdLcoId = preferences1.getInt("operatorId", 0);
         ApiClient client = ServiceGenerator.createService(ApiClient.class,Constants.getInstance().getBASE_URL(getContext()));
-        Call<String> call = client.sendRequestolocalconfirmaton(deviceId,deviceId1,Code,operatorIdLcoId,plantype,planitem,mServiceid);
+        Call<String> call = client.sendRequestolocalconfirmaton(androidId,deviceId,password,operatorIdLcoId,plantype,planitem,mServiceid);
         // The progress dialog is shown before enqueue. onFailure closes it with cancel and the
         // success branch of handleresponse with dismiss.
         progressDialog.show();

@@ -188,8 +188,8 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates with the mainActivity theme applied, whatever theme the dialog window uses.
-        LayoutInflater view = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
-        View rootview = view.inflate(R.layout.fragment_manage_package_recharge_confirmation_dialog, container, false);
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
+        View rootview = localInflater.inflate(R.layout.fragment_manage_package_recharge_confirmation_dialog, container, false);
         ButterKnife.bind(this, rootview);
         mProgressdialog = CommonUtils.getProgressDialog(getContext());
         mSmartcard.setText(getResources().getText(R.string.sub_det_smart_card_suspend_dg_tv_smart_card) + ":" + smartcard);
@@ -584,13 +584,13 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
                             // under the header cells built in addcompleteHeaders.
                             packagenamestr.setPadding(4, 4, 200, 4);
                             mTableRow.addView(packagenamestr);
-                            TextView name = new TextView(getContext());
-                            name.setGravity(Gravity.LEFT);
-                            name.setTextColor(getResources().getColor(R.color.greyColor));
-                            name.setText(mDaysStr);
-                            name.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-                            name.setPadding(4, 4, 200, 4);
-                            mTableRow.addView(name);
+                            TextView days = new TextView(getContext());
+                            days.setGravity(Gravity.LEFT);
+                            days.setTextColor(getResources().getColor(R.color.greyColor));
+                            days.setText(mDaysStr);
+                            days.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+                            days.setPadding(4, 4, 200, 4);
+                            mTableRow.addView(days);
                             TextView baseAmount = new TextView(getContext());
                             baseAmount.setGravity(Gravity.LEFT);
                             baseAmount.setTextColor(getResources().getColor(R.color.greyColor));
@@ -795,13 +795,13 @@ public class ManagePackageRechargeConfirmationDialog extends DialogFragment {
         packagename.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
         packagename.setPadding(4, 4, 200, 4);
         mTableRow.addView(packagename);
-        TextView name = new TextView(getContext());
-        name.setText("DAYS");
-        name.setTextColor(getResources().getColor(R.color.pink));
-        name.setGravity(Gravity.LEFT);
-        name.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
-        name.setPadding(4, 4, 4, 4);
-        mTableRow.addView(name);
+        TextView days = new TextView(getContext());
+        days.setText("DAYS");
+        days.setTextColor(getResources().getColor(R.color.pink));
+        days.setGravity(Gravity.LEFT);
+        days.setTypeface(Typeface.create(ResourcesCompat.getFont(getContext(), R.font.secular_one), Typeface.BOLD));
+        days.setPadding(4, 4, 4, 4);
+        mTableRow.addView(days);
         TextView baseAmount = new TextView(getContext());
         baseAmount.setText("CUSTOMER_AMOUNT");
         baseAmount.setTextColor(getResources().getColor(R.color.pink));

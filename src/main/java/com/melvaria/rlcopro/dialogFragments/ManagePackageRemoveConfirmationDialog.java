@@ -182,12 +182,12 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         String st_andriodid = preferences.getString("androidId", "");
         String st_deviceid = preferences.getString("deviceId", "");
         String st_password = preferences.getString("passWord", "");
-        int st_operatortype = preferences.getInt("operatorId", 0);
+        int st_operatorid = preferences.getInt("operatorId", 0);
         // This local shadows the field and only names the remark category sent to the server.
         String type = "REMOVE";
         ApiClient lApiInterface = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
-        Call<List<RemarkedReasonList>> getremarks = lApiInterface.getremarks(st_andriodid, st_deviceid, st_password, st_operatortype, type);
+        Call<List<RemarkedReasonList>> getremarks = lApiInterface.getremarks(st_andriodid, st_deviceid, st_password, st_operatorid, type);
         getremarks.enqueue(new Callback<List<RemarkedReasonList>>() {
             @Override
             public void onResponse(Call<List<RemarkedReasonList>> call, Response<List<RemarkedReasonList>> response) {
@@ -334,11 +334,11 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         String st_andriodid = preferences.getString("androidId", "");
         String st_deviceid = preferences.getString("deviceId", "");
         String st_password = preferences.getString("passWord", "");
-        int st_operatortype = preferences.getInt("operatorId", 0);
+        int st_operatorid = preferences.getInt("operatorId", 0);
         ApiClient lApiInterface = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
         String addonId = String.valueOf(Productid);
         Call<List<GetChangeBaseInfo>> newManageReqest = lApiInterface.sendRemoveManagePackageCalculation(st_andriodid, st_deviceid, st_password,
-                st_operatortype, smartcard,productIdsString);
+                st_operatorid, smartcard,productIdsString);
 
 
         mremovepb.setVisibility(View.VISIBLE);
@@ -531,12 +531,12 @@ public class ManagePackageRemoveConfirmationDialog extends DialogFragment {
         String st_andriodid = preferences.getString("androidId", "");
         String st_deviceid = preferences.getString("deviceId", "");
         String st_password = preferences.getString("passWord", "");
-        int st_operatortype = preferences.getInt("operatorId", 0);
+        int st_operatorid = preferences.getInt("operatorId", 0);
 
         ApiClient lApiInterface = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
         Call<String> removeManageRequest = lApiInterface.sendRemovePackage(st_andriodid, st_deviceid,
-                st_password, st_operatortype, smartcard,productIdsString,sremarks);
+                st_password, st_operatorid, smartcard,productIdsString,sremarks);
 
         mProgressdialog.show();
         removeManageRequest.enqueue(new Callback<String>() {

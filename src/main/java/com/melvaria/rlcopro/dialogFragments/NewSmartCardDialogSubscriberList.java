@@ -59,11 +59,11 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
   private int operatorId;
   private int subId;
   private ProgressDialog progressDialog;
-  private boolean isDialogfinished;
+  private boolean isDialogVisible;
   private boolean isValid;
   private SmartCardDetails mTargetFragment;
   private int selectedCasId;
-  private List<SmartCardBySubId> emptysmartcard;
+  private List<SmartCardBySubId> mSmartCardList;
 
   @BindView(R.id.cas_type)
   Spinner mCasTypeSpinner;
@@ -161,12 +161,12 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
 
   @Override public void onResume() {
     super.onResume();
-    isDialogfinished = true;
+    isDialogVisible = true;
   }
 
   @Override public void onPause() {
     super.onPause();
-    isDialogfinished = false;
+    isDialogVisible = false;
   }
 
 
@@ -259,14 +259,14 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
 
 
   private void setSmartCardList(List<SmartCardBySubId> smartCards) {
-    // isDialogfinished is true only between onResume and onPause. A list that arrives while the
+    // isDialogVisible is true only between onResume and onPause. A list that arrives while the
     // dialog is paused is dropped, and nothing in this class fetches it again on resume.
-    if (isDialogfinished) {
-      emptysmartcard=smartCards;
+    if (isDialogVisible) {
+      mSmartCardList=smartCards;
       List<String> smartCardId = new ArrayList<>();
       // With an empty list, the prompt is made unclickable so the spinner layout cannot be opened.
       // The box field gets placeholder text and Create is hidden.
-      if(emptysmartcard.isEmpty()){
+      if(mSmartCardList.isEmpty()){
         mselecttext.setText("No smartcard List");
         mselecttext.setClickable(false);
         mBoxIdEt.setText("NO BOX ID");
@@ -431,7 +431,7 @@ public class NewSmartCardDialogSubscriberList extends DialogFragment implements 
     Log.i("NEW SMARTCARD RESULT", result);
     // The server's reply is ignored while the dialog is paused. Success is detected only by an
     // exact match on this text; any other reply is shown to the user as an error in red.
-    if (isDialogfinished) {
+    if (isDialogVisible) {
       if (result.equals("Smartcard Added Successfully")) {
         mInfo = Responseinfodialog.alertshow(getContext(), "Success", Color.DKGRAY);
         mInfo.show();

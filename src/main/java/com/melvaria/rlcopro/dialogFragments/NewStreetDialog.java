@@ -92,7 +92,7 @@ public class NewStreetDialog
 	private Integer mRetailerId;
 	private Integer mSelectedLcoId;
 	int selectedAreaId;
-	private List<AreaSettingsResponse> streetlist;
+	private List<AreaSettingsResponse> mAreaList;
 
 
 	private List<SublcoAssignedAreaResponse> Sublcoarealist;
@@ -238,13 +238,13 @@ public class NewStreetDialog
 	{
 		if (response != null)
 		{
-			streetlist = response;
+			mAreaList = response;
 			ArrayList<String> arealist = new ArrayList<>();
 			// Cleared first so that a reload does not add ids a second time and break position
 			// matching.
 			mAreaId.clear();
 			// The first area of the response is left out of the spinner
-			for (int i = 0; i < streetlist.size(); i++)
+			for (int i = 0; i < mAreaList.size(); i++)
 			{
 				arealist.add(response.get(i).getAreaName());
 				// Example: names A, B, C leave ["B", "C"] in the spinner, so position 0 refers to

@@ -476,12 +476,12 @@ public class PackageUpdateDialogue extends DialogFragment {
         String two = getColoredSpanned("Expiry Date is " + stringdate, "#ED0101");
         String three = getColoredSpanned("Do you want to change the package  ?", "#000000");
 // TextView for the message.
-        TextView alertDialog = new TextView(getContext());
-        alertDialog.setTextColor(Color.RED);
-        alertDialog.setTextSize(20);
-        alertDialog.setText(Html.fromHtml(one + "\n" + two + "\n" + three));
-        alertDialog.setGravity(Gravity.CENTER_HORIZONTAL);
-        builder.setView(alertDialog);
+        TextView messageView = new TextView(getContext());
+        messageView.setTextColor(Color.RED);
+        messageView.setTextSize(20);
+        messageView.setText(Html.fromHtml(one + "\n" + two + "\n" + three));
+        messageView.setGravity(Gravity.CENTER_HORIZONTAL);
+        builder.setView(messageView);
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
@@ -530,8 +530,7 @@ public class PackageUpdateDialogue extends DialogFragment {
         builder.setMessage("Do you want to Refresh the Smartcard ?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int which) {
-                        String smartCardNo = mSmartcardNumber;
-                        smartCardReactivation(smartCardNo);
+                        smartCardReactivation(mSmartcardNumber);
                         dialog.dismiss();
                     }
                 })

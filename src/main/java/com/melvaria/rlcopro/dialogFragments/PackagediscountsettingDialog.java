@@ -749,14 +749,14 @@ public class PackagediscountsettingDialog extends DialogFragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                String dateresponse = response.body();
-                if (dateresponse == null) {
+                String body = response.body();
+                if (body == null) {
                     mInfo = Responseinfodialog.alertshow(getContext(), "UPDATE FAILED", Color.RED);
                     mInfo.show();
                     getDialog().dismiss();
                     return;
                 }
-                Discountupdateresponse(dateresponse);
+                Discountupdateresponse(body);
             }
 
             @Override
@@ -769,11 +769,11 @@ public class PackagediscountsettingDialog extends DialogFragment {
             }
         });
     }
-    private void Discountupdateresponse(String datesresponse)
+    private void Discountupdateresponse(String body)
     {
         // Only a reply equal to "success" after trimming, in any letter case, counts as success.
         // Any other text is shown in red as the message itself.
-        if (datesresponse.trim().equalsIgnoreCase("success")) {
+        if (body.trim().equalsIgnoreCase("success")) {
 
                 mInfo= Responseinfodialog.alertshow(getContext(),"SUCCESS", Color.DKGRAY);
             mInfo.show();
@@ -781,7 +781,7 @@ public class PackagediscountsettingDialog extends DialogFragment {
             getDialog().dismiss();
         } else {
 
-            mInfo= Responseinfodialog.alertshow(getContext(),datesresponse, Color.RED);
+            mInfo= Responseinfodialog.alertshow(getContext(),body, Color.RED);
             mInfo.show();
             getDialog().dismiss();
         }

@@ -300,14 +300,14 @@ public class PaidEditDialog extends DialogFragment{
         SharedPreferences prefs_operator_id_push = PreferenceManager.getDefaultSharedPreferences(getContext());
         int operatorIdRefreshh = prefs_operator_id_push.getInt("operatorId", 0);
 
-        SharedPreferences pref_latli_api = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String androidId= pref_latli_api.getString("androidId","");
+        SharedPreferences pref_android_id = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String androidId= pref_android_id.getString("androidId","");
 
         SharedPreferences pref_dev = PreferenceManager.getDefaultSharedPreferences(getContext());
         String mDeviceidd = pref_dev.getString("deviceId","");
 
-        SharedPreferences passWordd = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String mPasswordd = passWordd.getString("passWord","");
+        SharedPreferences pref_password = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String mPasswordd = pref_password.getString("passWord","");
 
         String baseColUrl = Constants.getInstance().getBASE_URL(getContext());
         ApiClient client2 = ServiceGenerator.createService(ApiClient.class, baseColUrl);
@@ -370,14 +370,14 @@ public class PaidEditDialog extends DialogFragment{
         SharedPreferences prefs_operator_id_push = PreferenceManager.getDefaultSharedPreferences(getContext());
         int operatorIdRefreshh = prefs_operator_id_push.getInt("operatorId", 0);
 
-        SharedPreferences pref_latli_api = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String androidId= pref_latli_api.getString("androidId","");
+        SharedPreferences pref_android_id = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String androidId= pref_android_id.getString("androidId","");
 
         SharedPreferences pref_dev = PreferenceManager.getDefaultSharedPreferences(getContext());
         String mDeviceidd = pref_dev.getString("deviceId","");
 
-        SharedPreferences passWordd = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String mPasswordd = passWordd.getString("passWord","");
+        SharedPreferences pref_password = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String mPasswordd = pref_password.getString("passWord","");
 
         String baseColUrl = Constants.getInstance().getBASE_URL(getContext());
         ApiClient client1 = ServiceGenerator.createService(ApiClient.class,baseColUrl);

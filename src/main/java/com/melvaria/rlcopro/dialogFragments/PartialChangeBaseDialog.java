@@ -608,10 +608,10 @@ public class PartialChangeBaseDialog extends DialogFragment {
     }
 
     /**
-     * newsdueamount carries the collected amount, while sdueamount is sent alongside as the due
-     * amount. Credentials missing from the default preferences are sent as "" and operator id 0.
+     * collectedAmount is sent alongside sdueamount, the due amount. Credentials missing from the
+     * default preferences are sent as "" and operator id 0.
      */
-    private void sendBasePackageRequest(int type,Double newsdueamount) {
+    private void sendBasePackageRequest(int type,Double collectedAmount) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         String androidId = sharedPreferences.getString("androidId", "");
         String deviceId = sharedPreferences.getString("deviceId", "");
@@ -621,7 +621,7 @@ public class PartialChangeBaseDialog extends DialogFragment {
 
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
         Call<String >  basePackageRequest = apiClient.sendBasePackageRequest(androidId,deviceId,passWord,operatorId,
-                smartcard,packageid,type,sdueamount,newsdueamount,mRemarkreason);
+                smartcard,packageid,type,sdueamount,collectedAmount,mRemarkreason);
         // The progress dialog is shown before the call is queued. Both callbacks cancel it before
         // doing anything else.
         progressDialog.show();

@@ -215,8 +215,8 @@ public class PartialHistorymethod extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through a themed clone, so the dialog layout uses R.style.mainActivity whatever
         // theme the dialog window has.
-        LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
-        View v = contextThemeWrapper.inflate(R.layout.fragment_partial_historymethod, container, false);
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
+        View v = localInflater.inflate(R.layout.fragment_partial_historymethod, container, false);
         ButterKnife.bind(this, v);
 
         /**Prevent cancel via touch outside*/
@@ -650,7 +650,7 @@ public class PartialHistorymethod extends DialogFragment {
     /**
      * Sends the history package update to the API service
      */
-    private void sendHistoryPackageRequest(int id, Double paidAmt) {
+    private void sendHistoryPackageRequest(int billType, Double paidAmt) {
 
         // Credentials come from the default shared preferences. Missing keys send "" or operator 0
         // rather than failing here.
@@ -663,7 +663,7 @@ public class PartialHistorymethod extends DialogFragment {
         // Arguments are positional and must follow the order declared in
         // ApiClient.sendHistoryRequestToRecharge. sdueamount goes as the due and paidAmt as the
         // amount paid.
-        Call<String> call = apiClient.sendHistoryRequestToRecharge(androidID, deviceID, password, operator, smartcard, plantype, planvalue, productIds, id, sdueamount, paidAmt);
+        Call<String> call = apiClient.sendHistoryRequestToRecharge(androidID, deviceID, password, operator, smartcard, plantype, planvalue, productIds, billType, sdueamount, paidAmt);
         // Shown after the call is built and cancelled in both callbacks, so it blocks the UI for
         // exactly the request's lifetime.
         progressDialog.show();

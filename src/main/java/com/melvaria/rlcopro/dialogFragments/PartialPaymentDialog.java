@@ -177,8 +177,8 @@ public class PartialPaymentDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         // Inflates through R.style.mainActivity so the views take that theme whatever theme the
         // hosting dialog has.
-        LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
-        View view = contextThemeWrapper.inflate(R.layout.fragment_partial_payment_dialog, container, false);
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
+        View view = localInflater.inflate(R.layout.fragment_partial_payment_dialog, container, false);
         ButterKnife.bind(this, view);
         progressDialog = CommonUtils.getProgressDialog(getContext());
         // Outside taps do not dismiss the dialog; the back key still can.
@@ -579,11 +579,11 @@ public class PartialPaymentDialog extends DialogFragment {
         String password = settings.getString("passWord", "");
         int operatorId = settings.getInt("operatorId", 0);
         ApiClient mApiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
-        Call<String> callProductDurationPrice = mApiClient.sendReusetaddonAlacarte(serialnumber, distributor_code, password, operatorId, smartcard, addonIdsText, "2", status, sdueamount, balance);
+        Call<String> call = mApiClient.sendReusetaddonAlacarte(serialnumber, distributor_code, password, operatorId, smartcard, addonIdsText, "2", status, sdueamount, balance);
         // Shown before enqueue. Retrofit on Android delivers the callbacks on the main thread, so
         // the dialog calls inside them run there.
         progressDialog.show();
-        callProductDurationPrice.enqueue(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
@@ -620,8 +620,7 @@ public class PartialPaymentDialog extends DialogFragment {
      */
     private void basePackageResponse(String responsevalue) {
         progressDialog.cancel();
-        String serverResponse = responsevalue;
-        if (serverResponse.trim().toLowerCase().equals("success")) {
+        if (responsevalue.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             mInfo.show();
             getDialog().dismiss();

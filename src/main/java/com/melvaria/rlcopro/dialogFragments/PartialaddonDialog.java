@@ -176,8 +176,8 @@ public class PartialaddonDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through a themed context so the layout takes the mainActivity style rather than
         // the dialog's theme.
-        LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
-        View view = contextThemeWrapper.inflate(R.layout.fragment_partialaddon_dialog, container, false);
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
+        View view = localInflater.inflate(R.layout.fragment_partialaddon_dialog, container, false);
         // Must run before any bound view is touched below.
         ButterKnife.bind(this, view);
         progressDialog = CommonUtils.getProgressDialog(getContext());

@@ -198,11 +198,11 @@ public class PartialexpchangebaseDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflating through a cloned inflater applies R.style.mainActivity to this view whatever
         // the host theme is.
-        LayoutInflater contextThemeWrapper=inflater.cloneInContext(new ContextThemeWrapper(getActivity(),R.style.mainActivity));
+        LayoutInflater localInflater=inflater.cloneInContext(new ContextThemeWrapper(getActivity(),R.style.mainActivity));
 
 
 
-        View view=contextThemeWrapper.inflate(R.layout.fragment_partialexpchangebase_dialog,container,false);
+        View view=localInflater.inflate(R.layout.fragment_partialexpchangebase_dialog,container,false);
         ButterKnife.bind(this, view);
         progressDialog = CommonUtils.getProgressDialog(getContext());
         // Taps outside do not close the dialog, but the back key still can, because the dialog
@@ -694,21 +694,21 @@ public class PartialexpchangebaseDialog extends DialogFragment {
     }
 
 
-    private void sendBaseChangeRequest(int i, Double enteramt) {
+    private void sendBaseChangeRequest(int billType, Double enteramt) {
 
 
         // Credentials come from default shared preferences. A missing key gives "" or 0, and that
         // value is still sent.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String str_deviceId = settings.getString("androidId", "");
-        String str_hashCode = settings.getString("deviceId", "");
-        String str_userPin = settings.getString("passWord", "");
-        int userId = settings.getInt("operatorId", 0);
+        String androidId = settings.getString("androidId", "");
+        String deviceId = settings.getString("deviceId", "");
+        String passWord = settings.getString("passWord", "");
+        int operatorId = settings.getInt("operatorId", 0);
 
 
-        ApiClient fullnumberapi= ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
+        ApiClient apiClient= ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
 
-        Call<String> basechange = fullnumberapi.sendBaseChangepackage(str_deviceId,str_hashCode,str_userPin,userId,smartcard,packageid,plantype,planvalue,i,sdueamount,enteramt);
+        Call<String> basechange = apiClient.sendBaseChangepackage(androidId,deviceId,passWord,operatorId,smartcard,packageid,plantype,planvalue,billType,sdueamount,enteramt);
 
         // The progress dialog is shown before enqueue and cancelled in both callbacks, which
         // Retrofit delivers on the main thread on Android.

@@ -412,9 +412,9 @@ public class Partialmngpkgconfirmationdialog extends DialogFragment {
                     format = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     // Rounded to two decimals before storing, so the stored credit matches what is
                     // shown. Example: credit 250, old 100 leaves 150 as new excess.
-                    Double valueOf = Double.valueOf(format.format(this.dummyextrabalance - this.soldbalance.doubleValue()));
-                    this.dummyextrabalance = valueOf.doubleValue();
-                    Log.i("dummyexvalue", String.valueOf(valueOf));
+                    Double roundedExcess = Double.valueOf(format.format(this.dummyextrabalance - this.soldbalance.doubleValue()));
+                    this.dummyextrabalance = roundedExcess.doubleValue();
+                    Log.i("dummyexvalue", String.valueOf(roundedExcess));
                     this.mDueamount.setText(String.valueOf("₹ " + this.sdueamount));
                     this.mtotalextraamount.setText("₹ " + Double.parseDouble(format.format(this.dummyextrabalance)));
                     this.mOldbalance.setText(String.valueOf("₹ " + this.soldbalance));

@@ -215,11 +215,11 @@ public class PinChangeDialogue extends DialogFragment implements Validator.Valid
         final int operatorId = preferences.getInt("operatorId", 0);
 
         ApiClient client = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
-        Call<String> response = client.changeSmartCardPin(androidId, deviceTokenId, password, operatorId, smartCardId, newPin);
+        Call<String> pinChangeCall = client.changeSmartCardPin(androidId, deviceTokenId, password, operatorId, smartCardId, newPin);
         // The progress dialog is cancelled in both callbacks, so it never stays up after the call
         // ends.
         progressDialog.show();
-        response.enqueue(new Callback<String>() {
+        pinChangeCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();

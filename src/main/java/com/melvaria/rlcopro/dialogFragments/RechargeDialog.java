@@ -84,7 +84,7 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
     @BindView(R.id.et_Remarks)
     EditText mRemarks;
 
-    private String mSubscriberName;
+    private String mOperatorName;
 
     @BindView(R.id.Tv_Recharge_CustomerName)
     TextView mOperatorNameTv;
@@ -130,7 +130,7 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
         // getArguments() is used without a check, so the dialog must be created through
         // newInstance.
         mOperatorId = getArguments().getInt("recharge amount");
-        mSubscriberName = getArguments().getString("operrechargename");
+        mOperatorName = getArguments().getString("operrechargename");
 
     }
 
@@ -153,7 +153,7 @@ public class RechargeDialog extends DialogFragment implements Validator.Validati
         mValidator = new Validator(this);
         mValidator.setValidationListener(this);
 
-        mOperatorNameTv.setText(mSubscriberName);
+        mOperatorNameTv.setText(mOperatorName);
 
         mOperatorIdTv.setText(String.valueOf(mOperatorId));
 

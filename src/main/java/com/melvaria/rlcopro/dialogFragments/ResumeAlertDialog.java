@@ -288,7 +288,7 @@ public class ResumeAlertDialog extends DialogFragment {
             for (int position = 0; position < mResumeProductDetails.size(); position++) {
                 mTableRow = new TableRow(getContext());
                 mTableRow.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
-                Typeface robotoTypeface = ResourcesCompat.getFont(getContext(), R.font.secular_one);
+                Typeface secularOneTypeface = ResourcesCompat.getFont(getContext(), R.font.secular_one);
                 // Row 0 of the table is the header, so shading odd positions shades the second,
                 // fourth, and later product rows.
                 if (position % 2 == 1) {
@@ -298,7 +298,7 @@ public class ResumeAlertDialog extends DialogFragment {
                 TextView productNametv = new TextView(getContext());
                 productNametv.setText(mResumeProductDetails.get(position).getmProductName());
                 productNametv.setGravity(Gravity.LEFT);
-                productNametv.setTypeface(robotoTypeface);
+                productNametv.setTypeface(secularOneTypeface);
                 productNametv.setTextColor(Color.BLACK);
                 productNametv.setPadding(4, 4, 40, 4);
                 mTableRow.addView(productNametv);
@@ -306,7 +306,7 @@ public class ResumeAlertDialog extends DialogFragment {
                 TextView productIdtv = new TextView(getContext());
                 productIdtv.setText(String.valueOf(mResumeProductDetails.get(position).getmProductId()));
                 productIdtv.setGravity(Gravity.LEFT);
-                productIdtv.setTypeface(robotoTypeface);
+                productIdtv.setTypeface(secularOneTypeface);
                 productIdtv.setTextColor(Color.BLACK);
                 productIdtv.setPadding(4, 4, 40, 4);
                 mTableRow.addView(productIdtv);
@@ -315,7 +315,7 @@ public class ResumeAlertDialog extends DialogFragment {
                 productTypetv.setGravity(Gravity.LEFT);
                 productTypetv.setTextColor(Color.BLUE);
                 productTypetv.setText(mResumeProductDetails.get(position).getmProductType());
-                productTypetv.setTypeface(robotoTypeface);
+                productTypetv.setTypeface(secularOneTypeface);
                 productTypetv.setPadding(4, 4, 40, 4);
                 mTableRow.addView(productTypetv);
                 mTablelayout.addView(mTableRow, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
@@ -402,14 +402,14 @@ public class ResumeAlertDialog extends DialogFragment {
         tv4.setPadding(4, 4, 40, 4);
         mTableRow.addView(tv4);
 
-        TextView groupNameTv5 = new TextView(getContext());
-        groupNameTv5.setText("LCO AMOUNT");
-        groupNameTv5.setVisibility(View.VISIBLE);
-        groupNameTv5.setTextColor(Color.BLACK);
-        groupNameTv5.setGravity(Gravity.LEFT);
-        groupNameTv5.setTypeface(Typeface.SERIF, Typeface.BOLD);
-        groupNameTv5.setPadding(4, 4, 40, 4);
-        mTableRow.addView(groupNameTv5);
+        TextView tv5 = new TextView(getContext());
+        tv5.setText("LCO AMOUNT");
+        tv5.setVisibility(View.VISIBLE);
+        tv5.setTextColor(Color.BLACK);
+        tv5.setGravity(Gravity.LEFT);
+        tv5.setTypeface(Typeface.SERIF, Typeface.BOLD);
+        tv5.setPadding(4, 4, 40, 4);
+        mTableRow.addView(tv5);
 
         mTablelayout.addView(mTableRow, new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 
@@ -706,8 +706,7 @@ public class ResumeAlertDialog extends DialogFragment {
             // mPackageAmount is private and starts at 0.0, and nothing in this class assigns it,
             // so the new balance equals the rounded balance. With an amount of 250.1, 1000.46
             // gives 750.36, and formatting again drops float noise such as 750.3600000000001.
-            Double amount = mPackageAmount;
-            Double total = formatbal - amount;
+            Double total = formatbal - mPackageAmount;
             Double formatamt = Double.valueOf(decimalFormat.format(total));
             mNewBalance.setText("\u20B9 " + formatamt);
         }

@@ -58,7 +58,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
     ProgressBar mProgressIndicator;
     private ArrayList<Integer> mSubidList = new ArrayList<>();
     @BindView(R.id.Spin_NewSmartCard)
-    SearchableSpinner mOldSmarcardSpinner;
+    SearchableSpinner mSubscriberSpinner;
     @BindView(R.id.Btn_ReplaceSmartcard_Cancel)
     Button mCancel;
     @BindView(R.id.Tv_OldSmartcardNumber)
@@ -67,7 +67,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
     Button mCreate;
     private ProgressDialog progressDialog;
     private AlertDialog mInfo;
-    private boolean isDialogfinished;
+    private boolean isDialogVisible;
     private boolean isValid;
     private SmartCardDetails mTargetFragment;
     private String mSmartcardNumber;
@@ -139,10 +139,10 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
             public void onClick(View view) {
                 // A transfer is confirmed only when the spinner's _isDirty flag is set; otherwise
                 // the user is asked to pick a customer.
-                boolean isDirty = mOldSmarcardSpinner._isDirty;
+                boolean isDirty = mSubscriberSpinner._isDirty;
                 System.out.println(" isDirty ==> "+isDirty);
                 // The whole text of the selected item is compared with "0".
-                if (mOldSmarcardSpinner.getSelectedItem() == null || mOldSmarcardSpinner.getSelectedItem().toString().equals("0")){
+                if (mSubscriberSpinner.getSelectedItem() == null || mSubscriberSpinner.getSelectedItem().toString().equals("0")){
                     Toast.makeText(getContext(), "SmartCard Not Allocated!!", Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -152,7 +152,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        createNewSmartCard();
+                                        transferSmartCard();
                                         dialog.dismiss();
                                     }
                                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -175,7 +175,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
                 }
             }
         });
-        mOldSmarcardSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mSubscriberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // mSubidList is filled in the same order as the adapter's strings, so position i
@@ -228,9 +228,9 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
     }
 
     private void setSmartCardList(List<SmartCardTotalResponse> smartCardList) {
-        // isDialogfinished is true only between onResume and onPause; a response arriving outside
+        // isDialogVisible is true only between onResume and onPause; a response arriving outside
         // that window is dropped.
-        if (isDialogfinished) {
+        if (isDialogVisible) {
             mSmartcardListReponse = smartCardList;
             List<String> strings = new ArrayList<>();
             if (!mSmartcardListReponse.isEmpty()) {
@@ -244,24 +244,24 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
                 // An empty list hides Create but still installs an empty adapter below.
                 mCreate.setVisibility(View.GONE);
             }
-                ArrayAdapter<String> adaparparent = new ArrayAdapter<>(getContext(), R.layout.spinnertext, strings);
-                mOldSmarcardSpinner.setAdapter(adaparparent);
-                mOldSmarcardSpinner.setTitle("select customer");
+                ArrayAdapter<String> subscriberAdapter = new ArrayAdapter<>(getContext(), R.layout.spinnertext, strings);
+                mSubscriberSpinner.setAdapter(subscriberAdapter);
+                mSubscriberSpinner.setTitle("select customer");
         }
     }
     @Override
     public void onResume() {
         super.onResume();
-        isDialogfinished = true;
+        isDialogVisible = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        isDialogfinished = false;
+        isDialogVisible = false;
     }
 
-    private void  createNewSmartCard(){
+    private void  transferSmartCard(){
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
         String androidId=prefs.getString("androidId","");
         String deviceId=prefs.getString("deviceId","");
@@ -296,7 +296,7 @@ public class SmartCardReplacementDialog extends DialogFragment implements Valida
 
     private void checkUpdationStatus(String body) {
         Log.i("NEW SMARTCARD RESULT",body);
-        if (isDialogfinished) {
+        if (isDialogVisible) {
 
             // Success is recognised only by this exact phrase after trim and lower-casing. For
             // example, " Smartcard Transfer Successfully " matches; any other body is shown as an

@@ -22,7 +22,7 @@ public class SmartCardReplacementDialog_ViewBinding implements Unbinder {
 
     target.mProgressIndicator = Utils.findRequiredViewAsType(source, R.id.Pb_ReplaceSmartcard_ProgressBar, "field 'mProgressIndicator'", ProgressBar.class);
     // The view with id Spin_NewSmartCard must be a SearchableSpinner, or this lookup throws.
-    target.mOldSmarcardSpinner = Utils.findRequiredViewAsType(source, R.id.Spin_NewSmartCard, "field 'mOldSmarcardSpinner'", SearchableSpinner.class);
+    target.mSubscriberSpinner = Utils.findRequiredViewAsType(source, R.id.Spin_NewSmartCard, "field 'mSubscriberSpinner'", SearchableSpinner.class);
     target.mCancel = Utils.findRequiredViewAsType(source, R.id.Btn_ReplaceSmartcard_Cancel, "field 'mCancel'", Button.class);
     target.mOldSmartCardNumber = Utils.findRequiredViewAsType(source, R.id.Tv_OldSmartcardNumber, "field 'mOldSmartCardNumber'", TextView.class);
     target.mCreate = Utils.findRequiredViewAsType(source, R.id.Btn_ReplaceSmartCard_Create, "field 'mCreate'", Button.class);
@@ -36,7 +36,7 @@ public class SmartCardReplacementDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mProgressIndicator = null;
-    target.mOldSmarcardSpinner = null;
+    target.mSubscriberSpinner = null;
     target.mCancel = null;
     target.mOldSmartCardNumber = null;
     target.mCreate = null;

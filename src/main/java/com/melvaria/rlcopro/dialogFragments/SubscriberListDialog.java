@@ -255,7 +255,7 @@ public class SubscriberListDialog extends DialogFragment {
                     if (mResponseList != null) {
                         if (!mResponseList.isEmpty()) {
                             if (mProductId.isEmpty()) {
-                                String pdftime = currentdatetoymd();
+                                String pdftime = currentTimeOfDay();
                                 if (mReferenceId != 9 && mReferenceId != 10) {
                                     CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) + "SubscriberList" + pdftime + ".pdf");
                                 } else {
@@ -263,7 +263,7 @@ public class SubscriberListDialog extends DialogFragment {
 
                                 }
                             } else {
-                                String pdftime = currentdatetoymd();
+                                String pdftime = currentTimeOfDay();
                                 if (hint.isEmpty()) {
                                     CreatePackagewiseRechargeHistoryPdf(FileUtils.getAppPath(getContext()) + mDashboardTitle + pdftime + ".pdf");
 
@@ -292,14 +292,14 @@ public class SubscriberListDialog extends DialogFragment {
                     if (mResponseList != null) {
                         if (!mResponseList.isEmpty()) {
                             if (mProductId.isEmpty()) {
-                                String pdftime = currentdatetoymd();
+                                String pdftime = currentTimeOfDay();
                                 if (mReferenceId != 9 && mReferenceId != 10) {
                                     CreateOperatorRechargeHistoryexcel(FileUtils.getAppPath(getContext()) + "SubscriberList" + pdftime + ".xls");
                                 } else {
                                     CreateOperatorRechargeHistoryexcel(FileUtils.getAppPath(getContext()) + mDashboardTitle + pdftime + ".xls");
                                 }
                             } else {
-                                String pdftime = currentdatetoymd();
+                                String pdftime = currentTimeOfDay();
                                 if (hint.isEmpty()) {
                                     CreatePackagewiseRechargeHistoryexcel(FileUtils.getAppPath(getContext()) + mDashboardTitle + pdftime + ".xls");
                                 } else {
@@ -482,15 +482,15 @@ public class SubscriberListDialog extends DialogFragment {
 
                 while (iterator.hasNext()) {
                     SmartCardTotalResponse model = iterator.next();
-                    Row businessType = sheet.createRow(rowCount++);
-                    businessType.setHeightInPoints(18);
+                    Row dataRow = sheet.createRow(rowCount++);
+                    dataRow.setHeightInPoints(18);
 
-                    businessType.createCell(0).setCellValue(cell++);
-                    businessType.createCell(1).setCellValue(model.getCustomerName());
-                    businessType.createCell(2).setCellValue(model.getMobileNo());
-                    businessType.createCell(3).setCellValue(model.getAddress());
-                    businessType.createCell(4).setCellValue(model.getSmartcard());
-                    businessType.createCell(5).setCellValue(model.getExpirydatedisplay());
+                    dataRow.createCell(0).setCellValue(cell++);
+                    dataRow.createCell(1).setCellValue(model.getCustomerName());
+                    dataRow.createCell(2).setCellValue(model.getMobileNo());
+                    dataRow.createCell(3).setCellValue(model.getAddress());
+                    dataRow.createCell(4).setCellValue(model.getSmartcard());
+                    dataRow.createCell(5).setCellValue(model.getExpirydatedisplay());
 
                 }
                 if (!title.isEmpty()) {
@@ -685,15 +685,15 @@ public class SubscriberListDialog extends DialogFragment {
 
                 while (iterator.hasNext()) {
                     SmartCardTotalResponse model = iterator.next();
-                    Row businessType = sheet.createRow(rowCount++);
-                    businessType.setHeightInPoints(18);
+                    Row dataRow = sheet.createRow(rowCount++);
+                    dataRow.setHeightInPoints(18);
 
-                    businessType.createCell(0).setCellValue(cell++);
-                    businessType.createCell(1).setCellValue(model.getCustomerName());
-                    businessType.createCell(2).setCellValue(model.getMobileNo());
-                    businessType.createCell(3).setCellValue(model.getAddress());
-                    businessType.createCell(4).setCellValue(model.getSubusername());
-                    businessType.createCell(5).setCellValue(model.getSubpassword());
+                    dataRow.createCell(0).setCellValue(cell++);
+                    dataRow.createCell(1).setCellValue(model.getCustomerName());
+                    dataRow.createCell(2).setCellValue(model.getMobileNo());
+                    dataRow.createCell(3).setCellValue(model.getAddress());
+                    dataRow.createCell(4).setCellValue(model.getSubusername());
+                    dataRow.createCell(5).setCellValue(model.getSubpassword());
 
                 }
 
@@ -715,7 +715,7 @@ public class SubscriberListDialog extends DialogFragment {
         }
     }
 
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String currenttime = "";
         try {
             String input = "E MMM dd HH:mm:ss Z yyyy";
@@ -967,14 +967,14 @@ public class SubscriberListDialog extends DialogFragment {
         return cell;
     }
 
-    public PdfPCell getCellB(String text, int alignment) {
+    public PdfPCell getCellB(String text, int border) {
         Font bluehead = new Font();
         bluehead.setSize(20);
 
         PdfPCell cell = new PdfPCell(new Phrase(text, bluehead));
         cell.setPadding(6.0f);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setBorder(alignment);
+        cell.setBorder(border);
         return cell;
     }
 

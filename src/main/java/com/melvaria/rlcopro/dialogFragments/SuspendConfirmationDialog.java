@@ -292,7 +292,7 @@ public class SuspendConfirmationDialog extends DialogFragment {
                 // A null body, such as one from an HTTP error status, is only logged and the
                 // dialog stays open.
                 if (response.body() != null) {
-                    checkpackageDeleteStatus(response.body());
+                    checkSuspendStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
 
@@ -318,7 +318,7 @@ public class SuspendConfirmationDialog extends DialogFragment {
      * Any reply equal to "success" after trimming and lower-casing counts as success, e.g. "
      * Success\n". Other text is shown in red and the dialog stays open for another try.
      */
-    private void checkpackageDeleteStatus(String message) {
+    private void checkSuspendStatus(String message) {
         if (message.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             mInfo.show();
@@ -350,8 +350,8 @@ public class SuspendConfirmationDialog extends DialogFragment {
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
                 Log.i(TAG, "onResponse: " + String.valueOf(response.body()));
-                // body may be null here; checkChangeBase ignores both null and empty lists.
-                checkChangeBase(response.body(), 0, "", "");
+                // body may be null here; showSuspendData ignores both null and empty lists.
+                showSuspendData(response.body(), 0, "", "");
                 Log.i(TAG, "----------------------------------------");
             }
 
@@ -369,7 +369,7 @@ public class SuspendConfirmationDialog extends DialogFragment {
      * Only the first element is shown. A null or empty list leaves both fields with their layout
      * text.
      */
-    private void checkChangeBase(List<GetSuspendData> body, int flag, String planId, String packageName) {
+    private void showSuspendData(List<GetSuspendData> body, int flag, String planId, String packageName) {
         if (body != null && !body.isEmpty()) {
             mCardbalance.setText(getString(R.string.cardbalance)+" : "+ String.valueOf(body.get(0).getmCardBalance()));
             mRemainingDays.setText(getString(R.string.remaining_days)+" : "+ body.get(0).getmRemainingDays());

@@ -189,7 +189,7 @@ public class Totalchannellist extends DialogFragment {
                 {
                     if(mAddonChannelList!=null){
                         if(!mAddonChannelList.isEmpty()) {
-                            String mtimedate = currentdatetoymd();
+                            String mtimedate = currentTimeOfDay();
                             String mlocalpath = FileUtils.getAppPath(getContext());
                             String storefile = mlocalpath + "Addon ChannelList" + mtimedate + ".pdf";
                             geteachproductlist(storefile);
@@ -222,20 +222,20 @@ public class Totalchannellist extends DialogFragment {
             writer.setPageEvent(event);
             document.open();
             final BaseColor colorAccent = WebColors.getRGBColor("#5e0101");
-            final Font CALIBRI_15_BBA_RED = new Font(Font.FontFamily.HELVETICA, 14,
+            final Font HELVETICA_14_BOLD_RED = new Font(Font.FontFamily.HELVETICA, 14,
                     Font.BOLD, colorAccent);
-            final Font CALIBRI_15_BBA_BLACK = new Font(Font.FontFamily.HELVETICA, 14,
+            final Font HELVETICA_14_BOLD_BLACK = new Font(Font.FontFamily.HELVETICA, 14,
                     Font.BOLD, BaseColor.BLACK);
             document.setPageSize(PageSize.A4);
-            Paragraph preface = new Paragraph("CHANNEL  LIST",CALIBRI_15_BBA_RED);
+            Paragraph preface = new Paragraph("CHANNEL  LIST",HELVETICA_14_BOLD_RED);
             preface.setAlignment(Element.ALIGN_CENTER);
             preface.setLeading(0.f,1.f);
             document.add(Chunk.TABBING);
             final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
             String opnames = sharedPreferences.getString("operatorname","");
-            Paragraph premid = new Paragraph("PACKAGE NAME : "+mHeadingString.toUpperCase(),CALIBRI_15_BBA_BLACK);
+            Paragraph premid = new Paragraph("PACKAGE NAME : "+mHeadingString.toUpperCase(),HELVETICA_14_BOLD_BLACK);
             premid.setAlignment(Element.ALIGN_LEFT);
-            Paragraph premidcount = new Paragraph("COUNT : "+mAddonChannelList.size(),CALIBRI_15_BBA_BLACK);
+            Paragraph premidcount = new Paragraph("COUNT : "+mAddonChannelList.size(),HELVETICA_14_BOLD_BLACK);
             document.add(preface);
             document.add(Chunk.TABBING);
             document.add(premid);
@@ -317,7 +317,7 @@ public class Totalchannellist extends DialogFragment {
         return cell;
     }
 
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String strdate = "";
         try {
             Date current = new Date();

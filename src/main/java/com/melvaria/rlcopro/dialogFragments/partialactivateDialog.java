@@ -89,7 +89,7 @@ public class partialactivateDialog extends DialogFragment {
     private String status;
     private String planvalue;
 
-    private String s;
+    private String productIds;
 
     private Double sdueamount;
     private Double sextraamount;
@@ -135,7 +135,7 @@ public class partialactivateDialog extends DialogFragment {
 
     /**
      * Static, so the list is shared by every instance and outlives the dialog. This class only
-     * reads it when building s.
+     * reads it when building productIds.
      */
     static List<Integer> Productid = new ArrayList<>();
     private static final int ADDONS= 23+ 324;
@@ -218,8 +218,8 @@ public class partialactivateDialog extends DialogFragment {
 
         // Inflating through a themed clone applies R.style.mainActivity to the layout, whatever
         // theme the dialog window itself uses.
-        LayoutInflater contextThemeWrapper = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
-        View view = contextThemeWrapper.inflate(R.layout.fragment_partialactivate_dialog, container, false);
+        LayoutInflater localInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.mainActivity));
+        View view = localInflater.inflate(R.layout.fragment_partialactivate_dialog, container, false);
         ButterKnife.bind(this, view);
 
         progressDialog = CommonUtils.getProgressDialog(getContext());
@@ -553,13 +553,13 @@ public class partialactivateDialog extends DialogFragment {
 
         // Join the selected product ids into a comma-separated string
         int index = 1;
-        s = "";
-        // Example: [3, 7, 9] gives "3,7,9". An empty list leaves s as "".
+        productIds = "";
+        // Example: [3, 7, 9] gives "3,7,9". An empty list leaves productIds as "".
         for (Integer i: Productid) {
             if (index == Productid.size()) {
-                s += i;
+                productIds += i;
             } else
-                s += i + ",";
+                productIds += i + ",";
             index++;
         }
         return view;

@@ -599,12 +599,11 @@ public class partialfirsttimeactivation extends DialogFragment {
 
 
     /**
-     * The int parameter named status hides the String field of the same name, so the server
-     * receives the numeric code (1 paid, 2 unpaid, 3 partialpaid, 4 excesspaid) and not the status
-     * text.
+     * The server receives billType as the numeric code (1 paid, 2 unpaid, 3 partialpaid, 4
+     * excesspaid) and not the status text.
      */
-    private void sendAddonRequest(int status, double amount) {
-        String androidId, deviceId, username;
+    private void sendAddonRequest(int billType, double amount) {
+        String androidId, deviceId, password;
         int operatorId;
 
         // Missing keys fall back to an empty string or 0, and the request is still sent with those
@@ -612,7 +611,7 @@ public class partialfirsttimeactivation extends DialogFragment {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         androidId = preferences.getString("androidId", "");
         deviceId = preferences.getString("deviceId", "");
-        username = preferences.getString("passWord", "");
+        password = preferences.getString("passWord", "");
         operatorId = preferences.getInt("operatorId", 0);
 
 
@@ -620,8 +619,8 @@ public class partialfirsttimeactivation extends DialogFragment {
         // resolves for this context.
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
         Call<String> call = apiClient.sendFirstimeConfirmation(
-                androidId, deviceId, username, operatorId,
-                smartcard, packageid, plantype, planvalue, status, sdueamount, amount);
+                androidId, deviceId, password, operatorId,
+                smartcard, packageid, plantype, planvalue, billType, sdueamount, amount);
         // The progress dialog is shown before the call is queued, and both callbacks cancel it
         // first.
         progressDialog.show();
