@@ -74,7 +74,7 @@ public class ADSFragment extends Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private String mParam1;
+    private String mAdUrl;
     private String mParam2;
     public static final float DEFAULT_BANDWIDTH_FRACTION = 0.75f;
 
@@ -131,7 +131,7 @@ public class ADSFragment extends Fragment {
     private int currentWindow = 0;
     private long playbackPosition = 0;
     private boolean durationset = false;
-    private Integer ik = 0;
+    private Integer elapsedSeconds = 0;
     private TrackGroupArray lastSeenTrackGroupArray;
     private static ConnectivityManager cm;
     private ViewPager mViewPager;
@@ -151,7 +151,7 @@ public class ADSFragment extends Fragment {
     @BindView(R.id.timer)
     TextView mTimer;
     @BindView(R.id.progressbar)
-    ProgressBar mTimerText;
+    ProgressBar mTimerProgress;
     private ArrayList<insidechannelresponse> mEmptyResponse;
     private List<insidechannelresponse> mNewList;
     private TextView tvPlaybackSpeedSymbol;
@@ -179,13 +179,13 @@ public class ADSFragment extends Fragment {
     }
 
     /**
-     * Only param1 is stored. initailezedpalyer later parses it as the media Uri, so it must be a
+     * Only adUrl is stored. initailezedpalyer later parses it as the media Uri, so it must be a
      * playable URL.
      */
-    public static ADSFragment newInstance(String param1) {
+    public static ADSFragment newInstance(String adUrl) {
         ADSFragment fragment = new ADSFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, adUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -194,7 +194,7 @@ public class ADSFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mAdUrl = getArguments().getString(ARG_PARAM1);
         }
     }
 
@@ -337,7 +337,7 @@ public class ADSFragment extends Fragment {
         this.player = ExoPlayerFactory.newSimpleInstance(getContext(), renderersFactory, trackSelector, loadControl);
         player.addListener(new PlayerEventListener());
 
-        Log.i("ADSurl", mParam1);
+        Log.i("ADSurl", mAdUrl);
 
 
         Log.i("PLAYERVIEWAUDIO", String.valueOf(player.getContentDuration()));
@@ -346,7 +346,7 @@ public class ADSFragment extends Fragment {
 
         // Must come after dataSourceFactory is assigned above, because buildMediaSource reads that
         // field.
-        mediaSource = buildMediaSource(Uri.parse(mParam1));
+        mediaSource = buildMediaSource(Uri.parse(mAdUrl));
         // resetPosition is true, so playback starts at the default position rather than the saved
         // playbackPosition. Player state is not reset.
         player.prepare(mediaSource, true, false);
@@ -511,11 +511,11 @@ public class ADSFragment extends Fragment {
                     totalVideoTimes = Integer.valueOf(String.valueOf(totalVideoTimeMills));
                     android.util.Log.i("totalTimeMills", String.valueOf(totalVideoTimes));
                 }
-                // Every time the player reaches READY, another countdown is posted. ik is zeroed
+                // Every time the player reaches READY, another countdown is posted. elapsedSeconds is zeroed
                 // right after posting, before the runnable runs, so each countdown's progress
                 // starts at 0.
                 customHandler.postDelayed(updateTimerThread, 0);
-                ik=0;
+                elapsedSeconds=0;
 
             }
         }
@@ -588,7 +588,7 @@ public class ADSFragment extends Fragment {
     private Runnable updateTimerThread = new Runnable() {
 
         public void run() {
-            mTimerText.setProgress(ik);
+            mTimerProgress.setProgress(elapsedSeconds);
             // Here we set the progress bar to the correct value
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -598,8 +598,8 @@ public class ADSFragment extends Fragment {
                 public void onTick(long millisUntilFinished) {
                     // Shows whole seconds left, e.g. 29,400 ms remaining shows "0 :29".
                     mTimer.setText("0 :" + String.valueOf(millisUntilFinished / 1000));
-                    mTimerText.setProgress(ik);
-                    ik++;
+                    mTimerProgress.setProgress(elapsedSeconds);
+                    elapsedSeconds++;
                 }
 
                 public void onFinish() {
@@ -609,11 +609,11 @@ public class ADSFragment extends Fragment {
                         mLearnMore.setVisibility(View.VISIBLE);
                     }
                     mTimer.setText("done!");
-                    ik++;
-                    // The bar is set to 30 at the end, and ik is zeroed so the next countdown
+                    elapsedSeconds++;
+                    // The bar is set to 30 at the end, and elapsedSeconds is zeroed so the next countdown
                     // restarts from 0.
-                    mTimerText.setProgress(30);
-                    ik = 0;
+                    mTimerProgress.setProgress(30);
+                    elapsedSeconds = 0;
                 }
             }.start();
         }

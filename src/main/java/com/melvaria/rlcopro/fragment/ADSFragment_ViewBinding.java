@@ -28,7 +28,7 @@ public class ADSFragment_ViewBinding implements Unbinder {
     target.mframeLayout = Utils.findRequiredViewAsType(source, R.id.framelay, "field 'mframeLayout'", FrameLayout.class);
     target.mAudioOff = Utils.findRequiredViewAsType(source, R.id.audio, "field 'mAudioOff'", ImageView.class);
     target.mAudioOn = Utils.findRequiredViewAsType(source, R.id.audiooff, "field 'mAudioOn'", ImageView.class);
-    target.mTimerText = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mTimerText'", ProgressBar.class);
+    target.mTimerProgress = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mTimerProgress'", ProgressBar.class);
     target.mTimer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'mTimer'", TextView.class);
     target.mViewSite = Utils.findRequiredViewAsType(source, R.id.viewsite, "field 'mViewSite'", TextView.class);
     target.mLearnMore = Utils.findRequiredViewAsType(source, R.id.learnmore, "field 'mLearnMore'", TextView.class);
@@ -46,7 +46,7 @@ public class ADSFragment_ViewBinding implements Unbinder {
     target.mframeLayout = null;
     target.mAudioOff = null;
     target.mAudioOn = null;
-    target.mTimerText = null;
+    target.mTimerProgress = null;
     target.mTimer = null;
     target.mViewSite = null;
     target.mLearnMore = null;

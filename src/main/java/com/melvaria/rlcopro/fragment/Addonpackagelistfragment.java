@@ -233,7 +233,7 @@ public class Addonpackagelistfragment extends Fragment {
                     PermissionsActivity.startActivityForResult((Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
                     if(!mAddonpackageList.isEmpty()) {
-                        String currenttime=currentdatetoymd();
+                        String currenttime=currentTimeOfDay();
                         // The name carries only the time of day, e.g. "Addon Package channel
                         // Report14:05:09.pdf". An export in the same second reuses the name and
                         // replaces the file.
@@ -253,7 +253,7 @@ public class Addonpackagelistfragment extends Fragment {
      * Parses Date.toString() back with a US-locale pattern and keeps only HH:mm:ss. Any exception
      * is printed and an empty string is returned.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
 
         String mdate="";
         SimpleDateFormat sdf1;
@@ -270,10 +270,10 @@ public class Addonpackagelistfragment extends Fragment {
 
     }
 
-    private void createpackagelistpdf(String certAbsolutePath){
+    private void createpackagelistpdf(String reportPath){
         // Any existing file at the path is removed first so the report is written from scratch.
-        if (new File(certAbsolutePath).exists()) {
-            new File(certAbsolutePath).delete();
+        if (new File(reportPath).exists()) {
+            new File(reportPath).delete();
 
         }
 
@@ -281,7 +281,7 @@ public class Addonpackagelistfragment extends Fragment {
         try{
             Document document = new Document();
             //save
-            outputStream = new FileOutputStream(certAbsolutePath);
+            outputStream = new FileOutputStream(reportPath);
             PdfWriter.getInstance(document, outputStream).setPageEvent(new FooterUtils());
 
             //open to write
@@ -310,14 +310,14 @@ public class Addonpackagelistfragment extends Fragment {
 
             Paragraph mOperatorname = new Paragraph("OPERATOR NAME : " +operatorname.toUpperCase(),mfont1);
             mOperatorname.setAlignment(Element.ALIGN_LEFT);
-            Paragraph mrate = new Paragraph("COUNT : " +mAddonpackageList.size(),mfont1);
+            Paragraph mCount = new Paragraph("COUNT : " +mAddonpackageList.size(),mfont1);
 
 
 
             document.add(p);
             document.add(Chunk.TABBING);
             document.add(mOperatorname);
-            document.add(mrate);
+            document.add(mCount);
             document.add(Chunk.SPACETABBING);
             document.add(Chunk.NEWLINE);
             ///add PDF table
@@ -363,7 +363,7 @@ public class Addonpackagelistfragment extends Fragment {
 
 
             //open the PDF file
-            FileUtils.openFile(getActivity(), new File(certAbsolutePath));
+            FileUtils.openFile(getActivity(), new File(reportPath));
 
 
 

@@ -124,12 +124,12 @@ public class AlacartepackaglistFragment extends Fragment {
     public void  loadAlacarteChannelList(){
         SharedPreferences preferences= PreferenceManager.getDefaultSharedPreferences(getContext());
         int oid=preferences.getInt("operatorId", 0);
-        String alias = preferences.getString("androidId","");
-        String unique = preferences.getString("deviceId","");
+        String androidId = preferences.getString("androidId","");
+        String deviceId = preferences.getString("deviceId","");
         String token = preferences.getString("passWord","");
 
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext()));
-        Call<List<LcoNewAlacarteListResponse>> call = apiClient.getLcoAlacartepackagelist(alias,unique,token,oid);
+        Call<List<LcoNewAlacarteListResponse>> call = apiClient.getLcoAlacartepackagelist(androidId,deviceId,token,oid);
         call.enqueue(new Callback<List<LcoNewAlacarteListResponse>>() {
             @Override
             public void onResponse(Call<List<LcoNewAlacarteListResponse>> call, Response<List<LcoNewAlacarteListResponse>> response) {
@@ -223,7 +223,7 @@ public class AlacartepackaglistFragment extends Fragment {
                     PermissionsActivity.startActivityForResult(
                             (Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                 }else if (mAlacarteList != null && !mAlacarteList.isEmpty()){
-                    String time= currentdatetoymd();
+                    String time= currentTimeOfDay();
 
                     // With a time of "14:05:09", the name ends in "Alacarte  channel
                     // Report14:05:09.pdf". If formatting failed, it ends in "Report.pdf".
@@ -241,7 +241,7 @@ public class AlacartepackaglistFragment extends Fragment {
      * Date.toString() with a US-locale pattern. If that throws, the message is printed and "" is
      * returned.
      */
-    private String currentdatetoymd(){
+    private String currentTimeOfDay(){
         String strDate="";
         try {
 

@@ -176,8 +176,8 @@ public class ArchiveFragment extends Fragment {
         String android_id = shared.getString("androidId", "");
         String device_id = shared.getString("deviceId", "");
         String pass_word = shared.getString("passWord", "");
-        Call<List<ExpiryAlacarteListResponse>> Response = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getExpiryAlacartelist(android_id, device_id, pass_word, operatorid,smartcard);
-        Response.enqueue(new Callback<List<ExpiryAlacarteListResponse>>() {
+        Call<List<ExpiryAlacarteListResponse>> responseCall = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getExpiryAlacartelist(android_id, device_id, pass_word, operatorid,smartcard);
+        responseCall.enqueue(new Callback<List<ExpiryAlacarteListResponse>>() {
             @Override
             public void onResponse(Call<List<ExpiryAlacarteListResponse>> call, Response<List<ExpiryAlacarteListResponse>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
@@ -225,8 +225,8 @@ public class ArchiveFragment extends Fragment {
             // Argument order shifts here: the adapter's rate arrives as mrp and its amout as arc.
             mAdapter1 = new Discountadapter(getContext(), mArchiveList, smartcard, new Discountadapter.SmartCardAlaCarte() {
                 @Override
-                public void checkSelection(boolean select, String arch, Double price, Integer channelid, Double tax, Double rate, Double amout, Integer catid) {
-                    displaySelectedSmartCard(select, arch, price, channelid,tax,rate,amout,catid);
+                public void checkSelection(boolean select, String channelName, Double price, Integer channelid, Double tax, Double rate, Double amout, Integer catid) {
+                    displaySelectedSmartCard(select, channelName, price, channelid,tax,rate,amout,catid);
                 }
             });
             ArchiveRecyclerview.setAdapter(mAdapter1);
@@ -248,9 +248,9 @@ public class ArchiveFragment extends Fragment {
         String android_id = shared.getString("androidId", "");
         String device_id = shared.getString("deviceId", "");
         String pass_word = shared.getString("passWord", "");
-        Call<List<PlanNameListResponse>> Response = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getAllPlanName(android_id, device_id, pass_word,operatorid);
+        Call<List<PlanNameListResponse>> responseCall = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getAllPlanName(android_id, device_id, pass_word,operatorid);
         mprogress.setVisibility(View.VISIBLE);
-        Response.enqueue(new Callback<List<PlanNameListResponse>>() {
+        responseCall.enqueue(new Callback<List<PlanNameListResponse>>() {
             @Override
             public void onResponse(Call<List<PlanNameListResponse>> call, Response<List<PlanNameListResponse>> response) {
                 mprogress.setVisibility(View.GONE);
@@ -276,10 +276,10 @@ public class ArchiveFragment extends Fragment {
      */
     private void getplan(List<PlanNameListResponse> body) {
         List<String> planname = new ArrayList<String>();
-        for (PlanNameListResponse Response : body) {
-            planname.add(Response.getPlanName());
-            mPlandays.add(Response.getDays());
-            mPlanList.add(Response.getPlanid());
+        for (PlanNameListResponse plan : body) {
+            planname.add(plan.getPlanName());
+            mPlandays.add(plan.getDays());
+            mPlanList.add(plan.getPlanid());
         }
         ArrayAdapter<String> planadapter = new ArrayAdapter<String>(getContext(), R.layout.spinnertext, planname);
         mPlanspinner.setAdapter(planadapter);
@@ -461,8 +461,8 @@ public class ArchiveFragment extends Fragment {
         String android_id = shared.getString("androidId", "");
         String device_id = shared.getString("deviceId", "");
         String pass_word = shared.getString("passWord", "");
-        Call<List<OperatorBalanceResponse>> Response = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getOperatorBalance(android_id, device_id, pass_word, operatorid);
-        Response.enqueue(new Callback<List<OperatorBalanceResponse>>() {
+        Call<List<OperatorBalanceResponse>> responseCall = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).getOperatorBalance(android_id, device_id, pass_word, operatorid);
+        responseCall.enqueue(new Callback<List<OperatorBalanceResponse>>() {
             @Override
             public void onResponse(Call<List<OperatorBalanceResponse>> call, Response<List<OperatorBalanceResponse>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());

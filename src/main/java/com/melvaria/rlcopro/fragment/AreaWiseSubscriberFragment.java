@@ -279,9 +279,9 @@ public class AreaWiseSubscriberFragment extends Fragment {
 
         ApiClient streetByIdApi = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(getContext()));
-        Call<List<StreetByAreaResponse>> areaIdCall = streetByIdApi.getstreetforareawise(
+        Call<List<StreetByAreaResponse>> streetListCall = streetByIdApi.getstreetforareawise(
                 androidId,deviceId,encPassword,mOperatorId,mSelectedAreaId);
-        areaIdCall.enqueue(new Callback<List<StreetByAreaResponse>>() {
+        streetListCall.enqueue(new Callback<List<StreetByAreaResponse>>() {
             @Override
             public void onResponse(Call<List<StreetByAreaResponse>> call, Response<List<StreetByAreaResponse>> response) {
                 Log.i(TAG,"ResponseCode : "+response.code());
@@ -486,8 +486,8 @@ public class AreaWiseSubscriberFragment extends Fragment {
             document.add(Chunk.TABBING);
 
             SharedPreferences shared_preference = PreferenceManager.getDefaultSharedPreferences(getContext());
-            String mOperatorId = shared_preference.getString("operatorname", "");
-            Paragraph mOperatorName = new Paragraph("OPERATOR NAME : "+mOperatorId.toUpperCase(), hf1);
+            String operatorName = shared_preference.getString("operatorname", "");
+            Paragraph mOperatorName = new Paragraph("OPERATOR NAME : "+operatorName.toUpperCase(), hf1);
             mOperatorName.setAlignment(Element.ALIGN_LEFT);
 
             document.add(mTitle);

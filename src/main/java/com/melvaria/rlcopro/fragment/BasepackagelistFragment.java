@@ -90,13 +90,13 @@ public class BasepackagelistFragment extends Fragment {
     @BindView(R.id.Pb_SuspendConfirmation_ProgressBar)
     ProgressBar mProgressIndicator;
     /**
-     * These three lists and emptypackagelist are filled in step by handleResponse, so one spinner
+     * These three lists and packageNameList are filled in step by handleResponse, so one spinner
      * position indexes the same package in all of them.
      */
     private ArrayList<Integer> mPackageList = new ArrayList<>();
     private ArrayList<Double> mPackageamount = new ArrayList<>();
     private ArrayList<Integer> mPackageorderid = new ArrayList<>();
-    private List<LcoPackageNameList> emptypackagelist;
+    private List<LcoPackageNameList> packageNameList;
     @BindView(R.id.rv_base)
     RecyclerView mRecyclerView;
     private List<Newsubchannelresponse> mSubscriberChannelList;
@@ -201,13 +201,13 @@ public class BasepackagelistFragment extends Fragment {
      */
     private void handleResponse(List<LcoPackageNameList> body) {
 
-        emptypackagelist = body;
+        packageNameList = body;
         ArrayList<String> mSpinnerList = new ArrayList<>();
 
         // The title shows the total, e.g. "Select Package   \nCount  : 12".
-        String listcount = String.valueOf(emptypackagelist.size());
+        String listcount = String.valueOf(packageNameList.size());
 
-        for (LcoPackageNameList list : emptypackagelist) {
+        for (LcoPackageNameList list : packageNameList) {
             mSpinnerList.add(list.getPackageName() + "    " + "RS  :" + list.getPackageRate());
             // These lists are appended to, not replaced.
             mPackageList.add(list.getId());
@@ -230,7 +230,7 @@ public class BasepackagelistFragment extends Fragment {
                 // its id.
                 mPackageId = mPackageList.get(position);
                 mbaseorderid = mPackageorderid.get(position);
-                mbasepackagename = emptypackagelist.get(position).getPackageName();
+                mbasepackagename = packageNameList.get(position).getPackageName();
                 Log.i("mbasepackagename", mbasepackagename);
 
                 GetbaseChannelListRequest(mbaseorderid);
@@ -271,7 +271,7 @@ public class BasepackagelistFragment extends Fragment {
                 } else {
                     // The report is built from the whole last server list, not the filtered view.
                     if (mBaseResponselist != null && !mBaseResponselist.isEmpty()) {
-                        String dateStr = currentdatetoymd();
+                        String dateStr = currentTimeOfDay();
                         createpackagelistpdf(FileUtils.getAppPath(getContext()) + "Base Package channel Report" + dateStr + ".pdf");
                     } else {
                         Toast.makeText(getContext(), "NO LIST AVAILABLE", Toast.LENGTH_SHORT).show();
@@ -383,7 +383,7 @@ public class BasepackagelistFragment extends Fragment {
      * Rounds the current time through Date.toString() and returns only the time of day, e.g.
      * "14:05:09", or "" if parsing fails.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         Date cal = new Date();
         String datenewone = null;
         try {

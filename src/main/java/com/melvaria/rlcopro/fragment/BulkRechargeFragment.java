@@ -73,7 +73,7 @@ public class BulkRechargeFragment extends Fragment {
     private List<ExpiryCardListResponse> mResponseList;
     private String userName;
     private String passWord;
-    private List<LcoPackageNameList> emptypackagelist, filteremptypackagelist;
+    private List<LcoPackageNameList> lcoPackages, filterLcoPackages;
     private ProgressDialog mProgressDialog;
     private int mPackageId;
     private BulkRechargeAdapter mExpiryAdapter;
@@ -221,19 +221,19 @@ public class BulkRechargeFragment extends Fragment {
         mSpinnerList.clear();
         mfilterPackageList.clear();
         mfilterPackageorderid.clear();
-        filteremptypackagelist = new ArrayList<>();
-        filteremptypackagelist = lcoPackageNameLists;
-        String Size = String.valueOf(filteremptypackagelist.size());
+        filterLcoPackages = new ArrayList<>();
+        filterLcoPackages = lcoPackageNameLists;
+        String Size = String.valueOf(filterLcoPackages.size());
         // index -1 adds the leading "ALL PACKAGE" entry
-        for (int i = -1; i < filteremptypackagelist.size(); i++) {
+        for (int i = -1; i < filterLcoPackages.size(); i++) {
             if (i == -1) {
                 mfilterPackageList.add(0);
                 mfilterPackageorderid.add(0);
                 mSpinnerList.add("ALL PACKAGE");
             } else {
-                mSpinnerList.add(filteremptypackagelist.get(i).getPackageName());
-                mfilterPackageList.add(filteremptypackagelist.get(i).getId());
-                mfilterPackageorderid.add(filteremptypackagelist.get(i).getOrderid());
+                mSpinnerList.add(filterLcoPackages.get(i).getPackageName());
+                mfilterPackageList.add(filterLcoPackages.get(i).getId());
+                mfilterPackageorderid.add(filterLcoPackages.get(i).getOrderid());
             }
         }
         ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.spinnertext, mSpinnerList);
@@ -282,19 +282,19 @@ public class BulkRechargeFragment extends Fragment {
      */
     private void handleResponse(List<LcoPackageNameList> lcoPackageNameLists) {
         mProgressDialog.cancel();
-        emptypackagelist = lcoPackageNameLists;
+        lcoPackages = lcoPackageNameLists;
         ArrayList<String> packagename = new ArrayList<>();
-        String Size = String.valueOf(emptypackagelist.size());
+        String Size = String.valueOf(lcoPackages.size());
         mPackageList.clear();
         mPackageamount.clear();
         mPackageorderid.clear();
-        for (LcoPackageNameList emptyCardList : emptypackagelist) {
-            if (Objects.equals(emptyCardList.getPackageName(), mPackageName))
+        for (LcoPackageNameList lcoPackage : lcoPackages) {
+            if (Objects.equals(lcoPackage.getPackageName(), mPackageName))
                 continue;
-            packagename.add(emptyCardList.getPackageName());
-            mPackageList.add(emptyCardList.getId());
-            mPackageamount.add(emptyCardList.getPackageRate());
-            mPackageorderid.add(emptyCardList.getOrderid());
+            packagename.add(lcoPackage.getPackageName());
+            mPackageList.add(lcoPackage.getId());
+            mPackageamount.add(lcoPackage.getPackageRate());
+            mPackageorderid.add(lcoPackage.getOrderid());
         }
 
         ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.spinnertext, packagename);
@@ -591,8 +591,8 @@ public class BulkRechargeFragment extends Fragment {
             mExpiryAdapter = new BulkRechargeAdapter(mResponseList, getActivity(), mAllselected, new BulkRechargeAdapter.SmartCardAlaCarte() {
 
                 @Override
-                public void checkSelection(boolean b, String int1, Integer int2) {
-                    sendArraylist(b, int1, int2);
+                public void checkSelection(boolean b, String smartCard, Integer productId) {
+                    sendArraylist(b, smartCard, productId);
                 }
             });
             mRecyclerView.setAdapter(mExpiryAdapter);
@@ -605,17 +605,17 @@ public class BulkRechargeFragment extends Fragment {
 
     }
 
-    private void sendArraylist(boolean b, String int1, int int2) {
+    private void sendArraylist(boolean b, String smartCard, int productId) {
 
         // A check appends the smartcard and publishes the list to AddSubscriberSendDetails. An
         // uncheck removes only the first matching entry. The button label shows the current list
         // size either way.
         if (b) {
-            mAddedSmartcard.add(int1);
+            mAddedSmartcard.add(smartCard);
             AddSubscriberSendDetails.getInstance().setBulksmartcard(mAddedSmartcard);
             mStartService.setText("UPDATE(" + String.valueOf(mAddedSmartcard.size()) + ")");
         } else {
-            mAddedSmartcard.remove(int1);
+            mAddedSmartcard.remove(smartCard);
             mStartService.setText("UPDATE(" + String.valueOf(mAddedSmartcard.size()) + ")");
 
         }

@@ -518,10 +518,10 @@ public class CollectionFragment extends Fragment {
         String passWord = preferences.getString("passWord", "");
         int operatorId = preferences.getInt("operatorId", 0);
 
-        Call<String> dealerPackageCall = ServiceGenerator.createService(ApiClient.class,
+        Call<String> sendBillCall = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(getActivity())).sendBill(android_id, deviceId, passWord, operatorId, String.valueOf(productIds), paidable);
         progressDialog.show();
-        dealerPackageCall.enqueue(new Callback<String>() {
+        sendBillCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
@@ -630,16 +630,16 @@ public class CollectionFragment extends Fragment {
         String passWord = preferences.getString("passWord", "");
         int operatorId = preferences.getInt("operatorId", 0);
 
-        Call<String> dealerPackageCall = ServiceGenerator.createService(ApiClient.class,
+        Call<String> sendBillCall = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(getContext())).sendBill(android_id, deviceId, passWord, operatorId, productIds, paidable);
         progressDialog.show();
-        dealerPackageCall.enqueue(new Callback<String>() {
+        sendBillCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
-                    checkForceDeleteStatus(response.body());
+                    checkAllSelectedStatus(response.body());
                 } else {
                     Log.i(TAG, "Response is Empty ");
                 }
@@ -656,7 +656,7 @@ public class CollectionFragment extends Fragment {
 
     }
 
-    private void checkForceDeleteStatus(String body) {
+    private void checkAllSelectedStatus(String body) {
         if (body.trim().toLowerCase().equals("success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             mInfo.show();
@@ -675,16 +675,16 @@ public class CollectionFragment extends Fragment {
      * case-insensitively. The smartcard is checked first, and no entry is added twice.
      */
     private void filter(String text) {
-        List<BillCollectionResponse> matchedServers = new ArrayList<>();
+        List<BillCollectionResponse> filteredList = new ArrayList<>();
 
-        for (BillCollectionResponse apiServer : mReportList) {
-            if (apiServer.getSmartcard().toLowerCase().contains(text.toLowerCase())) {
-                matchedServers.add(apiServer);
-            } else if (apiServer.getCustomername().toLowerCase().contains(text.toLowerCase())) {
-                matchedServers.add(apiServer);
+        for (BillCollectionResponse item : mReportList) {
+            if (item.getSmartcard().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            } else if (item.getCustomername().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
 
             }
-            mAdapter1.filterList((ArrayList<BillCollectionResponse>) matchedServers);
+            mAdapter1.filterList((ArrayList<BillCollectionResponse>) filteredList);
         }
 
 
@@ -832,12 +832,12 @@ public class CollectionFragment extends Fragment {
         String passWord = preferences.getString("passWord", "");
         int operatorId = preferences.getInt("operatorId", 0);
 
-        Call<String> dealerPackageCall = ServiceGenerator.createService(ApiClient.class,
+        Call<String> sendBillCall = ServiceGenerator.createService(ApiClient.class,
                 Constants.getInstance().getBASE_URL(getContext())).sendBill(android_id, deviceId, passWord, operatorId, productIds, paidable);
         // The dialog is cancelled in both callbacks, so it closes whether the call succeeds or
         // fails.
         progressDialog.show();
-        dealerPackageCall.enqueue(new Callback<String>() {
+        sendBillCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
@@ -897,22 +897,22 @@ public class CollectionFragment extends Fragment {
             document.open();
 
             // Title and summary fonts
-            com.itextpdf.text.Font pakagefont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 14.0f, 1, WebColors.getRGBColor("#5e0101"));
-            com.itextpdf.text.Font packagefont1 = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 14.0f, 1, BaseColor.BLACK);
+            com.itextpdf.text.Font titleFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 14.0f, Font.BOLD, WebColors.getRGBColor("#5e0101"));
+            com.itextpdf.text.Font summaryFont = new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 14.0f, Font.BOLD, BaseColor.BLACK);
 
             // After open(), a page size change applies from the next page on. The first page uses
             // the Document's default size, which in iText is already A4.
             document.setPageSize(PageSize.A4);
 
             // Title
-            Paragraph packges;
+            Paragraph title;
             if (select == true) {
-                packges = new Paragraph("PAID  LIST", pakagefont);
+                title = new Paragraph("PAID  LIST", titleFont);
             } else
-                packges = new Paragraph("NOT PAID  LIST", pakagefont);
+                title = new Paragraph("NOT PAID  LIST", titleFont);
 
-            packges.setAlignment(Element.ALIGN_CENTER);
-            packges.setLeading(0, 1);
+            title.setAlignment(Element.ALIGN_CENTER);
+            title.setLeading(0, 1);
 
 
             Paragraph lcoid;
@@ -922,23 +922,23 @@ public class CollectionFragment extends Fragment {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
             String oname = preferences.getString("operatorname", "");
 
-            lcoid = new Paragraph("OPERATOR NAME : " + oname.toUpperCase(), packagefont1);
+            lcoid = new Paragraph("OPERATOR NAME : " + oname.toUpperCase(), summaryFont);
             lcoid.setAlignment(Element.ALIGN_LEFT);
 
             // The count is the number of entries, not the number of products.
-            Paragraph lcoid1 = new Paragraph("TOTAL COUNT : " + mReportList.size() + "", packagefont1);
+            Paragraph lcoid1 = new Paragraph("TOTAL COUNT : " + mReportList.size() + "", summaryFont);
             lcoid1.setAlignment(Element.ALIGN_LEFT);
             Paragraph lcoid2;
             if (select == true) {
-                lcoid2 = new Paragraph(" COLLECTED AMOUNT  :" + mReportList.get(0).getTotalamount() + "", packagefont1);
+                lcoid2 = new Paragraph(" COLLECTED AMOUNT  :" + mReportList.get(0).getTotalamount() + "", summaryFont);
                 lcoid2.setAlignment(Element.ALIGN_LEFT);
             } else {
-                lcoid2 = new Paragraph(" COLLECTION AMOUNT    :" + mReportList.get(0).getTotalamount() + "", packagefont1);
+                lcoid2 = new Paragraph(" COLLECTION AMOUNT    :" + mReportList.get(0).getTotalamount() + "", summaryFont);
                 lcoid2.setAlignment(Element.ALIGN_LEFT);
             }
 
 
-            document.add(packges);
+            document.add(title);
             document.add(Chunk.TABBING);
             document.add(lcoid);
             document.add(lcoid1);
@@ -1075,11 +1075,11 @@ public class CollectionFragment extends Fragment {
         return cell;
     }
 
-    public PdfPCell getCellnewColor(String label_Active_Packages) {
+    public PdfPCell getCellnewColor(String text) {
         Font font = new Font();
         font.setSize(10.0f);
         font.setStyle(Font.BOLD);
-        PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages, font));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setPadding(2.0f);
         cell.setBackgroundColor(WebColors.getRGBColor("#14a1f2"));
         cell.setBorder(Rectangle.BOX);
@@ -1090,12 +1090,12 @@ public class CollectionFragment extends Fragment {
      * Builds an amount cell that spans the given number of columns and rows, with green bold text
      * on a white background.
      */
-    public PdfPCell getCellnewamount(String label_Active_Packages, int colspan, int rowspan) {
+    public PdfPCell getCellnewamount(String text, int colspan, int rowspan) {
         Font font = new Font();
         font.setSize(10.0f);
         font.setStyle(Font.BOLD);
         font.setColor(WebColors.getRGBColor("#224626"));
-        PdfPCell cell = new PdfPCell(new Phrase(label_Active_Packages, font));
+        PdfPCell cell = new PdfPCell(new Phrase(text, font));
         cell.setColspan(colspan);
         cell.setRowspan(rowspan);
         cell.setPadding(6.0f);

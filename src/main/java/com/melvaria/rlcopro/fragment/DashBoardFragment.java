@@ -97,11 +97,11 @@ public class DashBoardFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_dash_board, container, false);
         // Binding must come before anything touches the @BindView fields. The dialog must exist
-        // before loadChartDetails, which shows it.
+        // before loadStatusWiseCounts, which shows it.
         ButterKnife.bind(this,rootView);
         progressDialog = CommonUtils.getProgressDialog(getContext());
-        // onResume calls loadChartDetails too, so the first display sends this request twice.
-        loadChartDetails();
+        // onResume calls loadStatusWiseCounts too, so the first display sends this request twice.
+        loadStatusWiseCounts();
         replaceFragment(Monthwise_baractivebasepackcount.newInstance(),Monthwise_baractivebasepackcount.TAG);
         return rootView;
     }
@@ -111,12 +111,12 @@ public class DashBoardFragment extends Fragment{
      * another one. commit() is asynchronous.
      */
     private void replaceFragment(Monthwise_baractivebasepackcount monthwise_baractivebasepackcount, String TAG) {
-        FragmentTransaction childFragmentManager=getChildFragmentManager().beginTransaction();
-        childFragmentManager.replace(R.id.container_chart,monthwise_baractivebasepackcount,TAG);
-        childFragmentManager.commit();
+        FragmentTransaction transaction=getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.container_chart,monthwise_baractivebasepackcount,TAG);
+        transaction.commit();
     }
 
-    private void loadChartDetails() {
+    private void loadStatusWiseCounts() {
         // Missing preferences fall back to 0 and empty strings, and those defaults are sent to the
         // server as they are.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -159,21 +159,21 @@ public class DashBoardFragment extends Fragment{
      * Reads only the first element. The caller passes the list only when it is non-null and
      * non-empty, so index 0 is always present.
      */
-    private void handleStatusWiseResponse(List<StatusWiseDashBoardCount> get) {
-        mActiveSubscription.setText(get.get(0).getActiveSubscription());
-        mExpirySubscription.setText(get.get(0).getExpiredSubscription());
-        mTotalSuspened.setText(get.get(0).getSuspendCount());
-        mConnectionCount.setText(get.get(0).getTotalSmartcard());
-        mTodayExpiry.setText(get.get(0).getTodayExpiryCount());
-        mTomorowExpiry.setText(get.get(0).getTomorrowExpiry());
-        mDeactive.setText(get.get(0).getDeactiveCount());
-        mNew.setText(get.get(0).getmNewSmartcard());
-        mActiveBox.setText(get.get(0).getBoxactive());
-        mNewSubscriber.setText(get.get(0).getmNewSubscriber());
-        mYesterday.setText(get.get(0).getmYesterdaycount());
+    private void handleStatusWiseResponse(List<StatusWiseDashBoardCount> statusList) {
+        mActiveSubscription.setText(statusList.get(0).getActiveSubscription());
+        mExpirySubscription.setText(statusList.get(0).getExpiredSubscription());
+        mTotalSuspened.setText(statusList.get(0).getSuspendCount());
+        mConnectionCount.setText(statusList.get(0).getTotalSmartcard());
+        mTodayExpiry.setText(statusList.get(0).getTodayExpiryCount());
+        mTomorowExpiry.setText(statusList.get(0).getTomorrowExpiry());
+        mDeactive.setText(statusList.get(0).getDeactiveCount());
+        mNew.setText(statusList.get(0).getmNewSmartcard());
+        mActiveBox.setText(statusList.get(0).getBoxactive());
+        mNewSubscriber.setText(statusList.get(0).getmNewSubscriber());
+        mYesterday.setText(statusList.get(0).getmYesterdaycount());
         // The not-allocated tile shows the string resource as a prefix followed by the server
         // value, unlike the other tiles, which show the bare value.
-        mNotAllocated.setText(getString(R.string.not_allocated)+get.get(0).getMnotAllocated());
+        mNotAllocated.setText(getString(R.string.not_allocated)+statusList.get(0).getMnotAllocated());
 
     }
 
@@ -185,8 +185,7 @@ public class DashBoardFragment extends Fragment{
         activesubscription_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=1;
-                opendialog(activeSub,"ACTIVE SUBSCRIPTION");
+                opendialog(1,"ACTIVE SUBSCRIPTION");
             }
         });
 
@@ -194,80 +193,70 @@ public class DashBoardFragment extends Fragment{
             @Override
             public void onClick(View v) {
 
-                Integer activeSub=2;
-                opendialog(activeSub,"EXPIRED SUBSCRIPTION");
+                opendialog(2,"EXPIRED SUBSCRIPTION");
             }
         });
 
         totalsuspended_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=3;
-                opendialog(activeSub,"SUSPEND SUBSCRIPTION");
+                opendialog(3,"SUSPEND SUBSCRIPTION");
             }
         });
 
         connectioncount_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=4;
-                showSubscriberList(activeSub,"CONNECTION COUNT");
+                showSubscriberList(4,"CONNECTION COUNT");
             }
         });
 
         todayexpiry_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=5;
-                opendialog(activeSub,"TODAY EXPIRY");
+                opendialog(5,"TODAY EXPIRY");
             }
         });
 
         tomorrowexpiry_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=6;
-                opendialog(activeSub,"TOMMORROW EXPIRY");
+                opendialog(6,"TOMMORROW EXPIRY");
             }
         });
 
         myescount_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=11;
-                opendialog(activeSub,"YESTERDAY EXPIRY");
+                opendialog(11,"YESTERDAY EXPIRY");
             }
         });
 
         activebox_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=7;
-                opendialog(activeSub,"ACTIVE BOX COUNT");
+                opendialog(7,"ACTIVE BOX COUNT");
             }
         });
 
         deactive_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=8;
-                opendialog(activeSub,"DEACTIVE ");
+                opendialog(8,"DEACTIVE ");
             }
         });
 
         new_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=9;
-                showSubscriberList(activeSub,"NEW ACTIVATION");
+                showSubscriberList(9,"NEW ACTIVATION");
             }
         });
 
         newsubscriber_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer activeSub=10;
-                showSubscriberList(activeSub,"NEW SUBSCRIBER");
+                showSubscriberList(10,"NEW SUBSCRIBER");
             }
         });
     }
@@ -282,9 +271,8 @@ public class DashBoardFragment extends Fragment{
         String SerialId = "";
         String pNo = "";
         String BoxNo = "";
-        Integer activeSub=subtype;
 
-        SubscriberListDialog newFragment = SubscriberListDialog.newInstance(smartCardId,Id,SerialId,pNo,BoxNo,activeSub,subName);
+        SubscriberListDialog newFragment = SubscriberListDialog.newInstance(smartCardId,Id,SerialId,pNo,BoxNo,subtype,subName);
         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         newFragment.setTargetFragment(this, OPENSUBSC);
         // Shown in this fragment's own manager, not the child manager. setTargetFragment keeps the
@@ -299,9 +287,8 @@ public class DashBoardFragment extends Fragment{
         String SerialId = "";
         String pNo = "";
         String BoxNo = "";
-        Integer activeSub=subtype;
 
-        SubscriberListDialog newFragment = SubscriberListDialog.newInstance(smartCardId,Id,SerialId,pNo,BoxNo,activeSub,subName);
+        SubscriberListDialog newFragment = SubscriberListDialog.newInstance(smartCardId,Id,SerialId,pNo,BoxNo,subtype,subName);
         newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         newFragment.setTargetFragment(this, OPENDIALOG);
         newFragment.show(getFragmentManager(), "Subscriber List");
@@ -313,7 +300,7 @@ public class DashBoardFragment extends Fragment{
         super.onResume();
         // Reloads the counts every time the fragment resumes, so the tiles refresh whenever the
         // user comes back to it.
-        loadChartDetails();
+        loadStatusWiseCounts();
         Log.i("OnResumeCalled","CALLING");
     }
 }

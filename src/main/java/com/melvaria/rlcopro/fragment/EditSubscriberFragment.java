@@ -121,15 +121,15 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
     private Validator mValidator;
     private boolean isValid;
     private String menterfield;
-    private String storingstring;
+    private String selectedAddressProofName;
     private Integer subscriberId;
     private boolean isMobileAlreadyPresent;
     private String mselectedaddressproof;
 
-    private List<AreaSettingsResponse> emptyarea;
-    private List<StreetByAreaResponse> emptystreet;
-    private String mSubscriberAreaId;
-    private String mSubscriberStreetId;
+    private List<AreaSettingsResponse> areaList;
+    private List<StreetByAreaResponse> streetList;
+    private String mSubscriberAreaName;
+    private String mSubscriberStreetName;
     private int mStreetRequestNo;
     private int mMobileRequestNo;
     //  DatePicker callbacks; the chosen date is shown in yyyy-MM-dd format
@@ -246,8 +246,8 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
             // These fields hold display names, not ids. setAreaNames and setStreetNames look them
             // up with names.indexOf to preselect the subscriber's area and street. The list must
             // hold at least one entry, and only the first is read.
-            mSubscriberAreaId = response.get(0).getAreaName();
-            mSubscriberStreetId = response.get(0).getStreetName();
+            mSubscriberAreaName = response.get(0).getAreaName();
+            mSubscriberStreetName = response.get(0).getStreetName();
             mselectedaddressproof = response.get(0).getAddressProofName();
             Log.i("mselectedaddressproof", String.valueOf(mselectedaddressproof));
 
@@ -334,13 +334,13 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selectedAddressId = mAddressIdList.get(position);
                 // Kept for the Aadhaar check in the text watcher on mAddressProofNumber.
-                storingstring = mAddressProof.getSelectedItem().toString();
-                if (!storingstring.equalsIgnoreCase("Aadhaar Card")) {
+                selectedAddressProofName = mAddressProof.getSelectedItem().toString();
+                if (!selectedAddressProofName.equalsIgnoreCase("Aadhaar Card")) {
                     mSubmit.setVisibility(View.VISIBLE);
                 }
                 // Same rule as for the id proof: the field is locked and set to "0" so @NotEmpty
                 // passes.
-                if (storingstring.equals("No Proof")) {
+                if (selectedAddressProofName.equals("No Proof")) {
                     mAddressProofNumber.setEnabled(false);
                     mAddressProofNumber.setText("0");
                 } else {
@@ -368,10 +368,10 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
                 Log.i("menterfield", menterfield);
                 Log.i("s", String.valueOf(s));
 
-                // storingstring stays null until an address proof is selected. String.valueOf
-                // turns that into "null", which never equals "Aadhaar Card", so no exception
-                // occurs before the first selection.
-                if (String.valueOf(storingstring).equalsIgnoreCase("Aadhaar Card")) {
+                // selectedAddressProofName stays null until an address proof is selected.
+                // String.valueOf turns that into "null", which never equals "Aadhaar Card", so no
+                // exception occurs before the first selection.
+                if (String.valueOf(selectedAddressProofName).equalsIgnoreCase("Aadhaar Card")) {
                     if ((menterfield.matches("^[0-9 ]+$") && (menterfield.length() == 12))) {
                         // Submit stays hidden while an Aadhaar number is not exactly 12
                         // characters. This block changes its visibility only while that proof type
@@ -546,11 +546,11 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
     /*  Set Area Data to Spinner  */
     private void setAreaNames(List<AreaSettingsResponse> body) {
-        emptyarea = body;
+        areaList = body;
         List<String> names = new ArrayList<>();
         mAreaId.clear();
 
-        if (!(emptyarea.isEmpty())) {
+        if (!(areaList.isEmpty())) {
             for (AreaSettingsResponse areaResponse : body) {
                 names.add(areaResponse.getAreaName());
                 mAreaId.add(areaResponse.getAreaId());
@@ -566,11 +566,11 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         mAreaSpinner.setAdapter(nameAdapter);
         // Setting the selection fires the area listener, which loads the streets of that area. If
         // the stored name is not in the list, indexOf gives -1.
-        mAreaSpinner.setSelection(names.indexOf(mSubscriberAreaId));
+        mAreaSpinner.setSelection(names.indexOf(mSubscriberAreaName));
     }
 
     /*  Load Street List  */
-    private void loadStreetList(Integer integer) {
+    private void loadStreetList(Integer areaId) {
         SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(getContext());
         int mOperatorId = shared.getInt("operatorId", 0);
         String mOperatorAndroidId = shared.getString("androidId", "");
@@ -579,7 +579,7 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
         Constants constants = Constants.getInstance();
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, constants.getBASE_URL(getContext()));
-        Call<List<StreetByAreaResponse>> call = apiClient.getStreetByArea(mOperatorAndroidId, mOperatorDeviceId, mOperatorPassword, mOperatorId, integer);
+        Call<List<StreetByAreaResponse>> call = apiClient.getStreetByArea(mOperatorAndroidId, mOperatorDeviceId, mOperatorPassword, mOperatorId, areaId);
         final int requestNo = ++mStreetRequestNo;
         call.enqueue(new Callback<List<StreetByAreaResponse>>() {
             @Override
@@ -608,10 +608,10 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
 
     /*  Set Street List to Spinner  */
     private void setStreetNames(List<StreetByAreaResponse> body) {
-            emptystreet = body;
+            streetList = body;
             List<String> names = new ArrayList<>();
             mStreetIdList.clear();
-            if (!(emptystreet.isEmpty())) {
+            if (!(streetList.isEmpty())) {
             for (StreetByAreaResponse streetResponse : body) {
                 names.add(streetResponse.getStreetName());
                 mStreetIdList.add(streetResponse.getStreetId());
@@ -625,9 +625,9 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         ArrayAdapter<String> nameAdapter = new ArrayAdapter<>(getContext(), R.layout.spinnertext, names);
         mStreetSpinner.setTitle("Select Street");
         mStreetSpinner.setAdapter(nameAdapter);
-        // mSubscriberStreetId is matched against whichever area's street list was loaded last. If
-        // that list lacks the name, indexOf gives -1.
-        mStreetSpinner.setSelection(names.indexOf(mSubscriberStreetId));
+        // mSubscriberStreetName is matched against whichever area's street list was loaded last.
+        // If that list lacks the name, indexOf gives -1.
+        mStreetSpinner.setSelection(names.indexOf(mSubscriberStreetName));
     }
 
     /*  Load Address Proof List  */
@@ -755,13 +755,13 @@ public class EditSubscriberFragment extends Fragment implements Validator.Valida
         // address proof is selected.
         String proof = selectedAddressId + "";
         String proofNo = mAddressProofNumber.getText().toString();
-        String packageId = selectedIdProofId + "";
-        String packageNumber = mIdProofNumber.getText().toString();
+        String idProofId = selectedIdProofId + "";
+        String idProofNumber = mIdProofNumber.getText().toString();
 
         Constants constants = Constants.getInstance();
 
         ApiClient apiClient = ServiceGenerator.createService(ApiClient.class, constants.getBASE_URL(getContext()));
-        Call<String> call = apiClient.sendEditAddSubscriberDetails(mOperatorAndroidId, mOperatorDeviceId, mOperatorPassword, mOperatorId, name, last_name, fatherName, dob, billingAdd, mobNumber, formSubmissionDate, proof, proofNo, packageId, packageNumber, subscriberId, selectedAreaId, selectedStreetId);
+        Call<String> call = apiClient.sendEditAddSubscriberDetails(mOperatorAndroidId, mOperatorDeviceId, mOperatorPassword, mOperatorId, name, last_name, fatherName, dob, billingAdd, mobNumber, formSubmissionDate, proof, proofNo, idProofId, idProofNumber, subscriberId, selectedAreaId, selectedStreetId);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

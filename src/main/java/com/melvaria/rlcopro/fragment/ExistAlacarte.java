@@ -53,7 +53,7 @@ import retrofit2.Response;
  */
 public class ExistAlacarte extends Fragment {
     private static final String TAG = ExistAlacarte.class.getSimpleName();
-    private List<ExistsAlacarteListResponse> mTaxList;
+    private List<ExistsAlacarteListResponse> mAlacarteList;
     private ExistsAllacarteAdapter mAdapter1;
     private static final String SUBSCRIBER_ID = "subid";
     private static final String SMARTCARD = "smartcard";
@@ -176,9 +176,9 @@ public class ExistAlacarte extends Fragment {
      * An empty list shows the empty message and disables search. Cancel stays visible in both
      * branches so the dialog can always be closed.
      */
-    private void handleResponse(List<ExistsAlacarteListResponse> taxList) {
-        mTaxList = taxList;
-        if (mTaxList.isEmpty()) {
+    private void handleResponse(List<ExistsAlacarteListResponse> alacarteList) {
+        mAlacarteList = alacarteList;
+        if (mAlacarteList.isEmpty()) {
             Existsrecyclerview.setVisibility(View.GONE);
             mtaempty.setVisibility(View.VISIBLE);
             mExistsearch.setEnabled(false);
@@ -191,7 +191,7 @@ public class ExistAlacarte extends Fragment {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             Existsrecyclerview.setLayoutManager(linearLayoutManager);
-            mAdapter1 = new ExistsAllacarteAdapter(getContext(), mTaxList, smartcard,this);
+            mAdapter1 = new ExistsAllacarteAdapter(getContext(), mAlacarteList, smartcard,this);
             Existsrecyclerview.setAdapter(mAdapter1);
             Existsrecyclerview.setHasFixedSize(true);
         }
@@ -228,12 +228,12 @@ public class ExistAlacarte extends Fragment {
      * once. Empty text keeps every item.
      */
     private void filter(String text) {
-        if (mTaxList == null || mAdapter1 == null) {
+        if (mAlacarteList == null || mAdapter1 == null) {
             return;
         }
         ArrayList<ExistsAlacarteListResponse> filteredList = new ArrayList<>();
 
-        for (ExistsAlacarteListResponse item : mTaxList) {
+        for (ExistsAlacarteListResponse item : mAlacarteList) {
             if (item.getChannelname().toLowerCase().contains(text.toLowerCase())) {
                 filteredList.add(item);
             } else if (item.getChannelrate().toString().toLowerCase().contains(text.toLowerCase())) {

@@ -140,7 +140,7 @@ public class ExpirySmartcardFragment extends Fragment {
     private PermissionChecker checker; private AlertDialog mInfo;
     private ArrayList<Integer> mAreaId = new ArrayList<>();
     private ArrayList<Integer> mStreetIdList = new ArrayList<>();
-    private List<StreetByAreaResponse> mStreetId;
+    private List<StreetByAreaResponse> mStreetResponseList;
     /**
      * Both ids are sent on every expiry request and start at 0 until a spinner selection sets
      * them.
@@ -372,7 +372,7 @@ public class ExpirySmartcardFragment extends Fragment {
             mRecyclerView.setLayoutManager(llb);
             // A new adapter is built for each response. The cast requires the body to be an
             // ArrayList, and any other List type throws ClassCastException here.
-            mExpiryAdapter = new ExpiryListAdapter((List) mResponseList, getActivity(),this);
+            mExpiryAdapter = new ExpiryListAdapter(mResponseList, getActivity(),this);
             mExpiryAdapter.filterList((ArrayList<ExpiryCardListResponse>) mResponseList);
             mExpiryAdapter.notifyDataSetChanged();
             mRecyclerView.setAdapter(mExpiryAdapter);
@@ -562,11 +562,11 @@ public class ExpirySmartcardFragment extends Fragment {
                     PermissionsActivity.startActivityForResult((Activity) getContext(),
                             PERMISSION_REQUEST_CODE, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
-                    String mDate = currentdatetoymd();
+                    String mTime = currentTimeOfDay();
                     // The file name is the app path plus the fixed title and the time, e.g.
                     // "Package Expiry List14:05:09.pdf". Generating again in a later second gives
                     // a new file, while the same second overwrites.
-                    String path = FileUtils.getAppPath(getContext()) + "Package Expiry List" + mDate + ".pdf";
+                    String path = FileUtils.getAppPath(getContext()) + "Package Expiry List" + mTime + ".pdf";
                     createPdf(path);
                 }
             }
@@ -664,8 +664,8 @@ public class ExpirySmartcardFragment extends Fragment {
                     PermissionsActivity.startActivityForResult((Activity) getContext(),
                             PERMISSION_REQUEST_CODE, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
-                    String mDate = currentdatetoymd();
-                    String path = FileUtils.getAppPath(getContext()) + "Package Expiry List" + mDate + ".xls";
+                    String mTime = currentTimeOfDay();
+                    String path = FileUtils.getAppPath(getContext()) + "Package Expiry List" + mTime + ".xls";
                     getxls(path);
                 }
             }
@@ -711,13 +711,13 @@ public class ExpirySmartcardFragment extends Fragment {
                 font.setColor(HSSFColor.DARK_BLUE.index);
                 font.setBold(true);
                 cellStyle.setFont(font);
-                CellStyle cell_style_green = wb.createCellStyle();
-                 cell_style_green.setAlignment(HorizontalAlignment.CENTER);
+                CellStyle headerCellStyle = wb.createCellStyle();
+                 headerCellStyle.setAlignment(HorizontalAlignment.CENTER);
                  HSSFFont hSSFFont4 = wb.createFont();
                  hSSFFont4.setColor(HSSFColor.WHITE.index);
-                 cell_style_green.setFillForegroundColor(IndexedColors.VIOLET.getIndex());
-                 cell_style_green.setFont(hSSFFont4);
-                 cell_style_green.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+                 headerCellStyle.setFillForegroundColor(IndexedColors.VIOLET.getIndex());
+                 headerCellStyle.setFont(hSSFFont4);
+                 headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
                 CellStyle cellStyle1 = wb.createCellStyle();
                 cellStyle1.setAlignment(HorizontalAlignment.CENTER);
@@ -763,18 +763,18 @@ public class ExpirySmartcardFragment extends Fragment {
                         .getInt("operatorId", 0);
                 Row mRow1 = sheet.createRow(1);
                 mRow1.setHeightInPoints((float) 20.0);
-                Cell mCustName = mRow1.createCell(0);
-                mCustName.setCellStyle(style1);
-                mCustName.setCellValue("Operator Name ");
+                Cell mOperatorNameLabel = mRow1.createCell(0);
+                mOperatorNameLabel.setCellStyle(style1);
+                mOperatorNameLabel.setCellValue("Operator Name ");
                 sheet.addMergedRegion(new CellRangeAddress(
                         1, //first row (0-based)
                         1, //last row (0-based)
                         0, //first column (0-based)
                         1  //last column  (0-based)
                 ));
-                Cell mCustValue1 = mRow1.createCell(2);
-                mCustValue1.setCellStyle(style1);
-                mCustValue1.setCellValue(opName + "(" + opId + ") ");
+                Cell mOperatorNameValue = mRow1.createCell(2);
+                mOperatorNameValue.setCellStyle(style1);
+                mOperatorNameValue.setCellValue(opName + "(" + opId + ") ");
                 sheet.addMergedRegion(new CellRangeAddress(
                         1, //first row (0-based)
                         1, //last row (0-based)
@@ -783,9 +783,9 @@ public class ExpirySmartcardFragment extends Fragment {
                 ));
                 Row mRow2 = sheet.createRow(2);
                 mRow2.setHeightInPoints((float) 20.0);
-                Cell mPackcustName2 = mRow2.createCell(0);
-                mPackcustName2.setCellStyle(style1);
-                mPackcustName2.setCellValue("Total Count");
+                Cell mTotalCountLabel = mRow2.createCell(0);
+                mTotalCountLabel.setCellStyle(style1);
+                mTotalCountLabel.setCellValue("Total Count");
                 sheet.addMergedRegion(new CellRangeAddress(
                         2, //first row (0-based)
                         2, //last row (0-based)
@@ -852,28 +852,28 @@ public class ExpirySmartcardFragment extends Fragment {
                 Row mRow4 = sheet.createRow(5);
                 cell = mRow4.createCell(0);
                 cell.setCellValue("S.NO");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(1);
                 cell.setCellValue("NAME");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(2);
                 cell.setCellValue("SMARTCARD");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(3);
                 cell.setCellValue("ADDRESS");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(4);
                 cell.setCellValue("BOX ID");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(5);
                 cell.setCellValue("EXPIRY DATE");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(6);
                 cell.setCellValue("PACKAGE NAME");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
                 cell = mRow4.createCell(7);
                 cell.setCellValue("MOBILE NO");
-                cell.setCellStyle(cell_style_green);
+                cell.setCellStyle(headerCellStyle);
 
                 // Data rows start at row 6, just under the header row 5. n is the 1-based serial
                 // number in column A.
@@ -922,11 +922,11 @@ public class ExpirySmartcardFragment extends Fragment {
 
 
     /**
-     * Despite its name, this returns the current time as "HH:mm:ss", e.g. "14:05:09". It does this
+     * This returns the current time as "HH:mm:ss", e.g. "14:05:09". It does this
      * by parsing Date.toString() back with a US-locale pattern. If that parse fails, it returns an
      * empty string and the file name has no time part.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String date = "";
         SimpleDateFormat sysdatefmt = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.US);
         Date sysdate;
@@ -1032,8 +1032,7 @@ public class ExpirySmartcardFragment extends Fragment {
             DatePickerDialog.OnDateSetListener {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            String date = StartDate;
-            String[] separated = date.split("-");
+            String[] separated = StartDate.split("-");
             int mDay = Integer.parseInt(separated[2]);
             // DatePicker months are 0-based, so the stored month is reduced by one, e.g. "03"
             // opens the picker on index 2.
@@ -1067,8 +1066,7 @@ public class ExpirySmartcardFragment extends Fragment {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            String date1 = EndDate;
-            String[] separated1 = date1.split("-");
+            String[] separated1 = EndDate.split("-");
             int mDay1 = Integer.parseInt(separated1[2]);
             int mMonth1 = Integer.parseInt(separated1[1]) - 1;
             int mYear1 = Integer.parseInt(separated1[0]);
@@ -1102,8 +1100,7 @@ public class ExpirySmartcardFragment extends Fragment {
         OutputStream output = null;
         try {
             Document document = new Document();
-            String basePath = path;
-            final File file = new File(basePath);
+            final File file = new File(path);
             // The stream is not closed here. Document.close() below closes the writer together
             // with this stream.
             output = new FileOutputStream(file);
@@ -1287,9 +1284,9 @@ public class ExpirySmartcardFragment extends Fragment {
      * straight to a street id.
      */
     private void setStreetNames(List<StreetByAreaResponse> response) {
-        mStreetId = response;
+        mStreetResponseList = response;
         ArrayList<String> streetName = new ArrayList<>();
-        if (!mStreetId.isEmpty()) {
+        if (!mStreetResponseList.isEmpty()) {
             mStreetIdList.clear();
             for (StreetByAreaResponse streetByArea : response) {
                 streetName.add(streetByArea.getStreetName());

@@ -297,8 +297,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
                     }
                     reg_date = mStarDate.getText().toString();
                     Log.i("enddate", end_date);
-                    String s = year + "-" + monthStr + "-" + dayOfMonth;
-                    end_date = s;
+                    end_date = year + "-" + monthStr + "-" + dayOfMonth;
                     Date regd = sdf.parse(reg_date);
                     Date ed = sdf.parse(end_date);
                     if (ed.before(regd)) {
@@ -329,8 +328,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
                     }
                     end_date = mEndDate.getText().toString();
                     Log.i("enddate", end_date);
-                    String s = year + "-" + monthStr + "-" + dayOfMonth;
-                    reg_date = s;
+                    reg_date = year + "-" + monthStr + "-" + dayOfMonth;
                     Date regd = sdf.parse(reg_date);
                     Date ed = sdf.parse(end_date);
                     if (ed.before(regd)) {
@@ -476,7 +474,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // code to execute when Yes btn clicked.
-                        sendForceMessage(dialog);
+                        sendForceTune(dialog);
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -489,7 +487,7 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
     }
 
     //send force tuning
-    private void sendForceMessage(final DialogInterface dialogInterface) {
+    private void sendForceTune(final DialogInterface dialogInterface) {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         final int operatorId = sharedPref.getInt("operatorId", 0);
@@ -591,21 +589,20 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
             if (checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
                 PermissionsActivity.startActivityForResult((Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
             } else {
-                String currentdate = currentdatetoymd();
-                createPdf(FileUtils.getAppPath(getContext()) + "CancelSubscriptionReport" + currentdate + ".pdf");
+                String currentTime = currentTimeOfDay();
+                createPdf(FileUtils.getAppPath(getContext()) + "CancelSubscriptionReport" + currentTime + ".pdf");
             }
         } else {
             Toast.makeText(getContext(), "NO DATA AVAILABLE", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private String currentdatetoymd() { //current time in HH:mm:ss
+    private String currentTimeOfDay() { //current time in HH:mm:ss
         String currDateStr = "";
         try {
 
             DateFormat inFormat = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.US);
-            String date = new Date().toString();
-            Date dated = inFormat.parse(date);
+            Date dated = inFormat.parse(new Date().toString());
 
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             currDateStr = sdf.format(dated);
@@ -635,11 +632,11 @@ public class ForceTuningFragment extends Fragment implements MessageDialogue.Mes
 
             Paragraph p1;
 
-            Font regularFont = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLUE);
+            Font titleFont = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLUE);
             Font header = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
 
             document.setPageSize(PageSize.A4);
-            p1 = new Paragraph("CANCEL SUBSCRIPTION REPORT", regularFont);
+            p1 = new Paragraph("CANCEL SUBSCRIPTION REPORT", titleFont);
             p1.setAlignment(Element.ALIGN_CENTER);
             p1.setLeading(0, 1);
             document.add(Chunk.TABBING);

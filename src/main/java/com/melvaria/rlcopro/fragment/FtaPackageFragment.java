@@ -114,7 +114,7 @@ public class FtaPackageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_fta_package, container, false);
         ButterKnife.bind(this,view);
         checker = new PermissionChecker(getContext());
-        loadlcopaychannelalacarte();
+        loadLcoFtaChannelList();
 
         return view;
     }
@@ -122,7 +122,7 @@ public class FtaPackageFragment extends Fragment {
      * Reads the credentials saved in default SharedPreferences. Missing keys go out as 0 or empty
      * strings rather than stopping the request.
      */
-    public void loadlcopaychannelalacarte() {
+    public void loadLcoFtaChannelList() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         int operatorid = preferences.getInt("operatorId", 0);
         String androidid = preferences.getString("androidId", "");
@@ -166,8 +166,8 @@ public class FtaPackageFragment extends Fragment {
      * An empty list shows the empty text and disables search. Otherwise a new two-column grid
      * adapter is built over the same list instance the filter and PDF export read.
      */
-    private void handleResponse(List<LcoFTAListResponse> mParentAlacatrListList) {
-        this.mFTAList = mParentAlacatrListList;
+    private void handleResponse(List<LcoFTAListResponse> ftaList) {
+        this.mFTAList = ftaList;
 
         if (mFTAList.isEmpty()){
             memptyText.setVisibility(View.VISIBLE);
@@ -222,10 +222,10 @@ public class FtaPackageFragment extends Fragment {
                     PermissionsActivity.startActivityForResult((Activity)getContext() , 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
                     if (mFTAList != null && !mFTAList.isEmpty()){
-                        String formateddate= currentdatetoymd();
+                        String formattedTime= currentTimeOfDay();
                         // The name ends with the time of day only, e.g. "Fta channel
                         // Report14:05:09.pdf". Two exports in the same second share one path.
-                        String mDirPath =FileUtils.getAppPath(getContext())+"Fta channel Report"+formateddate+".pdf";
+                        String mDirPath =FileUtils.getAppPath(getContext())+"Fta channel Report"+formattedTime+".pdf";
                         createpackagelistpdf(mDirPath);
                     }else {
                         Toast.makeText(getContext(),"NO LIST AVAILABLE",Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class FtaPackageFragment extends Fragment {
      * Returns the current time as HH:mm:ss, not a date. On any parse or format exception it
      * returns an empty string, and the file name then has no time part.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String time="";
         try {
             // Round-trips Date.toString() through a US-locale parser, so parsing does not depend
@@ -273,17 +273,17 @@ public class FtaPackageFragment extends Fragment {
             Font mydetls = new Font(Font.FontFamily.HELVETICA, 14f, Font.BOLD, BaseColor.BLACK);
             document.setPageSize(PageSize.A4);
             Chunk c = new Chunk("FTA CHANNEL REPORT");
-            Paragraph packagename = new Paragraph(c.getContent(), mFont);
+            Paragraph heading = new Paragraph(c.getContent(), mFont);
 
-            packagename.setAlignment(Element.ALIGN_CENTER);
-            packagename.setLeading(0, 1);
+            heading.setAlignment(Element.ALIGN_CENTER);
+            heading.setLeading(0, 1);
             document.add(Chunk.TABBING);
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
             String opname=preferences.getString("operatorname","");
             Paragraph opr =new Paragraph("OPERATOR NAME : "+opname.toUpperCase(),mydetls);
             opr.setAlignment(Element.ALIGN_LEFT);
             Paragraph cou =new Paragraph("COUNT : "+ mFTAList.size(),mydetls);
-            document.add(packagename);
+            document.add(heading);
             document.add(Chunk.TABBING);
             document.add(opr);
             document.add(cou);

@@ -127,7 +127,7 @@ public class LcoDiscountFragment extends Fragment {
         // Binding must happen before any @BindView field is touched, because onViewCreated uses
         // them all.
         ButterKnife.bind(this, v);
-        // The dialog is created here, so loadAreaList and sendPinUpdate can only run after
+        // The dialog is created here, so loadAreaList and sendActiveDiscount can only run after
         // onCreateView.
         mProgressDialog=CommonUtils.getProgressDialog(getContext());
 
@@ -358,7 +358,7 @@ public class LcoDiscountFragment extends Fragment {
     /**
      * Sends the isActive flag for this operator; checkUpdationStatus handles the text reply.
      */
-    private void sendPinUpdate(boolean isActive) {
+    private void sendActiveDiscount(boolean isActive) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String gmail = prefs.getString("androidId", "");

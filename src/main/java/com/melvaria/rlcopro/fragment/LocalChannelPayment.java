@@ -122,11 +122,11 @@ public class LocalChannelPayment extends Fragment {
      */
     private static String ExpiryStatus = null;
     private static String mExpireddate;
-    private ArrayList<Integer> plandaysname = new ArrayList<>();
-    private ArrayList<Integer> plandaysvalue = new ArrayList<>();
+    private ArrayList<Integer> planDays = new ArrayList<>();
+    private ArrayList<Integer> planIds = new ArrayList<>();
     private String itemSelected;
     private Integer planCategory;
-    private int mInterval;
+    private int mPlanId;
     private int serviceid;
 
 
@@ -188,9 +188,8 @@ public class LocalChannelPayment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // getplan fills plandaysvalue with plan ids in spinner order, so mInterval holds a
-                // plan id, not a number of days.
-                mInterval = plandaysvalue.get(position);
+                // getplan fills planIds with plan ids in spinner order.
+                mPlanId = planIds.get(position);
             }
 
             @Override
@@ -205,17 +204,17 @@ public class LocalChannelPayment extends Fragment {
                 if (addedchannelid.isEmpty()) {
                     Toast.makeText(getContext(), "Please Select Channel", Toast.LENGTH_SHORT).show();
                 } else {
-                    String b = mPlanSpinner.getSelectedItem().toString();
-                    Log.i(TAG, b);
+                    String planType = mPlanSpinner.getSelectedItem().toString();
+                    Log.i(TAG, planType);
                     // PLAN sends category 1 with the selected plan id as text. DATE sends category
                     // 2 with the picked yyyy-MM-dd text, and only once a date has been chosen.
-                    if (b.equals("PLAN")) {
+                    if (planType.equals("PLAN")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setMessage("Do you want to update this Channel ? ")
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         planCategory = 1;
-                                        itemSelected = String.valueOf(mInterval);
+                                        itemSelected = String.valueOf(mPlanId);
                                         LocalRechargedetails(planCategory, itemSelected);
 
                                     }
@@ -232,7 +231,7 @@ public class LocalChannelPayment extends Fragment {
                         // it.
                         TextView messageText = alert.findViewById(android.R.id.message);
                         messageText.setTextSize(20);
-                    } else if (b.equals("DATE")) {
+                    } else if (planType.equals("DATE")) {
                         planCategory = 2;
                         if (mPlanDate.getText().toString().isEmpty()) {
                             mPlanDate.setError("PLEASE SELECT DATE");
@@ -422,17 +421,17 @@ public class LocalChannelPayment extends Fragment {
      */
     private void getplan(List<PlanNameListResponse> responses) {
 
-        List<String> operatorname = new ArrayList<>();
-        plandaysname.clear();
-        plandaysvalue.clear();
+        List<String> planNames = new ArrayList<>();
+        planDays.clear();
+        planIds.clear();
 
         for (PlanNameListResponse data : responses) {
-            operatorname.add(data.getPlanName());
-            plandaysname.add(data.getDays());
-            plandaysvalue.add(data.getPlanid());
+            planNames.add(data.getPlanName());
+            planDays.add(data.getDays());
+            planIds.add(data.getPlanid());
         }
         ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(getContext(),
-                R.layout.spinnertext, operatorname);
+                R.layout.spinnertext, planNames);
         mPlanMonth.setAdapter(categoryAdapter);
     }
 
@@ -559,9 +558,9 @@ public class LocalChannelPayment extends Fragment {
             return;
         }
         ArrayList<GetLocalChannel> filterlist = new ArrayList<>();
-        for (GetLocalChannel taxdetails : channels) {
-            if (taxdetails.getMlc_chname().toLowerCase().contains(text.toLowerCase())) {
-                filterlist.add(taxdetails);
+        for (GetLocalChannel channel : channels) {
+            if (channel.getMlc_chname().toLowerCase().contains(text.toLowerCase())) {
+                filterlist.add(channel);
             }
             lcadapter.filterbaseList(filterlist);
         }

@@ -66,33 +66,33 @@ public  class Monthwise_baractivebasepackcount extends Fragment {
      * non-null bundle.
      */
     public static Monthwise_baractivebasepackcount newInstance(){
-        Monthwise_baractivebasepackcount btndialog=new Monthwise_baractivebasepackcount();
+        Monthwise_baractivebasepackcount fragment=new Monthwise_baractivebasepackcount();
          Bundle args = new Bundle();
 
-         btndialog.setArguments(args);
-        return  btndialog;
+         fragment.setArguments(args);
+        return  fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
          View view = inflater.inflate(R.layout.fragment_monthwise_baractivebasepackcount, container, false);
-        // Binding must come before loadpiechart, since the response callback writes into
+        // Binding must come before loadBarChart, since the response callback writes into
         // mBarChart.
         ButterKnife.bind(this, view);
-        // The dialog is created before the request so that show() in loadpiechart has an instance.
+        // The dialog is created before the request so that show() in loadBarChart has an instance.
         progressDialog = CommonUtils.getProgressDialog(getContext());
-        loadpiechart();
+        loadBarChart();
         return view;
     }
 
-    private void loadpiechart() {
+    private void loadBarChart() {
         // Missing preference keys fall back to empty strings and operator id 0, and the request is
         // sent anyway.
-        SharedPreferences mx = PreferenceManager.getDefaultSharedPreferences(getContext());
-        String mAID = mx.getString("androidId", "");
-        Integer moperatorid = mx.getInt("operatorId", 0);
-        String deviceid = mx.getString("deviceId", "");
-        String password = mx.getString("passWord", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+        String mAID = preferences.getString("androidId", "");
+        Integer moperatorid = preferences.getInt("operatorId", 0);
+        String deviceid = preferences.getString("deviceId", "");
+        String password = preferences.getString("passWord", "");
         Call<List<ChartResponse>> call = ServiceGenerator.createService(ApiClient.class, Constants.getInstance().getBASE_URL(getContext())).SendChatDetails(mAID,deviceid,password,moperatorid);
         progressDialog.show();
         call.enqueue(new Callback<List<ChartResponse>>() {

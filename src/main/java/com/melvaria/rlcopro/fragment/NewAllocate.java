@@ -473,8 +473,8 @@ public class NewAllocate extends Fragment {
                 mAdapter1 = new NewAllocartelistAdapter(getContext(), mAlacarteList, new NewAllocartelistAdapter.SmartCardAlaCarte() {
 
                     @Override
-                    public void checkSelection(boolean isSelected, String channelName, Double price, Integer productId, Double tax, Double mrp, Double Rate, Integer plandays) {
-                        displaySelectedSmartCard(isSelected, channelName, price, productId, tax, mrp, Rate, plandays);
+                    public void checkSelection(boolean isSelected, String channelName, Double price, Integer pid, Double tax, Double mrp, Double Rate, Integer productId) {
+                        displaySelectedSmartCard(isSelected, channelName, price, pid, tax, mrp, Rate, productId);
                     }
                 });
                 taxlistrecyclerview.setAdapter(mAdapter1);
@@ -503,18 +503,18 @@ public class NewAllocate extends Fragment {
      * Called for each row that is checked or unchecked. Keeps parallel lists of the selected ids,
      * labels, prices, taxes and MRPs.
      */
-    private void displaySelectedSmartCard(boolean isSelected, String channelName, Double price, Integer productId, Double tax, Double mrp, Double rate, Integer plandays) {
+    private void displaySelectedSmartCard(boolean isSelected, String channelName, Double price, Integer pid, Double tax, Double mrp, Double rate, Integer productId) {
         // Totals are recomputed from the full selection lists on every toggle, so they must start
         // from zero here rather than being adjusted by the changed row.
         totalServiceAmount = 0;
         mMrpamount = 0;
         mTaxamount = 0;
         StringBuilder weightamt = new StringBuilder();
-        StringBuilder weight = new StringBuilder();
+        StringBuilder selectedChannelNames = new StringBuilder();
 
         if(isSelected){
             count=1;
-            mAddedChannelid.add(productId);
+            mAddedChannelid.add(pid);
             mAddedChannel.add(channelName+","+price+","+rate);
             mAddedChannelamount.add(price);
             mPackageTax.add(tax);
@@ -522,10 +522,10 @@ public class NewAllocate extends Fragment {
 
         }
             else {
-                // productId is an Integer, so this calls List.remove(Object) and drops the first
+                // pid is an Integer, so this calls List.remove(Object) and drops the first
                 // equal id rather than treating it as an index. Unboxing it to int here would
                 // remove by position instead.
-                mAddedChannelid.remove(productId);
+                mAddedChannelid.remove(pid);
                 // The entry must be rebuilt in exactly the "name,price,rate" form used when it was
                 // added, or remove finds nothing and the row stays in the summary.
                 mAddedChannel.remove(channelName+","+price+","+rate);
@@ -536,7 +536,7 @@ public class NewAllocate extends Fragment {
                 mpackagemrp.remove(mrp);
             }
         for (String name : mAddedChannel) {
-            weight.append(name).append(" , ");
+            selectedChannelNames.append(name).append(" , ");
         }
 
         // Daily amount of each selected channel, based on a 30-day price
@@ -788,13 +788,13 @@ public class NewAllocate extends Fragment {
                     Double newbalace = Double.valueOf(format.format(newbalance));
                     // Integer division yields whole 30-day months: 45 days gives 1 and 29 gives 0,
                     // in which case the MRP and tax below are 0.
-                    Integer days = plandays/30;
-                    Log.i("DAYS>>>>", String.valueOf(days));
+                    Integer months = plandays/30;
+                    Log.i("DAYS>>>>", String.valueOf(months));
                     // MRP and TAX are fields read by AlacarteRechargedetails, so they have to be
                     // set before that call. Example: MRP values 20 and 10 over 3 months give 90.
-                    MRP=(mMrpamount)*(days);
+                    MRP=(mMrpamount)*(months);
                     Log.i("DAYS>>>>", String.valueOf(MRP));
-                    TAX=(mTaxamount)*days;
+                    TAX=(mTaxamount)*months;
                     Log.i("DAYS>>>>", String.valueOf(TAX));
 
                     AlacarteRechargedetails(newam, newbalace, newbal, smartcard, mPlanId);

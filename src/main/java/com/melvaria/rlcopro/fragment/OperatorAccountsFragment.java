@@ -585,7 +585,7 @@ public class OperatorAccountsFragment extends Fragment {
             if (checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
                 PermissionsActivity.startActivityForResult((Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
             } else {
-                String date = currentdatetoymd();
+                String date = currentTimeOfDay();
                 String path=FileUtils.getAppPath(getContext())+"DailyReport"+date+".pdf";
                 createPdf(path);
             }
@@ -599,7 +599,7 @@ public class OperatorAccountsFragment extends Fragment {
      * the time is kept. The report file is therefore named like "DailyReport14:05:09.pdf". Any
      * exception leaves the suffix empty.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String currentDate = "";
         try {
             Date date = new Date();
@@ -847,8 +847,7 @@ public class OperatorAccountsFragment extends Fragment {
             int day, month, year;
             // The dialog opens on the static end_date string. The string must split on "-" into
             // year, month and day; the month is turned back into Calendar's 0-based index.
-            String mdate = end_date;
-            String[] parts = mdate.split("-");
+            String[] parts = end_date.split("-");
             day = Integer.parseInt(parts[2]);
             month = Integer.parseInt(parts[1]) - 1;
             year = Integer.parseInt(parts[0]);
@@ -881,8 +880,7 @@ public class OperatorAccountsFragment extends Fragment {
             int day, month, year;
             // The dialog opens on the static reg_date string in the same year-month-day form, with
             // the month shifted to a 0-based index.
-            String mdate = reg_date;
-            String[] parts = mdate.split("-");
+            String[] parts = reg_date.split("-");
             day = Integer.parseInt(parts[2]);
             month = Integer.parseInt(parts[1])-1;
             year = Integer.parseInt(parts[0]);

@@ -336,19 +336,19 @@ public class ReportFragment extends Fragment {
                 // set DATE to 1, so first date of current month
                 aCalendar.set(Calendar.DATE, 1);
 
-                Date firstDateOfPreviousMonth = aCalendar.getTime();
+                Date firstDateOfCurrentMonth = aCalendar.getTime();
 
                 // set actual maximum date of current month
                 aCalendar.set(Calendar.DATE,
                         aCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-                Date lastDateOfPreviousMonth = aCalendar.getTime();
+                Date lastDateOfCurrentMonth = aCalendar.getTime();
 
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                reg_date = dateFormat.format(firstDateOfPreviousMonth);
+                reg_date = dateFormat.format(firstDateOfCurrentMonth);
                 // end_date keeps the last day of the month, while the field and the request below
                 // use today instead.
-                end_date = dateFormat.format(lastDateOfPreviousMonth);
+                end_date = dateFormat.format(lastDateOfCurrentMonth);
                 // the query ends at today's date
                 Calendar calendar = Calendar.getInstance();
                 java.util.Date currentTime = calendar.getTime();
@@ -442,8 +442,8 @@ public class ReportFragment extends Fragment {
                     end_date = menddate.getText().toString();
                     Log.i("enddate", end_date);
                     reg_date = year + "-" + smonth + "-" + day;
-                    Date enddate = dateFormat.parse(reg_date);
-                    if (dateFormat.parse(end_date).before(enddate)) {
+                    Date startdate = dateFormat.parse(reg_date);
+                    if (dateFormat.parse(end_date).before(startdate)) {
                         end_date = reg_date;
                         menddate.setText(end_date);
                     }
@@ -487,8 +487,8 @@ public class ReportFragment extends Fragment {
                     // do actual work
                     if (!mReportList.isEmpty()) {
 
-                        String datetime = currentdatetoymd();
-                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) + "LCO RECHARGE HISTORY LIST" + datetime + ".pdf");
+                        String currentTime = currentTimeOfDay();
+                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) + "LCO RECHARGE HISTORY LIST" + currentTime + ".pdf");
                     }
                     else
 
@@ -506,10 +506,10 @@ public class ReportFragment extends Fragment {
                     PermissionsActivity.startActivityForResult((Activity) requireContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
 
-                    String datetime = currentdatetoymd();
+                    String currentTime = currentTimeOfDay();
                     // There is no emptiness check here. getxls skips the export silently when the
                     // list is empty.
-                    getxls(FileUtils.getAppPath(getContext()) + "LCO RECHARGE HISTORY LIST"+datetime+".xls");
+                    getxls(FileUtils.getAppPath(getContext()) + "LCO RECHARGE HISTORY LIST"+currentTime+".xls");
                 }
 
 
@@ -541,7 +541,7 @@ public class ReportFragment extends Fragment {
      * day, such as "14:05:09". If parsing fails it returns an empty string, and the file name then
      * carries no time at all.
      */
-    private String currentdatetoymd() {
+    private String currentTimeOfDay() {
         String mDateTime="";
         // Locale.US matters because Date.toString() always uses English day and month names. A
         // parser in another locale would fail on them.
@@ -809,9 +809,9 @@ public class ReportFragment extends Fragment {
             document.open();
 
             // "#5e0101" is a dark red, used for the title text.
-            BaseColor COLOR_DEEP_BLUE = WebColors.getRGBColor("#5e0101");
+            BaseColor COLOR_DARK_RED = WebColors.getRGBColor("#5e0101");
 
-            Font FONT_HEADER = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, COLOR_DEEP_BLUE);
+            Font FONT_HEADER = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, COLOR_DARK_RED);
             Font FONT_ROW_TITLE1 = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
 
             // A4 page size : 21cm × 29.7cm; 8.3in × 11.7in
@@ -868,9 +868,9 @@ public class ReportFragment extends Fragment {
                 // These are relative widths summing to 232. The first column gets 30/232 of the
                 // table width, about 13%.
                 table.setWidths(new int[] {30,36,34,34,34,32,32});
-                PdfPCell aples_cell = new PdfPCell(designCell4(mProducts.get(i).getCustomername().toUpperCase(), 7, 1));
-                PdfPCell mango_cell = new PdfPCell(designCell4(mProducts.get(i).getSmartcard().toUpperCase(), 7, 1));
-                PdfPCell orages_cell = new PdfPCell(designCell5(mProducts.get(i).getAddress().toUpperCase(), 7, 1));
+                PdfPCell customerNameCell = new PdfPCell(designCell4(mProducts.get(i).getCustomername().toUpperCase(), 7, 1));
+                PdfPCell smartcardCell = new PdfPCell(designCell4(mProducts.get(i).getSmartcard().toUpperCase(), 7, 1));
+                PdfPCell addressCell = new PdfPCell(designCell5(mProducts.get(i).getAddress().toUpperCase(), 7, 1));
 
                 PdfPCell srno = new PdfPCell(getCellnewColor("S.NO"));
                 PdfPCell txrdate = new PdfPCell(getCellnewColor("TRANSACTION DATE"));
@@ -883,8 +883,8 @@ public class ReportFragment extends Fragment {
 
                 srno.setHorizontalAlignment(Element.ALIGN_CENTER);
 
-                aples_cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                mango_cell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                customerNameCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+                smartcardCell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 refund.setHorizontalAlignment(Element.ALIGN_CENTER);
                 txrdate.setHorizontalAlignment(Element.ALIGN_CENTER);
                 pkgname.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -895,9 +895,9 @@ public class ReportFragment extends Fragment {
                 // Cells fill the table left to right. The three customer cells each take a full
                 // row, then the seven headings form one row. Reordering these calls moves content
                 // between rows.
-                table.addCell(aples_cell);
-                table.addCell(mango_cell);
-                table.addCell(orages_cell);
+                table.addCell(customerNameCell);
+                table.addCell(smartcardCell);
+                table.addCell(addressCell);
                 table.addCell(srno);
                 table.addCell(txrdate);
                 table.addCell(pkgname);
@@ -918,12 +918,10 @@ public class ReportFragment extends Fragment {
                     // This unboxes getMrefund, so a null flag throws. true is written as CREDIT
                     // and false as DEBIT, the same mapping as in the Excel export.
                     if (mrefund) {
-                        final String status = "CREDIT";
-                        table.addCell(status);
+                        table.addCell("CREDIT");
 
                     } else {
-                        final String status = "DEBIT";
-                        table.addCell(status);
+                        table.addCell("DEBIT");
                     }
                     table.addCell(String.valueOf(mProductlists.get(j).getLcoamount()));
                 }
@@ -1440,16 +1438,15 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * The second parameter is used as the border mask, not as an alignment. The text is always
-     * centred.
+     * border is the border mask. The text is always centred.
      */
-    public PdfPCell getCellB(String text, int alignment) {
+    public PdfPCell getCellB(String text, int border) {
         Font font = new Font();
         font.setSize(20);
         PdfPCell c1 = new PdfPCell(new Phrase(text, font));
         c1.setPadding(6);
         c1.setHorizontalAlignment(Element.ALIGN_CENTER);
-        c1.setBorder(alignment);
+        c1.setBorder(border);
 
         return c1;
     }

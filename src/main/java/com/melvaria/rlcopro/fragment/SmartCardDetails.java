@@ -102,7 +102,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
     TextView mSmartCartNumber;
 
     @BindView(R.id.smartcard_balance)
-    TextView mBalance;
+    TextView mChipId;
 
     @BindView(R.id.operator_balance)
     TextView mOperatorBalance;
@@ -653,7 +653,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
                 mProductName = items.get(0).getmProductName();
 
-                mBalance.setText(String.valueOf(items.get(0).getmChipId()));
+                mChipId.setText(String.valueOf(items.get(0).getmChipId()));
 
                 mOperatorBalance.setText(String.valueOf(items.get(0).getmBalance()));
 
@@ -1148,7 +1148,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
         mbaseCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showresume1("ChannelList");
+                showActiveChannelListDialog("ChannelList");
             }
         });
         /*
@@ -1223,7 +1223,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
         mRemoveSubscription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showresume("RemoveSubscription");
+                showCancelSubscriptionDialog("RemoveSubscription");
             }
         });
 
@@ -1493,12 +1493,12 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
         String note = getColoredSpanned("Do you want to change the package  ?","#000000");
 
-        TextView springboxreactivemailreport = new TextView(getContext());
-        springboxreactivemailreport.setTextColor(Color.RED);
-        springboxreactivemailreport.setTextSize(20);
-        springboxreactivemailreport.setText(Html.fromHtml(Packagenamevalue+"\n"+validitytill+"\n" +note));
-        springboxreactivemailreport.setGravity(Gravity.CENTER_HORIZONTAL);
-        alertDialog.setView(springboxreactivemailreport);
+        TextView messageView = new TextView(getContext());
+        messageView.setTextColor(Color.RED);
+        messageView.setTextSize(20);
+        messageView.setText(Html.fromHtml(Packagenamevalue+"\n"+validitytill+"\n" +note));
+        messageView.setGravity(Gravity.CENTER_HORIZONTAL);
+        alertDialog.setView(messageView);
 
 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -1726,7 +1726,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
     /*
     Cancel Subscription Dialog Box
      */
-    private void showresume(String functionName) {
+    private void showCancelSubscriptionDialog(String functionName) {
         // The function name argument is not used. Every call opens the cancel subscription dialog
         // for the current card.
         CancelSubscriptionDialog packageCancelDialogue = CancelSubscriptionDialog.newInstance(SmartCardId,subscribername);
@@ -1738,11 +1738,11 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
     /**
      * Opens the active channel list for the current card from the base count button.
      */
-    private void showresume1(String functionName) {
-        ActiveChannelListDialog startPackageDialog = ActiveChannelListDialog.newInstance(SmartCardId,subscribername);
-        startPackageDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-        startPackageDialog.setTargetFragment(SmartCardDetails.this, CODE_REMOVEADDON_DIALOG);
-        startPackageDialog.show(getFragmentManager(), "fragment_package_update");
+    private void showActiveChannelListDialog(String functionName) {
+        ActiveChannelListDialog activeChannelListDialog = ActiveChannelListDialog.newInstance(SmartCardId,subscribername);
+        activeChannelListDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        activeChannelListDialog.setTargetFragment(SmartCardDetails.this, CODE_REMOVEADDON_DIALOG);
+        activeChannelListDialog.show(getFragmentManager(), "fragment_package_update");
     }
 
     /**
@@ -1782,8 +1782,8 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
 
 
     private void setEmptyValues() {
-        // Sets "Nil" in every detail field for the no-card case. The balance view is included.
-        TextView[] myEmptyViews = {mSubscriberName, mSmartCartNumber, mBoxId, mPvrStatus, mStatus, mPackageName, mExpiryDate, mPinNumber, mBalance};
+        // Sets "Nil" in every detail field for the no-card case. The chip id view is included.
+        TextView[] myEmptyViews = {mSubscriberName, mSmartCartNumber, mBoxId, mPvrStatus, mStatus, mPackageName, mExpiryDate, mPinNumber, mChipId};
 
         for (int i = 0; i < myEmptyViews.length; i++) {
             myEmptyViews[i].setText("Nil");
@@ -1822,7 +1822,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
                 .setPositiveButton("Yes",new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        sendForceMessage();
+                        sendForceTune();
                         dialog.dismiss();
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -2282,7 +2282,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
     }
 
 
-    private void sendForceMessage() {
+    private void sendForceTune() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         int mOperatorId = sharedPreferences.getInt("operatorId", 0);
         String mAndroidId = sharedPreferences.getString("androidId", "");
@@ -2299,7 +2299,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
                 // cancelled.
                 if (response.body() != null && response.isSuccessful()) {
                     String items = response.body();
-                    handleForceMsgResponse(items);
+                    handleForceTuneResponse(items);
                 }
             }
 
@@ -2317,7 +2317,7 @@ public class SmartCardDetails extends Fragment implements DialogFragmentCallBack
      * Unlike the other replies, this one is compared case-sensitively: only "Success" after
      * trimming counts.
      */
-    private void handleForceMsgResponse(String items) {
+    private void handleForceTuneResponse(String items) {
         if (items.trim().equals("Success")) {
             mInfo = Responseinfodialog.alertshow(getContext(), "SUCCESS", Color.DKGRAY);
             mInfo.show();

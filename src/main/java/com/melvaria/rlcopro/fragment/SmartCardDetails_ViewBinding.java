@@ -102,7 +102,7 @@ public class SmartCardDetails_ViewBinding implements Unbinder {
     target.mRemoveSubscription = Utils.findRequiredViewAsType(source, R.id.btn_Cancel_Subscription, "field 'mRemoveSubscription'", FloatingActionButton.class);
     target.mReplacement = Utils.findRequiredViewAsType(source, R.id.btn_Subscriber_Replacement, "field 'mReplacement'", FloatingActionButton.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.horizontalScroll, "field 'mScrollView'", HorizontalScrollView.class);
-    target.mBalance = Utils.findRequiredViewAsType(source, R.id.smartcard_balance, "field 'mBalance'", TextView.class);
+    target.mChipId = Utils.findRequiredViewAsType(source, R.id.smartcard_balance, "field 'mChipId'", TextView.class);
     target.mOperatorBalance = Utils.findRequiredViewAsType(source, R.id.operator_balance, "field 'mOperatorBalance'", TextView.class);
   }
 
@@ -163,7 +163,7 @@ public class SmartCardDetails_ViewBinding implements Unbinder {
     target.mRemoveSubscription = null;
     target.mReplacement = null;
     target.mScrollView = null;
-    target.mBalance = null;
+    target.mChipId = null;
     target.mOperatorBalance = null;
 
     // Removing the listener drops the anonymous listener's reference to target, so the view no

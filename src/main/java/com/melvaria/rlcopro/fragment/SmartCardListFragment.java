@@ -114,8 +114,7 @@ public class SmartCardListFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 // Each edit filters the full loaded list again, so deleting characters widens the
                 // result. An empty string keeps every item.
-                String text = editable.toString();
-                filter(text);
+                filter(editable.toString());
             }
         });
 
@@ -169,7 +168,7 @@ public class SmartCardListFragment extends Fragment {
                 // hidden and no message is shown.
                 if((response.body()!=null))
                 {
-                    handleDashBoardResponse(response.body());
+                    handleSmartCardResponse(response.body());
                 }
 
             }
@@ -195,7 +194,7 @@ public class SmartCardListFragment extends Fragment {
      * Replaces the loaded list. An empty result shows the empty text, and the count is updated
      * only when there are items.
      */
-    private void handleDashBoardResponse(List<SmartCardTotalResponse> response) {
+    private void handleSmartCardResponse(List<SmartCardTotalResponse> response) {
         mResponseList = new ArrayList<>();
         mResponseList = response;
 

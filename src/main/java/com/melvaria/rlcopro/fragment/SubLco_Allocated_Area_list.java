@@ -124,7 +124,7 @@ public class SubLco_Allocated_Area_list extends Fragment {
                 // This must run before the id is read below, because it stores the rows selected
                 // right now in the smartcarddetails singleton. Skipping it would send whatever
                 // selection was stored last.
-                setTaxIds();
+                setAreaIds();
                 // Only a non-null id string opens the confirmation dialog. A null one shows the
                 // toast instead.
                 String areaid = com.melvaria.rlcopro.helper.smartcarddetails.getInstance().getsublcoareaidToString();
@@ -134,7 +134,7 @@ public class SubLco_Allocated_Area_list extends Fragment {
                             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    sendNewSubLcoDetails(areaid);
+                                    sendRemoveAreaRequest(areaid);
                                     dialogInterface.dismiss();
                                 }
                             })
@@ -270,7 +270,7 @@ public class SubLco_Allocated_Area_list extends Fragment {
      * Collects the area ids of the selected rows as strings and stores them in the shared
      * smartcarddetails singleton. The stored list is empty when no row is selected.
      */
-    private void setTaxIds(){
+    private void setAreaIds(){
         StringBuilder allocatedareaid = new StringBuilder();
         List<String> allocatedString = new ArrayList<>();
         for (SublcoAssignedAreaResponse sublcoAssignedAreaResponse : mAllocatedList){
@@ -285,7 +285,7 @@ public class SubLco_Allocated_Area_list extends Fragment {
         smartcarddetails.getInstance().setSubLcoAreaId(allocatedString);
     }
 
-    private void sendNewSubLcoDetails(String areaid) {
+    private void sendRemoveAreaRequest(String areaid) {
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(getContext());
         String androidid = sh.getString("androidId", "");
         String deviceid = sh.getString("deviceId", "");

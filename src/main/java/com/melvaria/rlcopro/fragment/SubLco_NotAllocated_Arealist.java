@@ -132,9 +132,9 @@ public class SubLco_NotAllocated_Arealist extends Fragment
             {
                 // Must run first: it writes the current selection into the smartcarddetails
                 // singleton, which the next line reads back as a string.
-                setTaxIds();
+                setAreaIds();
 
-                final String areaid=smartcarddetails.getInstance().getsmartcardToString();
+                final String areaid=smartcarddetails.getInstance().getareaidToString();
 
                 if (areaid!= null)
                 {
@@ -144,7 +144,7 @@ public class SubLco_NotAllocated_Arealist extends Fragment
                         public void onClick(DialogInterface dialog, int id) {
                             // The "dialog" here is the click handler's parameter, which hides the
                             // field, so only the confirmation closes, not the hosting dialog.
-                            sendNewSubLcoDetails(areaid);
+                            sendAllocatedAreas(areaid);
                             dialog.dismiss();
                         }
                     })
@@ -278,7 +278,7 @@ public class SubLco_NotAllocated_Arealist extends Fragment
      * Collects the ids of ticked rows as strings, in list order. With none ticked, an empty list
      * is stored in the singleton.
      */
-    private void setTaxIds() {
+    private void setAreaIds() {
         StringBuilder sb = new StringBuilder();
         List<String> areaid_list = new ArrayList<>();
         for (AreaSettingsResponse r : mListResponse)
@@ -296,7 +296,7 @@ public class SubLco_NotAllocated_Arealist extends Fragment
      * Sends the chosen area ids for Retailerdid; the reply is plain text handled by
      * handleUpdationResponse1.
      */
-    private void sendNewSubLcoDetails(String areaid) {
+    private void sendAllocatedAreas(String areaid) {
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         String androidId = preferences.getString("androidId", "");

@@ -534,9 +534,9 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(getContext());
         // The message item is shown only when the "is_chat" preference is true; it defaults to
         // hidden.
-        boolean is_login = prefs.getBoolean("is_chat", false);
+        boolean is_chat = prefs.getBoolean("is_chat", false);
 
-        if (is_login){
+        if (is_chat){
             messageMenuItem.setVisible(true);
         }else {
             messageMenuItem.setVisible(false);

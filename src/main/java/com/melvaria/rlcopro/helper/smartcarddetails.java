@@ -52,7 +52,7 @@ public class smartcarddetails {
      * Joins the area ids with commas, e.g. ["5","7"] gives "5,7". An empty list gives null, not
      * "", and a null element becomes "null".
      */
-    public String getsmartcardToString() {
+    public String getareaidToString() {
         if (getAreaid().size() != 0) {
             List<String> listOfStrings =
                     new ArrayList<String>(getAreaid().size());
