@@ -228,7 +228,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         mSecondsRunning = findViewById(R.id.secondstimer);
         isPlaying = true;
         // setStatusBarColor exists only from API 21 onwards.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.c1));
         }
@@ -396,7 +396,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
         customHandler.removeCallbacks(updateTimerThread);
         isPlaying = false;
         releasePlayer();
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             try{
                 player.setPlayWhenReady(false);
             } catch (NullPointerException nullPointerException) {
@@ -461,7 +461,7 @@ public class LiveTvActivity extends AppCompatActivity implements PlayerControlVi
             countDownTimer.cancel();
         }
         customHandler.removeCallbacks(updateTimerThread);
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
         karthik = "bye";

@@ -476,7 +476,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
      * Adds a 10px left margin to the Report and Get buttons on API levels below 21 only.
      */
     private void setUpView() {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mReport, 10, 0, 0, 0);
             setMargins(mget, 10, 0, 0, 0);
         }
@@ -1679,7 +1679,7 @@ return s.trim().split(",")[0];
      * fragment.
      */
     public boolean isReadStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted1");
@@ -1699,7 +1699,7 @@ return s.trim().split(",")[0];
      * Same as the read check, with request code 2.
      */
     public boolean isWriteStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted2");

@@ -203,7 +203,7 @@ public class MessageDialogue extends DialogFragment implements
 
     private void setUpView() {
         // Below API 21 the Send button gets a 10 px left margin. setMargins takes pixels, not dp.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mSendBtn, 10, 0, 0, 0);
         }
     }

@@ -139,7 +139,7 @@ public class NewAreaDialog extends DialogFragment implements Validator.Validatio
 
         // Below API 21 the new-area button gets a 10-pixel left margin; newer versions keep the
         // layout's margins.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mNewBtn, 10, 0, 0, 0);
         }
     }

@@ -98,7 +98,7 @@ public class NewPassWordDialog extends DialogFragment implements Validator.Valid
     }
 
     private void setUpView() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mUpdateBtn, 10, 0, 0, 0);
         }
     }

@@ -148,7 +148,7 @@ public class PinChangeDialogue extends DialogFragment implements Validator.Valid
         int version = Build.VERSION.SDK_INT;
         // Below API 21 the update button gets a 10 px left margin. The value is raw pixels, not
         // dp.
-        if (version < 21) {
+        if (version < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mPinBtn, 10, 0, 0, 0);
         }
     }

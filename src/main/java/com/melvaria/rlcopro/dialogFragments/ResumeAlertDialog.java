@@ -209,7 +209,7 @@ public class ResumeAlertDialog extends DialogFragment {
 
     private void setUpView() {
         // The extra left margin on the Yes button is added only below API level 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mResumeYes, 10, 0, 0, 0);
         }
     }

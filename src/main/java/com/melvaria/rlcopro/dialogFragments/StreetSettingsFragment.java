@@ -121,7 +121,7 @@ public class StreetSettingsFragment extends DialogFragment{
     private void setUpView() {
 
         // Only below API 21, this gives the New button a 10-pixel left margin.
-        if (Build.VERSION.SDK_INT<21){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
             setMargins(mNewBtn,10,0,0,0);
         }
 

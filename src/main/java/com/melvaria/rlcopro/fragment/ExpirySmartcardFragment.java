@@ -274,7 +274,7 @@ public class ExpirySmartcardFragment extends Fragment {
 
     private void setUpView() {
         // Below API 21 the expiry button gets a left margin of 10, in raw pixels.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMargins(mexpiry, 10, 0, 0, 0);
         }
     }
@@ -985,7 +985,7 @@ public class ExpirySmartcardFragment extends Fragment {
     public boolean isReadStoragePermissionGranted() {
         // From API 22 upward the permission is checked and, if missing, requested with request
         // code 3. The request is asynchronous, so false only means it is not granted yet.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted1");
@@ -1005,7 +1005,7 @@ public class ExpirySmartcardFragment extends Fragment {
 
     public boolean isWriteStoragePermissionGranted() {
         // Same check for write access, requested with request code 2.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted2");
