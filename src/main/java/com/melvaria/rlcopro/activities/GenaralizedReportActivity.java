@@ -895,9 +895,11 @@ public class GenaralizedReportActivity extends AppCompatActivity {
         {
             // Only the buttons held in mPdfButton and mExcelButton leave GONE here, and those are
             // the last ones created in handleresponse. They appear once any report body has
-            // arrived.
-            mPdfButton.setVisibility(View.VISIBLE);
-            mExcelButton.setVisibility(View.VISIBLE);
+            // arrived; a layout without PDF or Excel entries leaves that field null.
+            if (mPdfButton != null)
+                mPdfButton.setVisibility(View.VISIBLE);
+            if (mExcelButton != null)
+                mExcelButton.setVisibility(View.VISIBLE);
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int k = 0; k < jsonArray.length(); k++) {

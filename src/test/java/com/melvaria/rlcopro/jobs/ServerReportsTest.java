@@ -10,6 +10,7 @@ import static com.melvaria.rlcopro.Session.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.melvaria.rlcopro.R;
 import com.melvaria.rlcopro.Session;
 import com.melvaria.rlcopro.activities.GenaralizedReportActivity;
@@ -47,8 +49,17 @@ public class ServerReportsTest {
         ReportFiles.clear();
     }
 
-    /** Opens the report list from tile 20 and taps the report of that name. */
+    /** Opens the report list from tile 20, taps the report of that name and waits for its table and PDF button. */
     private static GenaralizedReportActivity report(String name) {
+        GenaralizedReportActivity report = tap(name);
+        waitFor("the table", () -> visibleTexts(report.findViewById(R.id.ll_reportview)).contains("SMARTCARD")
+                && find(report.findViewById(R.id.ll_reportview), "PDF").getVisibility() == View.VISIBLE);
+        waitForReplies();
+        return report;
+    }
+
+    /** Opens the report list from tile 20 and taps the report of that name. */
+    private static GenaralizedReportActivity tap(String name) {
         ReportsActivity reports = open(ReportsActivity.class, shadowOf(screen(20)).getNextStartedActivity());
         ViewGroup buttons = reports.findViewById(R.id.ll_lcoreportlayout);
         waitFor("the reports", () -> visibleTexts(buttons).contains(name));
@@ -58,11 +69,7 @@ public class ServerReportsTest {
         assertFalse(names.contains("MSO SETTLEMENT REPORT"));
         find(buttons, name).performClick();
         Intent next = shadowOf(reports).getNextStartedActivity();
-        GenaralizedReportActivity report = open(GenaralizedReportActivity.class, next);
-        waitFor("the table", () -> visibleTexts(report.findViewById(R.id.ll_reportview)).contains("SMARTCARD")
-                && find(report.findViewById(R.id.ll_reportview), "PDF").getVisibility() == View.VISIBLE);
-        waitForReplies();
-        return report;
+        return open(GenaralizedReportActivity.class, next);
     }
 
     private static View find(View root, String text) {
@@ -131,6 +138,18 @@ public class ServerReportsTest {
         ViewGroup view = report.findViewById(R.id.ll_reportview);
         waitFor("the cards", () -> visibleTexts(view).contains("8000100010003"));
         assertTrue(visibleTexts(view).contains("Meena"));
+        assertEquals(View.VISIBLE, find(view, "EXCEL").getVisibility());
+    }
+
+    @Test
+    public void aReportWithoutAPdfEntryStillListsItsRows() throws Exception {
+        Session.backend().find("reports", "Name", "SUBSCRIBER CARD REPORT").getAsJsonObject("layout")
+                .add("PDF", new JsonArray());
+        GenaralizedReportActivity report = tap("SUBSCRIBER CARD REPORT");
+        ViewGroup view = report.findViewById(R.id.ll_reportview);
+        waitFor("the cards", () -> visibleTexts(view).contains("8000100010003"));
+        waitForReplies();
+        assertNull(find(view, "PDF"));
         assertEquals(View.VISIBLE, find(view, "EXCEL").getVisibility());
     }
 
