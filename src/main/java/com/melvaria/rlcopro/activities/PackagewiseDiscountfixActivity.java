@@ -96,6 +96,10 @@ public class PackagewiseDiscountfixActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<Basepackagedata>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                // The failure can arrive after the user has left; a dialog needs a live window.
+                if (isFinishing()) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(PackagewiseDiscountfixActivity.this, "CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 t.printStackTrace();
