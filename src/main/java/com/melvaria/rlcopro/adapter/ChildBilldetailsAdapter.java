@@ -128,7 +128,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                     Log.i("positionvalue", String.valueOf(positionvalue));
 
                     // Ticking opens the confirmation. Unticking empties mproductLists, so
-                    // getItemCount reports 0 from then on.
+                    // getItemCount reports 0 from then on and the rows are taken off.
                     if (isChecked) {
                         showCollectConfirmDialog(positionvalue, isChecked, holder);
                     } else {
@@ -136,6 +136,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                         // listener again, so this cannot recurse.
                         holder.mcheck.setChecked(false);
                         mproductLists = new ArrayList<>();
+                        notifyDataSetChanged();
                     }
 
                     Log.i("addedtlist", String.valueOf(mAdded.size()));
@@ -164,6 +165,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
                         dialog.dismiss();
                         holder.mcheck.setChecked(false);
                         mproductLists = new ArrayList<>();
+                        notifyDataSetChanged();
                     }
                 });
         AlertDialog alert = builder.create();
@@ -220,6 +222,7 @@ public class ChildBilldetailsAdapter extends RecyclerView.Adapter<ChildBilldetai
             mInfo.show();
             // On success the list is emptied and the fragment reloads its data.
             mproductLists = new ArrayList<>();
+            notifyDataSetChanged();
             mFragment.refresh();
         } else {
             mInfo = Responseinfodialog.alertshow(mContext, status, Color.RED);
