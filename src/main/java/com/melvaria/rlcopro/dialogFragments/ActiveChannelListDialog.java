@@ -141,6 +141,9 @@ public class ActiveChannelListDialog extends DialogFragment {
                 int statusCode = response.code();
                 Log.i(TAG,"ResponseCode: "+statusCode);
                 mProgressdialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 // A null body, as Retrofit gives for a non-2xx code, is only logged and the table
                 // keeps just its header.
                 if(response.body() !=null)
@@ -151,6 +154,9 @@ public class ActiveChannelListDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<Getallpackagelistbysmartcard>> call, Throwable t) {
                 mProgressdialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 // On failure an alert is shown and the table keeps only its header.
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE",Color.RED);
                 mInfo.show();
