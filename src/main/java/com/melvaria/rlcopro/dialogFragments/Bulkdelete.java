@@ -137,6 +137,9 @@ public class Bulkdelete extends DialogFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 // Progress is dismissed on every outcome before the response is handled.
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     checkUpdationStatus(response.body());
@@ -148,6 +151,9 @@ public class Bulkdelete extends DialogFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
