@@ -151,6 +151,9 @@ public class NewPassWordDialog extends DialogFragment implements Validator.Valid
             public void onResponse(Call<String> call, Response<String> response) {
                 //Hide the Progress Bar
                 mProgressBar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "Response Code : " + response.code());
 
                 // Non-2xx replies and empty bodies arrive as null; they are only logged, and the
@@ -165,6 +168,9 @@ public class NewPassWordDialog extends DialogFragment implements Validator.Valid
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure ..!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
