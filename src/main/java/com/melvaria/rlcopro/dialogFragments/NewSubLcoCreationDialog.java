@@ -181,6 +181,9 @@ public class NewSubLcoCreationDialog
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "onResponse: ");
                 if (response.body() != null) {
                     handleResponse(response.body());
@@ -193,6 +196,9 @@ public class NewSubLcoCreationDialog
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
