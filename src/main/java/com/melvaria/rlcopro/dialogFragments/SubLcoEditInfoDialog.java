@@ -171,6 +171,9 @@ public class SubLcoEditInfoDialog extends DialogFragment {
             public void onResponse(Call<List<SubLcoListResponse>> call,
                                    Response<List<SubLcoListResponse>> response) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode : " + response.code());
                 if (response.body() != null ) {
                     handlesublcoResponse(response.body());
@@ -180,6 +183,9 @@ public class SubLcoEditInfoDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<SubLcoListResponse>> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",
                         Color.RED);
                 mInfo.show();
@@ -231,6 +237,9 @@ public class SubLcoEditInfoDialog extends DialogFragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "Response Code : " + response.code());
                 if (response.body()!= null)
                     handleUpdationResponse1(response.body());
@@ -242,6 +251,9 @@ public class SubLcoEditInfoDialog extends DialogFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",
                         Color.RED);
                 mInfo.show();
