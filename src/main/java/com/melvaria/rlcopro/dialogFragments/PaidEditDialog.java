@@ -317,6 +317,9 @@ public class PaidEditDialog extends DialogFragment{
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.i("PlusOneDummyView","ResponseCode : " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i("PlusOneDummyView", "onResponse: ---------------------------");
                 Log.i("PlusOneDummyView", "onResponse: "+String.valueOf(response.body()));
                 Log.i("PlusOneDummyView", "onResponse: ____________________________");
@@ -331,6 +334,9 @@ public class PaidEditDialog extends DialogFragment{
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "FAILURE", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -389,6 +395,9 @@ public class PaidEditDialog extends DialogFragment{
             @Override
             public void onResponse(Call<List<Singlesmartcardpayment.content>> call2, Response<List<Singlesmartcardpayment.content>> response) {
                 Log.i("PlusOneDummyView","ResponseCode: "+response.code());
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (response.body()!=null){
                     EditProgress.setVisibility(View.VISIBLE);
@@ -403,6 +412,9 @@ public class PaidEditDialog extends DialogFragment{
             @Override
             public void onFailure(Call<List<Singlesmartcardpayment.content>> call2, Throwable t) {
                 EditProgress.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 t.printStackTrace();
