@@ -796,6 +796,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode: " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleResponseCount(response.body());
@@ -810,6 +813,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1149,6 +1155,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode: " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleDashBoardResponse(response.body());
@@ -1163,6 +1172,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1216,6 +1228,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode: " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     handlenew(response.body());
 
@@ -1230,6 +1245,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1282,6 +1300,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode: " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleNewSubscriber(response.body());
@@ -1296,6 +1317,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1349,6 +1373,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode : " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseSize: " + String.valueOf(response.body()));
                 // A first entry with subId 0 means no subscriber was found
                 if (response.body() != null && !response.body().isEmpty() && response.body().get(0).getSubId() != 0) {
@@ -1366,6 +1393,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1415,6 +1445,9 @@ public class SubscriberListDialog extends DialogFragment {
                 mCancel.setEnabled(true);
                 mSearch.setEnabled(true);
                 Log.i(TAG, "ResponseCode: " + response.code());
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     mProgressIndicator.setVisibility(View.VISIBLE);
                     handleResponse(response.body());
@@ -1428,6 +1461,9 @@ public class SubscriberListDialog extends DialogFragment {
             public void onFailure(@NonNull Call<List<SmartCardTotalResponse>> call, @NonNull Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
                 mCancel.setEnabled(true);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
