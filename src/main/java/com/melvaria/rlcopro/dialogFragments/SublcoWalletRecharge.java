@@ -222,7 +222,7 @@ public class SublcoWalletRecharge extends DialogFragment {
         loadpayamtrep.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                mpg.show();
+                mpg.dismiss();
                 // A null body leaves the call without a result dialog.
                 if (response.body() != null) {
                     handleretres(response.body());
