@@ -703,7 +703,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                     } else {
                         // The PDF's subscriber branch reads mReportList.get(0), so an empty or
                         // unloaded list is stopped here.
-                        if(!mReportList.isEmpty()){
+                        if(mReportList != null && !mReportList.isEmpty()){
                             String curtime =currentTimeOfDay();
                             CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"Subscriber Bill Details"+curtime+".pdf");
 
@@ -730,7 +730,7 @@ public class LcoRechageHistoryDialog extends DialogFragment {
 
                         // The PDF's smartcard branch reads msmartcardList.get(0), so it needs a
                         // loaded, non-empty list.
-                        if(!msmartcardList.isEmpty()){
+                        if(msmartcardList != null && !msmartcardList.isEmpty()){
                             String curtime =currentTimeOfDay();
                             CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"subscriber"+curtime+".pdf");
 
