@@ -232,7 +232,7 @@ public class Addonpackagelistfragment extends Fragment {
                 if (checker.lacksPermissions(PermissionChecker.REQUIRED_PERMISSION)) {
                     PermissionsActivity.startActivityForResult((Activity) getContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                 } else {
-                    if(!mAddonpackageList.isEmpty()) {
+                    if(mAddonpackageList != null && !mAddonpackageList.isEmpty()) {
                         String currenttime=currentTimeOfDay();
                         // The name carries only the time of day, e.g. "Addon Package channel
                         // Report14:05:09.pdf". An export in the same second reuses the name and
