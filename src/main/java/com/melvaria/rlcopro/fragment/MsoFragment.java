@@ -122,6 +122,9 @@ public class MsoFragment extends Fragment {
                 // The dialog is cancelled in both callbacks, so it does not stay up once the call
                 // ends.
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG,"ResponseCode: " +response.code());
                 // Any non-null body is handled, including one from a non-2xx response. A null body
                 // is only logged.
@@ -134,6 +137,9 @@ public class MsoFragment extends Fragment {
             @Override
             public void onFailure(Call<List<GetOperatorListResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo=Responseinfodialog.alertshow(getContext(),"Connection Failure", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
