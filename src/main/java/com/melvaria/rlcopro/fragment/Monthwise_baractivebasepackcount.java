@@ -98,6 +98,10 @@ public  class Monthwise_baractivebasepackcount extends Fragment {
         call.enqueue(new Callback<List<ChartResponse>>() {
             @Override
             public void onResponse(Call<List<ChartResponse>> call, Response<List<ChartResponse>> response) {
+                if (getContext() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // A successful response with a null body goes to the else branch, which closes the
                 // dialog and logs, so the chart stays as it was.
                 if (response.body() != null && response.isSuccessful()) {
