@@ -314,12 +314,13 @@ public class PackageUpdateDialogue extends DialogFragment {
             mPackageAmountList.add(packagename.getLcoamount());
             mMrpAmountList.add(packagename.getPackageRate());
             mTaxAmountList.add(packagename.getTax());
-                // An entry with a null order id adds nothing to mPackageOrderIdList and only shows
-                // a toast.
+                // An entry with a null order id adds a null to mPackageOrderIdList, so positions
+                // stay aligned, and shows a toast.
                 if (packagename.getOrderid() != null) {
                     mPackageOrderIdList.add(packagename.getOrderid());
                 }
                 else {
+                    mPackageOrderIdList.add(null);
                     Toast.makeText(getContext(), "No order id", Toast.LENGTH_SHORT).show();
                 }
             mPackageNameList.add(packagename.getPackageName());
@@ -335,9 +336,7 @@ public class PackageUpdateDialogue extends DialogFragment {
                 mPackageAmountList.remove(mPackageAmountList.size() - 1);
                 mMrpAmountList.remove(mMrpAmountList.size() - 1);
                 mTaxAmountList.remove(mTaxAmountList.size() - 1);
-                if (packagename.getOrderid() != null) {
-                    mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
-                }
+                mPackageOrderIdList.remove(mPackageOrderIdList.size() - 1);
             }
 
         }
@@ -390,9 +389,9 @@ public class PackageUpdateDialogue extends DialogFragment {
                     mrp = mMrpAmountList.get(i);
                     mTaxAmount = mTaxAmountList.get(i);
 
-                // An order id is read only when at least one was received. Otherwise mBaseOrderId
+                // An order id is read only when this package has one. Otherwise mBaseOrderId
                 // and mChannelName keep their earlier values, which start as 0 and null.
-                if(mPackageOrderIdList.isEmpty()){
+                if(mPackageOrderIdList.get(i) == null){
                     Toast.makeText(getContext(), "No Orderid", Toast.LENGTH_SHORT).show();
                 }else {
                     mBaseOrderId = mPackageOrderIdList.get(i);
