@@ -115,6 +115,32 @@ public class SmartCardPackagesTest {
     }
 
     @Test
+    public void aBaseWithoutAnOrderIdLeavesTheOthersTheirOwn() {
+        // The bases come as Value Pack (the card's), Family Pack without an order id, then Movies Max.
+        backend.route("/RSMS/lcogetallpackagelist.do", form -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (int id : new int[] {1, 2, 4}) {
+                JsonObject pack = backend.find("packages", "package_id", id);
+                JsonObject row = new JsonObject();
+                row.add("id", pack.get("package_id"));
+                row.add("order_id", id == 2 ? null : pack.get("package_id"));
+                row.add("package_name", pack.get("package_name"));
+                row.add("product_name", pack.get("package_name"));
+                row.add("package_rate", pack.get("customer_amount"));
+                row.add("lco_amount", pack.get("lco_amount"));
+                row.add("tax", pack.get("tax"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        PackageUpdateDialogue update = changeBaseDialog();
+        pick(update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner), "Movies Max");
+        click(update.getView(), R.id.Btn_BasePack_ChannelInfo);
+        waitFor("the channel list", () -> backend.last("/RSMS/lcogetpackagechannellist.do") != null);
+        assertEquals("4", backend.last("/RSMS/lcogetpackagechannellist.do").fields.get("order_id"));
+    }
+
+    @Test
     public void cancelTheSubscription() {
         openCard();
         click(R.id.btn_Cancel_Subscription);
@@ -183,13 +209,8 @@ public class SmartCardPackagesTest {
      * the quote, with the remark Upgrade picked.
      */
     private ChangeBaseConfirmation upgradeQuoteForFamilyPack() {
-        openCard();
-        click(R.id.btn_changebase);
-        confirm();
-        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
-        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
+        PackageUpdateDialogue update = changeBaseDialog();
         Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
-        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
         assertEquals(List.of("Family Pack"), visibleTexts(packages));
         pick(packages, "Family Pack");
         click(update.getView(), R.id.Btn_PackageUpdate_Save);
@@ -200,6 +221,18 @@ public class SmartCardPackagesTest {
         waitFor("the remarks", () -> remarks.getAdapter() != null);
         pick(remarks, "Upgrade");
         return confirmation;
+    }
+
+    /** Opens the card, asks to change its base and waits for the other bases. */
+    private PackageUpdateDialogue changeBaseDialog() {
+        openCard();
+        click(R.id.btn_changebase);
+        confirm();
+        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
+        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
+        Spinner packages = update.getView().findViewById(R.id.Spinner_PackageUpdate_Spinner);
+        waitFor("the packages", () -> packages.getAdapter() != null && packages.getAdapter().getCount() > 0);
+        return update;
     }
 
     /** What the LCO pays for an amount per 30 days over the days the card's base has left. */
