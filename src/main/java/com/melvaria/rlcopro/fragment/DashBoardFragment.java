@@ -136,6 +136,9 @@ public class DashBoardFragment extends Fragment{
                 // Cancelled before the body check, so the dialog also closes on error codes. For
                 // those the body is null and the counts keep their previous text.
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 List<StatusWiseDashBoardCount> statuslist = response.body();
                 if(statuslist!=null && !statuslist.isEmpty()){
                     Log.i(TAG,"ResponseList : "+statuslist.toString());
@@ -148,6 +151,9 @@ public class DashBoardFragment extends Fragment{
             @Override
             public void onFailure(Call<List<StatusWiseDashBoardCount>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
