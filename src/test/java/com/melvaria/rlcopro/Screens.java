@@ -52,6 +52,28 @@ public final class Screens {
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /**
+     * Holds every later request in the backend stand-in until the returned action runs: a request
+     * that waits there keeps its one thread busy. For leaving a screen while its request is on
+     * its way.
+     */
+    public static Runnable holdReplies(standin.Backend backend) {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        backend.route("/hold", form -> {
+            release.await();
+            return "";
+        });
+        new Thread(() -> {
+            try {
+                new java.net.URL(standin.Backend.BASE_URL + "/hold").openStream().close();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        waitFor("the hold", () -> backend.last("/hold") != null);
+        return release::countDown;
+    }
+
     /** The dispatcher of the client through which ServiceGenerator's services call. */
     static okhttp3.Dispatcher dispatcher() {
         try {

@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -30,8 +31,10 @@ import com.melvaria.rlcopro.helper.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -88,6 +91,20 @@ public class DashboardTest {
         waitFor("the suspended cards", () -> visibleTexts(list.getView()).contains("8000100010001"));
     }
 
+    @Test
+    public void aListReplyAfterBackIsLeftAlone() {
+        NavigationActivity dashboard = screen(2);
+        waitFor("the counts", () -> !text(dashboard, R.id.Tv_connectioncount).getText().toString().isEmpty());
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        SubscriberListDialog list = open(dashboard, R.id.Tv_connectioncount_lay);
+        list.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isAdded());
+        release.run();
+        waitForReplies();
+    }
+
     /** Taps a count's tile and gives the list it opens. */
     private static SubscriberListDialog open(NavigationActivity dashboard, int tile) {
         dashboard.findViewById(tile).performClick();
@@ -131,6 +148,16 @@ public class DashboardTest {
         // The counts load beside the chart, with their own progress dialog.
         waitForReplies();
         assertFalse(progressShowing());
+    }
+
+    @Test
+    public void aChartReplyAfterTheScreenIsLeftIsLeftAlone() {
+        Runnable release = holdReplies(backend);
+        ActivityController<NavigationActivity> dashboard = Robolectric.buildActivity(NavigationActivity.class,
+                Session.navigation(2)).setup();
+        dashboard.pause().stop().destroy();
+        release.run();
+        waitForReplies();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
@@ -24,7 +25,9 @@ import com.melvaria.rlcopro.activities.NavigationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -65,6 +68,16 @@ public class MsoFragmentTest {
         // The top-up's reply reloads the list: let that reload land, then read the row.
         waitForReplies();
         assertTrue(visibleTexts(row(mso.findViewById(R.id.rv_msofragment), "ID  :  103")).stream().anyMatch(t -> t.contains("2500.5")));
+    }
+
+    @Test
+    public void anOperatorListReplyAfterTheScreenIsLeftIsLeftAlone() {
+        Runnable release = holdReplies(backend);
+        ActivityController<NavigationActivity> mso = Robolectric.buildActivity(NavigationActivity.class,
+                Session.navigation(13)).setup();
+        mso.pause().stop().destroy();
+        release.run();
+        waitForReplies();
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,18 @@ public class SmartCardPackagesTest {
         waitFor("the packages", () -> visibleTexts(dialog.getView()).contains("Sports Plus"));
         List<String> texts = visibleTexts(dialog.getView());
         assertTrue(texts.containsAll(List.of("Value Pack", "BASE", "News 24", "ALACARTE", expiry)));
+    }
+
+    @Test
+    public void aPackageReplyAfterNoIsLeftAlone() {
+        openCard();
+        Runnable release = holdReplies(backend);
+        click(R.id.smartCard_details_base);
+        ActiveChannelListDialog dialog = dialog(ActiveChannelListDialog.class);
+        click(dialog.getView(), R.id.Btn_Active_No);
+        assertFalse(shown(ActiveChannelListDialog.class));
+        release.run();
+        waitForReplies();
     }
 
     @Test
