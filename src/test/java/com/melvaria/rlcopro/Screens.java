@@ -74,6 +74,13 @@ public final class Screens {
         return release::countDown;
     }
 
+    /** Presses back on a dialog, as a user leaves it, and checks that it is gone. */
+    public static void leave(androidx.fragment.app.DialogFragment dialog) {
+        dialog.requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertFalse(dialog.isAdded());
+    }
+
     /** The dispatcher of the client through which ServiceGenerator's services call. */
     static okhttp3.Dispatcher dispatcher() {
         try {

@@ -1,6 +1,8 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -177,6 +179,23 @@ public class BillCollectionTest {
         JsonObject payment = backend.table("payments").get(0);
         assertEquals(7001, payment.get("bill_id").getAsInt());
         assertEquals(3, payment.get("status").getAsInt());
+    }
+
+    @Test
+    public void aPaymentsReplyAfterTheDialogIsCancelledIsLeftAlone() {
+        getRecentBills();
+        PaidEditDialog edit = editFirstRow();
+        View dialog = edit.getView();
+        ((EditText) dialog.findViewById(R.id.partial_Recharge_Amount)).setText("200");
+        dialog.findViewById(R.id.enter_yes).performClick();
+        waitFor("the bill's breakdown", () -> ((TextView) dialog.findViewById(R.id.edit_status_condition)).length() > 0);
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        dialog.findViewById(R.id.spart_yes).performClick();
+        leave(edit);
+        release.run();
+        waitForReplies();
+        assertEquals(150.0, backend.find("bills", "id", 7001).get("new_balance").getAsDouble(), 0);
     }
 
     @Test

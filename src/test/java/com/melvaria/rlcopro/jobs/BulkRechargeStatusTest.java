@@ -1,5 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
@@ -77,6 +79,24 @@ public class BulkRechargeStatusTest {
 
         click(status.findViewById(R.id.bulk_cancel));
         assertEquals(18, shadowOf(status).getNextStartedActivity().getIntExtra("BALANCETITLE", 0));
+    }
+
+    @Test
+    public void aDeletionsReplyAfterTheDialogIsLeftIsLeftAlone() {
+        type(status.findViewById(R.id.bulkstartdate), LocalDate.now().minusDays(15).toString());
+        type(status.findViewById(R.id.bulkenddate), LocalDate.now().toString());
+        click(status.findViewById(R.id.bulkdialog_Rechargehistory_Btn));
+        ViewGroup rows = status.findViewById(R.id.rv_bulkRecharge);
+        waitFor("the pending request", () -> rowWith(rows, "8000100010002") != null);
+        waitForReplies();
+        click(rowWith(rows, "8000100010002").findViewById(R.id.delimg));
+        Bulkdelete delete = (Bulkdelete) status.getSupportFragmentManager().findFragmentByTag("fragmentdel_package_update");
+        Runnable release = holdReplies(backend);
+        click(delete.getView().findViewById(R.id.btn_update_pindel));
+        leave(delete);
+        release.run();
+        waitForReplies();
+        assertNull(backend.find("bulk_requests", "id", 1));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.open;
 import static com.melvaria.rlcopro.Session.screen;
@@ -34,6 +37,7 @@ import standin.Backend;
 public class ChangePasswordTest {
 
     private Backend backend;
+    private NewPassWordDialog fragment;
     private View dialog;
 
     @Before
@@ -43,7 +47,8 @@ public class ChangePasswordTest {
         MasterSettings settings = open(MasterSettings.class, shadowOf(screen(11)).getNextStartedActivity());
         settings.findViewById(R.id.set_operator_change_password).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        dialog = ((NewPassWordDialog) settings.getSupportFragmentManager().findFragmentByTag("Password Dialog")).getView();
+        fragment = (NewPassWordDialog) settings.getSupportFragmentManager().findFragmentByTag("Password Dialog");
+        dialog = fragment.getView();
     }
 
     private void type(String password, String confirm) {
@@ -62,6 +67,16 @@ public class ChangePasswordTest {
         assertFalse(prefs.contains("passWord"));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyAfterTheDialogIsCancelledIsLeftAlone() {
+        Runnable release = holdReplies(backend);
+        type("newpass1", "newpass1");
+        leave(fragment);
+        release.run();
+        waitForReplies();
+        assertEquals("newpass1", backend.find("operators", "operator_id", 101).get("password").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.holdReplies;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -98,9 +99,7 @@ public class DashboardTest {
         waitForReplies();
         Runnable release = holdReplies(backend);
         SubscriberListDialog list = open(dashboard, R.id.Tv_connectioncount_lay);
-        list.getDialog().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(list.isAdded());
+        leave(list);
         release.run();
         waitForReplies();
     }

@@ -111,6 +111,19 @@ public class PackageListTest {
         assertEquals(0, ((Spinner) packages.findViewById(R.id.spinnerlcobase_package_name)).getAdapter().getCount());
     }
 
+    @Test
+    public void aFailedAddonListHasNothingToExport() {
+        backend.route("/RSMS/lcogetalladdonpackagelist.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        packages = open(PackageListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PackageListActivity.class));
+        ViewPager pager = packages.findViewById(R.id.ViewPager_packagelist);
+        pager.setCurrentItem(1);
+        waitForReplies();
+        pageView(pager, 1).findViewById(R.id.m_adddownload).performClick();
+        assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The texts that the pager's page at a position shows. */
     private static List<String> page(ViewPager pager, int position) {
         View view = pageView(pager, position);

@@ -1,6 +1,8 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
@@ -16,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -148,6 +151,25 @@ public class SublcoCreationTest {
     }
 
     @Test
+    public void aCreationsReplyAfterTheDialogIsLeftIsLeftAlone() {
+        SublcoCreationActivity screen = sublcos();
+        screen.findViewById(R.id.fab_add_sublco).performClick();
+        idle();
+        View form = dialog(screen, "New SubLco");
+        type(form, R.id.et_SublcoCreate_Retailer_name, "Bay Cables");
+        type(form, R.id.et_Sublco_Retailer_MobileNo, "9876521111");
+        type(form, R.id.et_SublcoCreate_Alternate_mobno, "9876521112");
+        type(form, R.id.et_Sublco_Address, "5 Bay Road");
+        type(form, R.id.et_SublcoCreate_password, "bay123");
+        Runnable release = holdReplies(backend);
+        form.findViewById(R.id.Btn_SublcoCreate_Create).performClick();
+        leave((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("New SubLco"));
+        release.run();
+        waitForReplies();
+        assertNotNull(backend.find("operators", "operator_name", "Bay Cables"));
+    }
+
+    @Test
     public void aNewSubLcoIsChecked() {
         SublcoCreationActivity screen = sublcos();
         screen.findViewById(R.id.fab_add_sublco).performClick();
@@ -190,6 +212,17 @@ public class SublcoCreationTest {
     }
 
     @Test
+    public void aDetailsReplyAfterTheEditIsLeftIsLeftAlone() {
+        SublcoCreationActivity screen = sublcos();
+        Runnable release = holdReplies(backend);
+        row(screen.findViewById(R.id.rv_sub_lco), "Hilltop Cables").findViewById(R.id.btn_sublco_manage).performClick();
+        idle();
+        leave((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+        release.run();
+        waitForReplies();
+    }
+
+    @Test
     public void rechargesASubLcoWalletWithThePickedPayMode() {
         SublcoCreationActivity screen = sublcos();
         screen.findViewById(R.id.subofflinerech).performClick();
@@ -213,6 +246,28 @@ public class SublcoCreationTest {
         // The recharge's reply reloads the list: let that reload land, then read the row.
         waitForReplies();
         assertTrue(visibleTexts(row(screen.findViewById(R.id.rv_sub_lco), "Hilltop Cables")).contains("Rs. 1750.5"));
+    }
+
+    @Test
+    public void anErrorReplyToAWalletRechargeTakesTheProgressDown() {
+        SublcoCreationActivity screen = sublcos();
+        backend.route("/RSMS/lco_offline_recharge.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        screen.findViewById(R.id.subofflinerech).performClick();
+        idle();
+        View form = dialog(screen, "New SubLco");
+        Spinner retailers = form.findViewById(R.id.spinner_retailer_name);
+        waitFor("the sub-LCOs", () -> retailers.getAdapter() != null);
+        waitForReplies();
+        pick(retailers, "Hilltop Cables");
+        pick(form.findViewById(R.id.spin_paymode), "Cheque");
+        type(form, R.id.et_retamt, "250");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        form.findViewById(R.id.ret_recharge).performClick();
+        waitForReplies();
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     @Test

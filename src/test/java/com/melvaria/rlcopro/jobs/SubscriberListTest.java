@@ -266,6 +266,20 @@ public class SubscriberListTest {
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aFailedHistoryHasNoReport() throws Exception {
+        loggedIn(101);
+        NavigationActivity screen = screen(5);
+        View row = searched(screen, "8000100010001", "Arun Kumar");
+        backend.route("/RSMS/lcogetsubscriberwiserechargereport.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        View history = history(screen, row);
+        waitForReplies();
+        click(history, R.id.historylistReport);
+        assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The one row that a search finds, once its replies have landed. */
     private static View searched(NavigationActivity screen, String text, String name) {
         View root = screen.findViewById(R.id.frame_container_nd);
