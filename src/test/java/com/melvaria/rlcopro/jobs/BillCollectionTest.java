@@ -158,14 +158,21 @@ public class BillCollectionTest {
         return (PaidEditDialog) bills.getSupportFragmentManager().findFragmentByTag("fragment_change_base");
     }
 
-    @Test
-    public void paymentAgainstABillShowsItPaidInPart() {
+    /** Gets the recent bills, enters 200 against the first one and waits for its breakdown. */
+    private PaidEditDialog twoHundredOnTheFirstBill() {
         getRecentBills();
         PaidEditDialog edit = editFirstRow();
         View dialog = edit.getView();
         ((EditText) dialog.findViewById(R.id.partial_Recharge_Amount)).setText("200");
         dialog.findViewById(R.id.enter_yes).performClick();
         waitFor("the bill's breakdown", () -> ((TextView) dialog.findViewById(R.id.edit_status_condition)).length() > 0);
+        return edit;
+    }
+
+    @Test
+    public void paymentAgainstABillShowsItPaidInPart() {
+        PaidEditDialog edit = twoHundredOnTheFirstBill();
+        View dialog = edit.getView();
         assertTrue(visibleTexts(dialog).toString(), visibleTexts(dialog).containsAll(List.of("PARTIALLY PAID !!!", "₹ 350", "₹ 150.00")));
         assertEquals("7001", backend.last("/RSMS/getsmartcard_last_bill_details.do").fields.get("id"));
 
@@ -183,12 +190,8 @@ public class BillCollectionTest {
 
     @Test
     public void aPaymentsReplyAfterTheDialogIsCancelledIsLeftAlone() {
-        getRecentBills();
-        PaidEditDialog edit = editFirstRow();
+        PaidEditDialog edit = twoHundredOnTheFirstBill();
         View dialog = edit.getView();
-        ((EditText) dialog.findViewById(R.id.partial_Recharge_Amount)).setText("200");
-        dialog.findViewById(R.id.enter_yes).performClick();
-        waitFor("the bill's breakdown", () -> ((TextView) dialog.findViewById(R.id.edit_status_condition)).length() > 0);
         waitForReplies();
         Runnable release = holdReplies(backend);
         dialog.findViewById(R.id.spart_yes).performClick();

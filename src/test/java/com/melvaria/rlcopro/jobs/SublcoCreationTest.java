@@ -120,6 +120,39 @@ public class SublcoCreationTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** Opens the form for a new sub-LCO. */
+    private static View newSubLco(SublcoCreationActivity screen) {
+        screen.findViewById(R.id.fab_add_sublco).performClick();
+        idle();
+        return dialog(screen, "New SubLco");
+    }
+
+    /** Fills the new sub-LCO form for Bay Cables with the given mobile number. */
+    private static void typeBayCables(View form, String mobile) {
+        type(form, R.id.et_SublcoCreate_Retailer_name, "Bay Cables");
+        type(form, R.id.et_Sublco_Retailer_MobileNo, mobile);
+        type(form, R.id.et_SublcoCreate_Alternate_mobno, "9876521112");
+        type(form, R.id.et_Sublco_Address, "5 Bay Road");
+        type(form, R.id.et_SublcoCreate_password, "bay123");
+    }
+
+    /** Recharges Hilltop Cables' wallet with 250 by cheque, through the wallet recharge form. */
+    private static void rechargeHilltopBy250InCheque(SublcoCreationActivity screen) {
+        screen.findViewById(R.id.subofflinerech).performClick();
+        idle();
+        View form = dialog(screen, "New SubLco");
+        Spinner retailers = form.findViewById(R.id.spinner_retailer_name);
+        waitFor("the sub-LCOs", () -> retailers.getAdapter() != null);
+        waitForReplies();
+        pick(retailers, "Hilltop Cables");
+        pick(form.findViewById(R.id.spin_paymode), "Cheque");
+        type(form, R.id.et_retamt, "250");
+        // Recharge ignores a tap within 10 s of the clock's start (onSingleClickListener); a
+        // device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        form.findViewById(R.id.ret_recharge).performClick();
+    }
+
     @Test
     public void listsAndSearchesTheSubLcos() {
         SublcoCreationActivity screen = sublcos();
@@ -134,14 +167,8 @@ public class SublcoCreationTest {
     @Test
     public void createsASubLco() {
         SublcoCreationActivity screen = sublcos();
-        screen.findViewById(R.id.fab_add_sublco).performClick();
-        idle();
-        View form = dialog(screen, "New SubLco");
-        type(form, R.id.et_SublcoCreate_Retailer_name, "Bay Cables");
-        type(form, R.id.et_Sublco_Retailer_MobileNo, "9876521111");
-        type(form, R.id.et_SublcoCreate_Alternate_mobno, "9876521112");
-        type(form, R.id.et_Sublco_Address, "5 Bay Road");
-        type(form, R.id.et_SublcoCreate_password, "bay123");
+        View form = newSubLco(screen);
+        typeBayCables(form, "9876521111");
         form.findViewById(R.id.Btn_SublcoCreate_Create).performClick();
         waitFor("the new sub-LCO", () -> shows(screen.findViewById(R.id.rv_sub_lco), "Bay Cables"));
         JsonObject created = backend.find("operators", "operator_name", "Bay Cables");
@@ -153,14 +180,8 @@ public class SublcoCreationTest {
     @Test
     public void aCreationsReplyAfterTheDialogIsLeftIsLeftAlone() {
         SublcoCreationActivity screen = sublcos();
-        screen.findViewById(R.id.fab_add_sublco).performClick();
-        idle();
-        View form = dialog(screen, "New SubLco");
-        type(form, R.id.et_SublcoCreate_Retailer_name, "Bay Cables");
-        type(form, R.id.et_Sublco_Retailer_MobileNo, "9876521111");
-        type(form, R.id.et_SublcoCreate_Alternate_mobno, "9876521112");
-        type(form, R.id.et_Sublco_Address, "5 Bay Road");
-        type(form, R.id.et_SublcoCreate_password, "bay123");
+        View form = newSubLco(screen);
+        typeBayCables(form, "9876521111");
         Runnable release = holdReplies(backend);
         form.findViewById(R.id.Btn_SublcoCreate_Create).performClick();
         leave((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("New SubLco"));
@@ -172,19 +193,13 @@ public class SublcoCreationTest {
     @Test
     public void aNewSubLcoIsChecked() {
         SublcoCreationActivity screen = sublcos();
-        screen.findViewById(R.id.fab_add_sublco).performClick();
-        idle();
-        View form = dialog(screen, "New SubLco");
+        View form = newSubLco(screen);
         form.findViewById(R.id.Btn_SublcoCreate_Create).performClick();
         idle();
         assertEquals("This Field Is Empty !!!!", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("/RSMS/sublcocreation.do"));
 
-        type(form, R.id.et_SublcoCreate_Retailer_name, "Bay Cables");
-        type(form, R.id.et_Sublco_Retailer_MobileNo, "9876520001");
-        type(form, R.id.et_SublcoCreate_Alternate_mobno, "9876521112");
-        type(form, R.id.et_Sublco_Address, "5 Bay Road");
-        type(form, R.id.et_SublcoCreate_password, "bay123");
+        typeBayCables(form, "9876520001");
         form.findViewById(R.id.Btn_SublcoCreate_Create).performClick();
         waitFor("the refusal", () -> latestDialogTexts().contains("Mobile number already exists"));
         assertNull(backend.find("operators", "operator_name", "Bay Cables"));
@@ -225,19 +240,7 @@ public class SublcoCreationTest {
     @Test
     public void rechargesASubLcoWalletWithThePickedPayMode() {
         SublcoCreationActivity screen = sublcos();
-        screen.findViewById(R.id.subofflinerech).performClick();
-        idle();
-        View form = dialog(screen, "New SubLco");
-        Spinner retailers = form.findViewById(R.id.spinner_retailer_name);
-        waitFor("the sub-LCOs", () -> retailers.getAdapter() != null);
-        waitForReplies();
-        pick(retailers, "Hilltop Cables");
-        pick(form.findViewById(R.id.spin_paymode), "Cheque");
-        type(form, R.id.et_retamt, "250");
-        // Recharge ignores a tap within 10 s of the clock's start (onSingleClickListener); a
-        // device has been up longer than that.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        form.findViewById(R.id.ret_recharge).performClick();
+        rechargeHilltopBy250InCheque(screen);
         waitFor("the wallet", () -> backend.find("operators", "operator_id", 103).get("balance").getAsDouble() == 1750.5);
         List<JsonObject> logs = backend.table("sublco_wallet");
         JsonObject log = logs.get(logs.size() - 1);
@@ -254,17 +257,7 @@ public class SublcoCreationTest {
         backend.route("/RSMS/lco_offline_recharge.do", form -> {
             throw new IllegalStateException("down");
         });
-        screen.findViewById(R.id.subofflinerech).performClick();
-        idle();
-        View form = dialog(screen, "New SubLco");
-        Spinner retailers = form.findViewById(R.id.spinner_retailer_name);
-        waitFor("the sub-LCOs", () -> retailers.getAdapter() != null);
-        waitForReplies();
-        pick(retailers, "Hilltop Cables");
-        pick(form.findViewById(R.id.spin_paymode), "Cheque");
-        type(form, R.id.et_retamt, "250");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        form.findViewById(R.id.ret_recharge).performClick();
+        rechargeHilltopBy250InCheque(screen);
         waitForReplies();
         assertFalse(ShadowDialog.getShownDialogs().stream()
                 .anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
