@@ -936,8 +936,10 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                         }
 
                         // Data rows go into tableLayout, which at this point holds the last table
-                        // built in the loop above.
-                        tableLayout.addView(tableRow1);
+                        // built in the loop above. A layout without table entries builds none, and
+                        // its rows are not shown.
+                        if (tableLayout != null)
+                            tableLayout.addView(tableRow1);
 
                      }
                     } catch (JSONException e) {
