@@ -177,6 +177,9 @@ public class NotificationDialog extends DialogFragment {
                 // The progress dialog is closed on both the success and failure paths before any
                 // view is changed.
                 mProgressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 // A null body, such as from an error status, shows the default text view instead
                 // of the WebView.
                 if (response.body() != null) {
@@ -189,6 +192,9 @@ public class NotificationDialog extends DialogFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mProgressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 // On failure only a toast appears; both views keep whatever visibility they had.
                 Toast.makeText(getContext(), "Connection Failure ..!!", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
