@@ -210,8 +210,8 @@ public class NotificationDialog extends DialogFragment {
     private void setNotificationBody(String body) {
         webView.setVisibility(View.VISIBLE);
         mDefaultTv.setVisibility(View.GONE);
-        // The body is rendered as HTML; a null encoding means it is not treated as base64.
-        webView.loadData(body, "text/html; charset=UTF-8;", null);
+        // The body is rendered as HTML as it is, so '#' and '%' in it stay text.
+        webView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
     }
 
     @Override

@@ -207,8 +207,8 @@ public class HomeTest {
         notice.show(login.getSupportFragmentManager(), "notification");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         WebView web = notice.getView().findViewById(R.id.webfirst);
-        waitFor("the notice", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("Scheduled maintenance"));
+        waitFor("the notice", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Scheduled maintenance"));
 
         notice.getView().findViewById(R.id.okay).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
