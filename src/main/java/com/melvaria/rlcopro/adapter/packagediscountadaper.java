@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.melvaria.rlcopro.R;
 import com.melvaria.rlcopro.model.planwisedisdata;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,6 +70,12 @@ public class packagediscountadaper extends RecyclerView.Adapter<packagediscounta
         LCOCOM=lcocom;
         mMSOamt=MSOamt;
         mcustamt=customeramt;
+        // One inner entry per plan, the plan's first detail, as PackagediscountsettingDialog reads
+        // each plan.
+        minsideplanwiselist = new ArrayList<>();
+        for (planwisedisdata plan : planwiselist) {
+            minsideplanwiselist.add(plan.getmProductdetails().get(0));
+        }
     }
 
 
@@ -95,8 +102,7 @@ public class packagediscountadaper extends RecyclerView.Adapter<packagediscounta
         }
 
 
-        // Row text reads the inner plan list at the same position, so that list must be at least
-        // as long as the outer one.
+        // Row text reads the inner plan list at the same position, which holds this plan's entry.
         holder.mPlanmonth.setText(String.valueOf(minsideplanwiselist.get(position).getMmonthwiseplan()));
         holder.mActualamt.setText(minsideplanwiselist.get(position).getMactualamount());
         holder.mCurrentamount.setText(minsideplanwiselist.get(position).getMcurrentcusamt());
