@@ -360,10 +360,11 @@ public class ChipidDialog extends DialogFragment {
             public void onFailure(Call<String> call, Throwable t) {
 
                 // Network errors show a red "CONNECTION FAILURE" alert and leave the dialog open
-                // for a retry.
-                mInfo=  Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
-
-                mInfo.show();
+                // for a retry. Like a reply, a failure is dropped while the dialog is paused.
+                if (isDialogVisible) {
+                    mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
+                    mInfo.show();
+                }
 
                t.printStackTrace();
             }
