@@ -204,10 +204,11 @@ public class LocalRechargeConfirmation extends DialogFragment {
     }
     /**
      * Row 0 alone supplies the summary (expiry dates, balances, amount, status). Every row, row 0
-     * included, also adds one channel line to the table.
+     * included, also adds one channel line to the table. A null or empty list shows "NO DATA
+     * AVAILABLE".
      */
     private void handleconfirmationdata(List<Getlocalconfirmationdata> body) {
-        if (body!=null){
+        if (body!=null && !body.isEmpty()){
 
               mconfirmationlist= body;
               final String Oldexpirydate = mconfirmationlist.get(0).getmOldexpirydate();
