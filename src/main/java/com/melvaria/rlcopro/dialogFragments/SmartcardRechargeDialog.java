@@ -185,6 +185,9 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
             @Override
             public void onResponse(Call<List<RechargeAmountResponse>> call, Response<List<RechargeAmountResponse>> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG,"ResponseCode : "+response.code());
 
                 // An unsuccessful reply has a null body. That case is only logged and the user
@@ -199,6 +202,9 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
             @Override
             public void onFailure(Call<List<RechargeAmountResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo= Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -288,6 +294,9 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG,"Response Code : "+response.code());
 
                 if (response.body()!=null){
@@ -303,6 +312,9 @@ public class SmartcardRechargeDialog extends DialogFragment  implements Validato
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo=Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 t.printStackTrace();
