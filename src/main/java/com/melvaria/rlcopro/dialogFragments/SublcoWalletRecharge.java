@@ -132,28 +132,29 @@ public class SublcoWalletRecharge extends DialogFragment {
             }
 
             // The Recharge button is shown only while the field holds an amount above zero; empty
-            // or zero input hides it.
+            // or zero input hides it, and so does text that is not a number, such as ".", with
+            // "Enter Valid Amount".
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (!mEnteringtheamount.getText().toString().isEmpty()) {
-
-                    // The raw text, for example "100.50", is kept and sent as the amount; the
-                    // parsed double is used only for the check.
-                    mEnteramt = mEnteringtheamount.getText().toString();
-                    Log.i("entered", String.valueOf(Double.parseDouble(mEnteramt)));
-                    if (Double.parseDouble(mEnteramt) > 0) {
-                        recharge.setVisibility(View.VISIBLE);
-                    } else {
-
-                        Toast.makeText(getContext(), "Enter Minimum amount", Toast.LENGTH_SHORT).show();
-                        recharge.setVisibility(View.GONE);
-
-                    }
-                } else {
-                    recharge.setVisibility(View.GONE);
-                }
                 try {
+                    if (!mEnteringtheamount.getText().toString().isEmpty()) {
+
+                        // The raw text, for example "100.50", is kept and sent as the amount; the
+                        // parsed double is used only for the check.
+                        mEnteramt = mEnteringtheamount.getText().toString();
+                        Log.i("entered", String.valueOf(Double.parseDouble(mEnteramt)));
+                        if (Double.parseDouble(mEnteramt) > 0) {
+                            recharge.setVisibility(View.VISIBLE);
+                        } else {
+
+                            Toast.makeText(getContext(), "Enter Minimum amount", Toast.LENGTH_SHORT).show();
+                            recharge.setVisibility(View.GONE);
+
+                        }
+                    } else {
+                        recharge.setVisibility(View.GONE);
+                    }
                     mEnteramt = mEnteringtheamount.getText().toString();
                     if (mEnteramt.isEmpty()) {
                         mEnteringtheamount.setError("Enter the amount");
