@@ -140,6 +140,9 @@ public class FtaPackageFragment extends Fragment {
                 Log.i(TAG , "ResponseCode: "+statuscode);
                 // The spinner is hidden before the body check, so it also clears on a null body.
                 mprogressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 // Retrofit leaves the body null for non-2xx codes, so an error status is only
                 // logged and the screen stays unchanged.
                 if (response.body() != null) {
@@ -152,6 +155,9 @@ public class FtaPackageFragment extends Fragment {
             @Override
             public void onFailure(Call<List<LcoFTAListResponse>> call, Throwable t) {
                 mprogressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 // mFTAList stays null after a failure, so the PDF button shows "NO LIST AVAILABLE"
                 // instead of exporting.
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
