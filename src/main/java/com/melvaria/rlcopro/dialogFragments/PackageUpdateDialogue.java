@@ -274,6 +274,9 @@ public class PackageUpdateDialogue extends DialogFragment {
             @Override
             public void onResponse(Call<List<PackageNameList>> call, Response<List<PackageNameList>> response) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 Log.i(TAG, "Packagename: " + mPackageName);
                 Log.i(TAG, "Packagetitle: " + mPackageTitle);
@@ -288,6 +291,9 @@ public class PackageUpdateDialogue extends DialogFragment {
             @Override
             public void onFailure(Call<List<PackageNameList>> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
 
