@@ -690,9 +690,13 @@ public class LcoRechageHistoryDialog extends DialogFragment {
                         PermissionsActivity.startActivityForResult((Activity) requireContext(), 0, PermissionChecker.REQUIRED_PERMISSION);
                     } else {
                         // The file name gets the current time of day, so repeated exports in
-                        // different seconds do not overwrite each other.
-                        String curtime =currentTimeOfDay();
-                        CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"operator"+curtime+".pdf");
+                        // different seconds do not overwrite each other. This title's PDF also
+                        // reads msmartcardList.get(0), so it needs a loaded, non-empty list.
+                        if(msmartcardList != null && !msmartcardList.isEmpty()){
+                            String curtime =currentTimeOfDay();
+                            CreateOperatorRechargeHistoryPdf(FileUtils.getAppPath(getContext()) +"operator"+curtime+".pdf");
+                        }
+                        else Toast.makeText(getContext(),"NO LIST AVAILABLE",Toast.LENGTH_SHORT).show();
                     }
 
                 }
