@@ -247,7 +247,7 @@ public class PartialHistorymethod extends DialogFragment {
                     mtotalbalance.setVisibility(View.VISIBLE);
                     // ".##" rounds to at most two decimals and the result is parsed back, e.g.
                     // 123.456 gives "123.46" and then 123.46. Double.parseDouble only accepts a
-                    // '.' separator, so this relies on the default locale formatting with a dot.
+                    // '.' separator, which US symbols give whatever the default locale.
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     mTotalvalue.setText("\u20B9 " + Double.parseDouble(df.format(stotalbalance)));
                     moBalance.setVisibility(View.VISIBLE);

@@ -241,9 +241,8 @@ public class PartialexpchangebaseDialog extends DialogFragment {
                     mtotalbalance.setVisibility(View.VISIBLE);
 
                     // ".##" rounds to at most two fraction digits, half-even by default, and drops
-                    // a leading zero, so 0.456 formats as ".46", which parseDouble accepts. The
-                    // round trip relies on the default locale using '.' as the decimal separator,
-                    // because DecimalFormat uses the locale's separator.
+                    // a leading zero, so 0.456 formats as ".46", which parseDouble accepts. US
+                    // symbols keep the separator a dot whatever the default locale.
                     DecimalFormat df = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
                     String sstatusbalance = df.format(stotalbalance);
                     mTotalvalue.setText("₹ "+Double.parseDouble(sstatusbalance));
