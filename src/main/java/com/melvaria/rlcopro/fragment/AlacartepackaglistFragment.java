@@ -133,6 +133,9 @@ public class AlacartepackaglistFragment extends Fragment {
         call.enqueue(new Callback<List<LcoNewAlacarteListResponse>>() {
             @Override
             public void onResponse(Call<List<LcoNewAlacarteListResponse>> call, Response<List<LcoNewAlacarteListResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: "+response.code());
                 List<LcoNewAlacarteListResponse> responseBody = response.body();
                 // A null body, such as from an error status, is only logged. The empty text, count
@@ -147,6 +150,9 @@ public class AlacartepackaglistFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<LcoNewAlacarteListResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE", Color.RED);
                 mInfo.show();
 
