@@ -154,6 +154,9 @@ public class Addonpackagelistfragment extends Fragment {
         call.enqueue(new Callback<List<LcoAddonPackageResponse>>() {
             @Override
             public void onResponse(Call<List<LcoAddonPackageResponse>> call, Response<List<LcoAddonPackageResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: "+response.code());
                 // A null body is only logged and leaves the views as inflated.
                 if (response.body() != null )  {
@@ -167,6 +170,9 @@ public class Addonpackagelistfragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<LcoAddonPackageResponse>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
