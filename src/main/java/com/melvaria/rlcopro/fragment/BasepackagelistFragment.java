@@ -173,6 +173,9 @@ public class BasepackagelistFragment extends Fragment {
             public void onResponse(Call<List<LcoPackageNameList>> call, Response<List<LcoPackageNameList>> response) {
                 // The indicator is hidden on both success and failure.
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 // Retrofit gives a null body for non-2xx replies, so those are only logged and the
                 // spinner stays unfilled.
@@ -186,6 +189,9 @@ public class BasepackagelistFragment extends Fragment {
             @Override
             public void onFailure(Call<List<LcoPackageNameList>> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 // Reached on network or parsing errors, not on HTTP error codes.
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
@@ -326,6 +332,9 @@ public class BasepackagelistFragment extends Fragment {
             @Override
             public void onResponse(Call<List<Newbasechannellist>> call, Response<List<Newbasechannellist>> response) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     handleBaseResponse(response.body());
@@ -337,6 +346,9 @@ public class BasepackagelistFragment extends Fragment {
             @Override
             public void onFailure(Call<List<Newbasechannellist>> call, Throwable t) {
                 mProgressIndicator.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
