@@ -74,6 +74,11 @@ public final class Screens {
         return release::countDown;
     }
 
+    /** Breaks off every call of the app on its way, as a lost connection does: each one fails. */
+    public static void dropCalls() {
+        dispatcher().cancelAll();
+    }
+
     /** Presses back on a dialog, as a user leaves it, and checks that it is gone. */
     public static void leave(androidx.fragment.app.DialogFragment dialog) {
         dialog.requireDialog().onBackPressed();

@@ -1,8 +1,11 @@
 package com.melvaria.rlcopro.activities;
 
+import static com.melvaria.rlcopro.Screens.dropCalls;
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
+import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
 import static com.melvaria.rlcopro.Session.navigation;
 import static com.melvaria.rlcopro.Session.open;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.LinkedHashMap;
@@ -198,14 +202,8 @@ public class HomeTest {
     public void loginNoticeLoadsFromTheBackendAndLeadsHome() throws Exception {
         LicenceServer.start();
         loggedIn(101);
-        LoginJsonResponse response = new Gson().fromJson(
-                "{\"status\":1,\"operator_id\":101,\"operator_name\":\"Lakeside Cable Network\",\"balance\":25000.0}",
-                LoginJsonResponse.class);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        NotificationDialog notice = NotificationDialog.newInstance(response);
-        notice.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
-        notice.show(login.getSupportFragmentManager(), "notification");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NotificationDialog notice = showNotice(login);
         WebView web = notice.getView().findViewById(R.id.webfirst);
         waitFor("the notice", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Scheduled maintenance"));
@@ -214,6 +212,32 @@ public class HomeTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, ((LoginJsonResponse) next.getParcelableExtra("loginResponse")).getOperatorId().intValue());
+    }
+
+    @Test
+    public void aFailedNoticeAfterTheLoginScreenIsGoneIsLeftAlone() throws Exception {
+        LicenceServer.start();
+        loggedIn(101);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        showNotice(login.get());
+        login.pause().stop().destroy();
+        dropCalls();
+        release.run();
+        waitForReplies();
+    }
+
+    /** Shows the notice of Lakeside Cable Network's login over the login screen, as a login does. */
+    private static NotificationDialog showNotice(LoginActivity login) {
+        LoginJsonResponse response = new Gson().fromJson(
+                "{\"status\":1,\"operator_id\":101,\"operator_name\":\"Lakeside Cable Network\",\"balance\":25000.0}",
+                LoginJsonResponse.class);
+        NotificationDialog notice = NotificationDialog.newInstance(response);
+        notice.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+        notice.show(login.getSupportFragmentManager(), "notification");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return notice;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.dropCalls;
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
@@ -154,6 +156,23 @@ public class CardCommandsTest {
         assertFalse(progressShowing());
         click(R.id.mchipidEditoption);
         assertEquals("CHIP0000000000000042", text(dialog(ChipidDialog.class), R.id.enterchipid));
+    }
+
+    @Test
+    public void aChipIdFailureAfterCancelIsLeftAlone() {
+        openCard();
+        click(R.id.mchipidEditoption);
+        ChipidDialog dialog = dialog(ChipidDialog.class);
+        type(dialog, R.id.enterchipid, "CHIP0000000000000042");
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        dialog.getView().findViewById(R.id.chip_ok).performClick();
+        dialog.getView().findViewById(R.id.chip_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        dropCalls();
+        release.run();
+        waitForReplies();
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -95,6 +96,21 @@ public class LocalChannelPaymentTest {
                 screen.getSupportFragmentManager().findFragmentByTag("fragment_local");
         waitFor("the quote", () -> text(confirmation.getView().findViewById(R.id.lc_Confirmation_Text)).equals("INSUFFICIENT BALANCE !!!"));
         assertEquals(View.GONE, confirmation.getView().findViewById(R.id.Btn_lc_recharge).getVisibility());
+    }
+
+    @Test
+    public void anEmptyQuoteShowsNoData() throws Exception {
+        loggedIn(101);
+        backend.route("/RSMS/recharge_local_channel_calc.do", form -> List.of());
+        open();
+        choose("Lakeside Local TV");
+        pick(screen.findViewById(R.id.loc_spinner_plan), "PLAN");
+        waitForReplies();
+        waitFor("the plans", () -> screen.findViewById(R.id.Pb_loc_channellist).getVisibility() == View.GONE);
+        pick(screen.findViewById(R.id.loc_spinner_month), "1 MONTH");
+        click(screen.findViewById(R.id.btn_loc_send));
+        answer(true);
+        waitFor("the quote", () -> "NO DATA AVAILABLE".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private void open() {

@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
@@ -33,8 +34,10 @@ import com.melvaria.rlcopro.helper.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -122,6 +125,18 @@ public class PackageListTest {
         waitForReplies();
         pageView(pager, 1).findViewById(R.id.m_adddownload).performClick();
         assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listRepliesAfterThePackageListIsLeftAreLeftAlone() {
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        ActivityController<PackageListActivity> list = Robolectric.buildActivity(PackageListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PackageListActivity.class)).setup();
+        ((ViewPager) list.get().findViewById(R.id.ViewPager_packagelist)).setCurrentItem(3);
+        list.pause().stop().destroy();
+        release.run();
+        waitForReplies();
     }
 
     /** The texts that the pager's page at a position shows. */

@@ -154,6 +154,17 @@ public class ServerReportsTest {
     }
 
     @Test
+    public void aReportWithoutATableStillShowsItsExports() throws Exception {
+        Session.backend().find("reports", "Name", "SUBSCRIBER CARD REPORT").getAsJsonObject("layout")
+                .add("Table", new JsonArray());
+        GenaralizedReportActivity report = tap("SUBSCRIBER CARD REPORT");
+        ViewGroup view = report.findViewById(R.id.ll_reportview);
+        waitFor("the exports", () -> find(view, "EXCEL") != null && find(view, "EXCEL").getVisibility() == View.VISIBLE);
+        waitForReplies();
+        assertFalse(visibleTexts(view).contains("8000100010003"));
+    }
+
+    @Test
     public void anEmptyDateIsRefused() {
         GenaralizedReportActivity report = report("PACKAGE RECHARGE REPORT");
         get(report, LocalDate.now().minusDays(45).toString(), "");

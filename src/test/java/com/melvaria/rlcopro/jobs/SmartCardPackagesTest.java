@@ -156,6 +156,25 @@ public class SmartCardPackagesTest {
     }
 
     @Test
+    public void aBaseListReplyAfterCancelIsLeftAlone() {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        backend.route("/RSMS/lcogetallpackagelist.do", form -> {
+            release.await();
+            return List.of();
+        });
+        openCard();
+        click(R.id.btn_changebase);
+        confirm();
+        waitFor("the check", () -> shown(PackageUpdateDialogue.class));
+        PackageUpdateDialogue update = dialog(PackageUpdateDialogue.class);
+        waitFor("the bases' request", () -> backend.last("/RSMS/lcogetallpackagelist.do") != null);
+        click(update.getView(), R.id.Btn_Package_Update_Cancel);
+        assertFalse(update.isAdded());
+        release.countDown();
+        waitForReplies();
+    }
+
+    @Test
     public void cancelTheSubscription() {
         openCard();
         click(R.id.btn_Cancel_Subscription);

@@ -1,6 +1,8 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
 import static com.melvaria.rlcopro.Session.loggedIn;
@@ -66,6 +68,22 @@ public class SmartcardRechargeTest {
         assertEquals(25000.0 - 312.0, backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
         assertEquals(CARD, backend.last("/RSMS/lco_edit_sub_portal_active.do").fields.get("smartcard"));
         waitFor("the success", () -> latestDialogTexts().contains("SUCCESS"));
+    }
+
+    @Test
+    public void aPreviewReplyAfterTheDialogIsLeftIsLeftAlone() throws Exception {
+        loggedIn(101);
+        SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
+        click(details.findViewById(R.id.recharge));
+        SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
+        waitForReplies();
+        type(dialog, R.id.Et_EnterRechargeAmount, "312");
+        Runnable release = holdReplies(backend);
+        click(dialog.getView().findViewById(R.id.btn_Recharge_update));
+        leave(dialog);
+        release.run();
+        waitForReplies();
+        assertTrue(latestDialogTexts().stream().noneMatch(t -> t.contains("New Expiry Date is:")));
     }
 
     @Test

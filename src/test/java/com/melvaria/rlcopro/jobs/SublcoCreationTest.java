@@ -272,6 +272,9 @@ public class SublcoCreationTest {
         type(form, R.id.et_retamt, "0");
         assertEquals("Enter Minimum amount", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, form.findViewById(R.id.ret_recharge).getVisibility());
+        type(form, R.id.et_retamt, ".");
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.ret_recharge).getVisibility());
     }
 
     @Test
