@@ -72,6 +72,13 @@ public class ServerReportsTest {
         return open(GenaralizedReportActivity.class, next);
     }
 
+    /** Empties one entry of the card report's layout, taps the report and gives its view. */
+    private static ViewGroup cardReportWithout(String entry) throws Exception {
+        Session.backend().find("reports", "Name", "SUBSCRIBER CARD REPORT").getAsJsonObject("layout")
+                .add(entry, new JsonArray());
+        return tap("SUBSCRIBER CARD REPORT").findViewById(R.id.ll_reportview);
+    }
+
     private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -143,10 +150,7 @@ public class ServerReportsTest {
 
     @Test
     public void aReportWithoutAPdfEntryStillListsItsRows() throws Exception {
-        Session.backend().find("reports", "Name", "SUBSCRIBER CARD REPORT").getAsJsonObject("layout")
-                .add("PDF", new JsonArray());
-        GenaralizedReportActivity report = tap("SUBSCRIBER CARD REPORT");
-        ViewGroup view = report.findViewById(R.id.ll_reportview);
+        ViewGroup view = cardReportWithout("PDF");
         waitFor("the cards", () -> visibleTexts(view).contains("8000100010003"));
         waitForReplies();
         assertNull(find(view, "PDF"));
@@ -155,10 +159,7 @@ public class ServerReportsTest {
 
     @Test
     public void aReportWithoutATableStillShowsItsExports() throws Exception {
-        Session.backend().find("reports", "Name", "SUBSCRIBER CARD REPORT").getAsJsonObject("layout")
-                .add("Table", new JsonArray());
-        GenaralizedReportActivity report = tap("SUBSCRIBER CARD REPORT");
-        ViewGroup view = report.findViewById(R.id.ll_reportview);
+        ViewGroup view = cardReportWithout("Table");
         waitFor("the exports", () -> find(view, "EXCEL") != null && find(view, "EXCEL").getVisibility() == View.VISIBLE);
         waitForReplies();
         assertFalse(visibleTexts(view).contains("8000100010003"));

@@ -50,11 +50,7 @@ public class SmartcardRechargeTest {
     public void anAmountBuysDaysOnTheCard() throws Exception {
         loggedIn(101);
         String before = backend.find("smartcards", "smartcard", CARD).get("expiry_date").getAsString();
-        SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
-        assertEquals(View.VISIBLE, details.findViewById(R.id.recharge).getVisibility());
-        click(details.findViewById(R.id.recharge));
-        SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
-        waitForReplies();
+        SmartcardRechargeDialog dialog = rechargeDialog();
         type(dialog, R.id.Et_EnterRechargeAmount, "312");
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
         waitFor("the recharge alert", () -> latestDialogTexts().stream().anyMatch(t -> t.contains("New Expiry Date is:")));
@@ -73,10 +69,7 @@ public class SmartcardRechargeTest {
     @Test
     public void aPreviewReplyAfterTheDialogIsLeftIsLeftAlone() throws Exception {
         loggedIn(101);
-        SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
-        click(details.findViewById(R.id.recharge));
-        SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
-        waitForReplies();
+        SmartcardRechargeDialog dialog = rechargeDialog();
         type(dialog, R.id.Et_EnterRechargeAmount, "312");
         Runnable release = holdReplies(backend);
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
@@ -89,10 +82,7 @@ public class SmartcardRechargeTest {
     @Test
     public void anEmptyOrSmallAmountIsRefused() throws Exception {
         loggedIn(101);
-        SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
-        click(details.findViewById(R.id.recharge));
-        SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
-        waitForReplies();
+        SmartcardRechargeDialog dialog = rechargeDialog();
         EditText amount = dialog.getView().findViewById(R.id.Et_EnterRechargeAmount);
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
         assertEquals("PLEASE ENTER AMOUNT", String.valueOf(amount.getError()));
@@ -100,5 +90,15 @@ public class SmartcardRechargeTest {
         click(dialog.getView().findViewById(R.id.btn_Recharge_update));
         assertEquals("PLEASE ENTER ABOVE 100", String.valueOf(amount.getError()));
         assertNull(backend.last("/RSMS/amount_calculation_products.do"));
+    }
+
+    /** Opens the card's details, checks that Recharge shows and opens its dialog. */
+    private static SmartcardRechargeDialog rechargeDialog() {
+        SubscriberDetails details = openCard(5001, "Arun Kumar", CARD);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.recharge).getVisibility());
+        click(details.findViewById(R.id.recharge));
+        SmartcardRechargeDialog dialog = shown(details, SmartcardRechargeDialog.class);
+        waitForReplies();
+        return dialog;
     }
 }
