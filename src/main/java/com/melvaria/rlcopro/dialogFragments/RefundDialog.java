@@ -231,6 +231,9 @@ public class RefundDialog extends DialogFragment {
         refundcall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 // A null body, which Retrofit gives for non-2xx replies, is only logged and the
                 // dialog stays open.
@@ -248,6 +251,9 @@ public class RefundDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
