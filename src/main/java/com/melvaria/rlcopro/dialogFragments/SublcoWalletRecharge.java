@@ -224,6 +224,9 @@ public class SublcoWalletRecharge extends DialogFragment {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 mpg.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 // A null body leaves the call without a result dialog.
                 if (response.body() != null) {
                     handleretres(response.body());
@@ -234,6 +237,9 @@ public class SublcoWalletRecharge extends DialogFragment {
             public void onFailure(Call<String> call, Throwable t) {
 
                 mpg.dismiss();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo=Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -275,6 +281,9 @@ public class SublcoWalletRecharge extends DialogFragment {
         rtrlistt.enqueue(new Callback<List<RetailerList>>() {
             @Override
             public void onResponse(Call<List<RetailerList>> call, Response<List<RetailerList>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     handleretailerresponse(response.body());
                 }
@@ -282,6 +291,9 @@ public class SublcoWalletRecharge extends DialogFragment {
 
             @Override
             public void onFailure(Call<List<RetailerList>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
