@@ -299,6 +299,9 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
         listCall.enqueue(new Callback<List<OperatorBalanceResponse>>() {
             @Override
             public void onResponse(Call<List<OperatorBalanceResponse>> call, Response<List<OperatorBalanceResponse>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 // A null body and a network failure are only logged; nothing visible changes on
                 // this screen.
@@ -347,6 +350,9 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
                 Log.i(TAG, "ResponseCode: " + response.code());
                 // Cancelled before the body check, so an empty response also hides the dialog.
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     handlecountResponses(response.body());
                 } else {
@@ -357,6 +363,9 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
             @Override
             public void onFailure(Call<List<OperatorPackagecountusedResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),"CONNECTION FAILURE",Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
@@ -627,6 +636,9 @@ public class SubscriberListFragment extends Fragment implements Validator.Valida
 
             @Override
             public void onFailure(Call<List<SubLcoRechargeCountForNotification>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Unlike the other two loads, a failure here shows an alert dialog to the user.
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE",0);
                 mInfo.show();
