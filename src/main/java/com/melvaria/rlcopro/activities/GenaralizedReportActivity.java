@@ -428,9 +428,8 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                 sp = new SearchableSpinner(this);
                 Boolean ISACTIVE = mSpinnerResponseText.get(j).ismIsActive();
 
-                // Each spinner starts its own list request, and the reply fills whichever spinner
-                // sp holds when it arrives.
-                loadSpinnerList();
+                // Each spinner starts its own list request, and the reply fills that spinner.
+                loadSpinnerList(sp);
                 sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -952,7 +951,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
     }
 
 
-    private void loadSpinnerList() {
+    private void loadSpinnerList(final SearchableSpinner spinner) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final int operatorId = preferences.getInt("operatorId", 0);
         final String androidId = preferences.getString("androidId", "");
@@ -967,7 +966,7 @@ public class GenaralizedReportActivity extends AppCompatActivity {
             public void onResponse(Call<List<DynamicSpinnerReponse>> call, Response<List<DynamicSpinnerReponse>> response) {
                 Log.i(TAG, "Response Code : " + response.code());
                 if (response.body() != null) {
-                    handleAreaList(response.body());
+                    handleAreaList(response.body(), spinner);
                 } else {
                     Log.i(TAG, "Response is Empty ");
                 }
@@ -986,10 +985,10 @@ public class GenaralizedReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills sp with the names and list_id with the matching ids. A null body leaves the spinner
-     * unchanged.
+     * Fills the spinner with the names and list_id with the matching ids. A null body leaves the
+     * spinner unchanged.
      */
-    private void handleAreaList(List<DynamicSpinnerReponse> body) {
+    private void handleAreaList(List<DynamicSpinnerReponse> body, SearchableSpinner spinner) {
 
         if (body != null) {
             ArrayList<String> area_list = new ArrayList<>();
@@ -999,8 +998,8 @@ public class GenaralizedReportActivity extends AppCompatActivity {
                 list_id.add(areaList.getmId());
             }
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter(this, R.layout.spinnertext, area_list);
-            sp.setTitle("Search List");
-            sp.setAdapter(arrayAdapter);
+            spinner.setTitle("Search List");
+            spinner.setAdapter(arrayAdapter);
         }
     }
     //generate the pdf
