@@ -171,6 +171,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onResponse(Call<List<PageCountListResponse>> call, Response<List<PageCountListResponse>> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 // Retrofit gives a null body for non-2xx responses. In that case the spinner keeps
                 // its previous entries.
@@ -183,6 +186,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onFailure(Call<List<PageCountListResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -241,6 +247,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onResponse(Call<List<PageCountListResponse>> call, Response<List<PageCountListResponse>> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     handleStatusPageCountResponse(response.body());
@@ -251,6 +260,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onFailure(Call<List<PageCountListResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -462,6 +474,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onResponse(Call<List<RecurringListResponse>> call, Response<List<RecurringListResponse>> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     handleResponse(response.body());
@@ -473,6 +488,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onFailure(Call<List<RecurringListResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -535,6 +553,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onResponse(Call<List<RecurringListResponse>> call, Response<List<RecurringListResponse>> response) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 Log.i(TAG, "ResponseCode: " + response.code());
                 if (response.body() != null) {
                     handleStatusResponse(response.body());
@@ -545,6 +566,9 @@ public class RecurringFragment extends Fragment   {
             @Override
             public void onFailure(Call<List<RecurringListResponse>> call, Throwable t) {
                 progressDialog.cancel();
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
