@@ -318,14 +318,15 @@ public class RecurringFragment extends Fragment   {
             }
         });
 
-        // Empty text is rejected with a toast. This always calls the non-status page-count
-        // endpoint and leaves mRefrenceTitle unchanged, so the list loaded afterwards still
-        // follows the current mode.
+        // Empty text is rejected with a toast. The page count comes from the current mode's
+        // endpoint, as the list loaded afterwards does.
         mSearchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mSearchText = mSearch.getText().toString();
-                if (!mSearchText.isEmpty()) {
+                if (!mSearchText.isEmpty() && mRefrenceTitle.equals("ON")) {
+                    loadStatusPageCount();
+                } else if (!mSearchText.isEmpty()) {
                     loadPageCount();
                 } else {
                     Toast.makeText(getContext(), "Please Enter Text", Toast.LENGTH_SHORT).show();
