@@ -517,7 +517,11 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<List<SublcoDateWiseReportResponse>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
                 // On connection failure an alert is shown and the list on screen is left as it
-                // was.
+                // was. The failure can arrive after the user has left; a dialog needs a live
+                // window.
+                if (isFinishing()) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(SubLcoDetailsActivity.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -592,6 +596,9 @@ public class SubLcoDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<SubLcoListResponse>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
+                if (isFinishing()) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(SubLcoDetailsActivity.this, "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
