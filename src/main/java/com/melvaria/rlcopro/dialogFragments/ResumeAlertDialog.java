@@ -242,6 +242,9 @@ public class ResumeAlertDialog extends DialogFragment {
             public void onResponse(Call<List<GetResumeDate>> call, Response<List<GetResumeDate>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressBar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 // A null body, which Retrofit gives for non-2xx codes, is only logged, and the
                 // table keeps just its header row.
                 if (response.body() != null) {
@@ -254,6 +257,9 @@ public class ResumeAlertDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<GetResumeDate>> call, Throwable t) {
                 mProgressBar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
