@@ -186,6 +186,9 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         mRemarksedResponeCall.enqueue(new Callback<List<RemarkedReasonList>>() {
             @Override
             public void onResponse(Call<List<RemarkedReasonList>> call, Response<List<RemarkedReasonList>> response) {
+                if (getContext() == null) {
+                    return;
+                }
 
 
                 if (response.body() != null) {
@@ -198,6 +201,9 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
 
             @Override
             public void onFailure(Call<List<RemarkedReasonList>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
 
 
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE", Color.RED);
@@ -379,6 +385,9 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
         mGetnewpackagecall.enqueue(new Callback<List<GetCancelData>>() {
             @Override
             public void onResponse(Call<List<GetCancelData>> call, Response<List<GetCancelData>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 mprogressbar.setVisibility(View.VISIBLE);
                 Log.i(TAG, "ResponseCode : " + response.code());
                 Log.i(TAG, "---------------------------------------");
@@ -395,6 +404,9 @@ public class CancelSubscriptionConfirmationDialog extends DialogFragment {
             public void onFailure(Call<List<GetCancelData>> call, Throwable t) {
 
                 mprogressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 // On a connection failure this dialog closes after showing the alert, without
