@@ -381,6 +381,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             public void onResponse(Call<List<DatewiserechargeReportForSubLco>> call, Response<List<DatewiserechargeReportForSubLco>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     handleResponsesSubLco1(response.body());
@@ -392,6 +395,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<DatewiserechargeReportForSubLco>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1030,6 +1036,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             public void onResponse(Call<List<SmartcardHistoryResponse>> call, Response<List<SmartcardHistoryResponse>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     handleResponsesSub(response.body());
@@ -1041,6 +1050,9 @@ public class LcoRechageHistoryDialog extends DialogFragment {
             @Override
             public void onFailure(Call<List<SmartcardHistoryResponse>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1569,6 +1581,9 @@ return s.trim().split(",")[0];
             public void onResponse(Call<List<SubscriberWiseHistoryResponse>> call, Response<List<SubscriberWiseHistoryResponse>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     handleResponsesIndividualSub(response.body());
@@ -1819,6 +1834,9 @@ return s.trim().split(",")[0];
             public void onResponse(Call<List<DatewiserechargeReportForSubLco>> call, Response<List<DatewiserechargeReportForSubLco>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (response.body() != null) {
                     handleResponsesIndividualSubLco(response.body(),mStartDate,mEndDate);
@@ -1830,6 +1848,9 @@ return s.trim().split(",")[0];
             @Override
             public void onFailure(Call<List<DatewiserechargeReportForSubLco>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
@@ -1913,6 +1934,9 @@ return s.trim().split(",")[0];
             public void onResponse(Call<List<DatewiserechargeReportForSubLco>> call, Response<List<DatewiserechargeReportForSubLco>> response) {
                 Log.i(TAG, "ResponseCode: " + response.code());
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mCancel.setEnabled(true);
 
                 if (response.body() != null) {
@@ -1925,6 +1949,9 @@ return s.trim().split(",")[0];
             @Override
             public void onFailure(Call<List<DatewiserechargeReportForSubLco>> call, Throwable t) {
                 mProgressbar.setVisibility(View.GONE);
+                if (getContext() == null) {
+                    return;
+                }
                 mInfo = Responseinfodialog.alertshow(getContext(), "CONNECTION FAILURE", Color.RED);
                 mInfo.show();
                 t.printStackTrace();
