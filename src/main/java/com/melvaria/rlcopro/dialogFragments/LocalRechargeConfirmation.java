@@ -181,6 +181,9 @@ public class LocalRechargeConfirmation extends DialogFragment {
         call.enqueue(new Callback<List<Getlocalconfirmationdata>>() {
             @Override
             public void onResponse(Call<List<Getlocalconfirmationdata>> call, Response<List<Getlocalconfirmationdata>> response) {
+                if (getContext() == null) {
+                    return;
+                }
                  Log.i(TAG, "ResponseCode : "+ response.code() );
                  Log.i(TAG, "---------------------------------------");
                  Log.i(TAG, "onResponse: " + String.valueOf(response.body()));
@@ -191,6 +194,9 @@ public class LocalRechargeConfirmation extends DialogFragment {
             }
             @Override
             public void onFailure(Call<List<Getlocalconfirmationdata>> call, Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                  // On failure it shows the alert, has the target reload its channel list and step
                  // back, then closes this dialog.
                  mInfo = Responseinfodialog.alertshow(getContext(),"CONNECTION FAILURE", Color.RED);
