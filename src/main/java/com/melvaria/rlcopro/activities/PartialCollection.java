@@ -251,8 +251,8 @@ public class PartialCollection extends AppCompatActivity {
         // time and are changed only field by field in the listeners.
         myCalender = Calendar.getInstance();
         myCalender1 = Calendar.getInstance();
-        // The type buttons reload with billtype 0, whatever billtype arrived in the extras. Get
-        // and refresh use the field instead.
+        // The type buttons, Get and refresh all reload with the billtype field, which the extras
+        // set.
         mLcowise.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -266,7 +266,7 @@ public class PartialCollection extends AppCompatActivity {
 
                         msubscriberwise.setTextColor(getResources().getColor(R.color.appcolor));
                         msubscriberwise.setBackgroundResource(R.drawable.rect_black);
-                        loadallpartialpaymentdetails(0,2);
+                        loadallpartialpaymentdetails(billtype,2);
 
                     }
                 }
@@ -284,7 +284,7 @@ public class PartialCollection extends AppCompatActivity {
 
                         msubscriberwise.setBackgroundResource(R.drawable.rect_black);
                         msubscriberwise.setTextColor(getResources().getColor(R.color.appcolor));
-                        loadallpartialpaymentdetails(0,4);
+                        loadallpartialpaymentdetails(billtype,4);
 
 
                     }
@@ -303,7 +303,7 @@ public class PartialCollection extends AppCompatActivity {
 
                         mSublcowise.setBackgroundResource(R.drawable.rect_black);
                         mSublcowise.setTextColor(getResources().getColor(R.color.atmgreen));
-                        loadallpartialpaymentdetails(0,5);
+                        loadallpartialpaymentdetails(billtype,5);
 
 
                     }
