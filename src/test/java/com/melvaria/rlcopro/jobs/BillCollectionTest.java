@@ -147,6 +147,12 @@ public class BillCollectionTest {
         assertFalse(texts().contains("Joseph Das"));
         assertEquals("Paid  : ₹ 300", text(R.id.tot_paid));
         assertEquals("1", backend.last("/RSMS/lcogetbill_colloection_list.do").fields.get("bill_type"));
+
+        // A customer type keeps the paid filter.
+        bills.findViewById(R.id.sublcowise).performClick();
+        waitForReplies();
+        assertEquals("4", backend.last("/RSMS/lcogetbill_colloection_list.do").fields.get("customer_type"));
+        assertEquals("1", backend.last("/RSMS/lcogetbill_colloection_list.do").fields.get("bill_type"));
     }
 
     private PaidEditDialog editFirstRow() {

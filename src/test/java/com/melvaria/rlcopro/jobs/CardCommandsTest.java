@@ -115,6 +115,21 @@ public class CardCommandsTest {
     }
 
     @Test
+    public void aPackageInfoReplyAfterNoIsLeftAlone() {
+        card().addProperty("suspended", true);
+        openCard();
+        waitForReplies();
+        Runnable release = holdReplies(backend);
+        click(R.id.btnpackageresume);
+        ResumeAlertDialog dialog = dialog(ResumeAlertDialog.class);
+        dialog.getView().findViewById(R.id.Btn_Resume_No).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        release.run();
+        waitForReplies();
+    }
+
+    @Test
     public void changeThePin() {
         openCard();
         click(R.id.btn_pin_change);

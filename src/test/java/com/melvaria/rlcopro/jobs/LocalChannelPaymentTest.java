@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
@@ -13,6 +14,7 @@ import static com.melvaria.rlcopro.jobs.WalletScreens.rowWith;
 import static com.melvaria.rlcopro.jobs.WalletScreens.singleClick;
 import static com.melvaria.rlcopro.jobs.WalletScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -102,6 +104,27 @@ public class LocalChannelPaymentTest {
     public void anEmptyQuoteShowsNoData() throws Exception {
         loggedIn(101);
         backend.route("/RSMS/recharge_local_channel_calc.do", form -> List.of());
+        sendAMonthOfLakeside();
+        answer(true);
+        waitFor("the quote", () -> "NO DATA AVAILABLE".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aQuoteAfterCancelIsLeftAlone() throws Exception {
+        loggedIn(101);
+        sendAMonthOfLakeside();
+        Runnable release = holdReplies(backend);
+        answer(true);
+        LocalRechargeConfirmation confirmation = (LocalRechargeConfirmation)
+                screen.getSupportFragmentManager().findFragmentByTag("fragment_local");
+        click(confirmation.getView().findViewById(R.id.btn_lc_cancel));
+        assertFalse(confirmation.isAdded());
+        release.run();
+        waitForReplies();
+    }
+
+    /** A month of Lakeside Local TV asked for, up to the question before the quote. */
+    private void sendAMonthOfLakeside() {
         open();
         choose("Lakeside Local TV");
         pick(screen.findViewById(R.id.loc_spinner_plan), "PLAN");
@@ -109,8 +132,6 @@ public class LocalChannelPaymentTest {
         waitFor("the plans", () -> screen.findViewById(R.id.Pb_loc_channellist).getVisibility() == View.GONE);
         pick(screen.findViewById(R.id.loc_spinner_month), "1 MONTH");
         click(screen.findViewById(R.id.btn_loc_send));
-        answer(true);
-        waitFor("the quote", () -> "NO DATA AVAILABLE".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private void open() {

@@ -1,6 +1,8 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -18,6 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.melvaria.rlcopro.R;
@@ -82,6 +86,20 @@ public class OfflineRechargeHistoryTest {
         String today = LocalDate.now().toString();
         assertEquals(today, backend.last("/RSMS/get_sublco_wallet_recharge_history.do").fields.get("from_date"));
         assertEquals(today, backend.last("/RSMS/get_sublco_wallet_recharge_history.do").fields.get("to_date"));
+    }
+
+    @Test
+    public void aRefundsReplyAfterTheDialogIsLeftIsLeftAlone() {
+        OfflineRechargeHistoryDialog history = history();
+        View form = refund(history);
+        type(form, R.id.refund_retamt, "200");
+        type(form, R.id.ref_remarks, "Cash returned");
+        Runnable release = holdReplies(backend);
+        form.findViewById(R.id.retail_update).performClick();
+        leave((DialogFragment) history.getSupportFragmentManager().findFragmentByTag("fragment_alert"));
+        release.run();
+        waitForReplies();
+        assertTrue(backend.find("sublco_wallet", "log_id", 1).get("is_deduction").getAsBoolean());
     }
 
     @Test

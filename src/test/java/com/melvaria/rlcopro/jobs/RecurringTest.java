@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
@@ -16,6 +17,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.melvaria.rlcopro.activities.NavigationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +88,26 @@ public class RecurringTest {
         recurring.findViewById(R.id.Btn_Recurring_Off).performClick();
         waitFor("the cards switched off", () -> !visibleTexts(list(recurring)).contains("8000100010001"));
         assertTrue(visibleTexts(list(recurring)).contains("8000100010002"));
+    }
+
+    @Test
+    public void aSearchInOnModeCountsItsPagesAmongTheCardsSwitchedOn() {
+        NavigationActivity recurring = screen(8);
+        waitForReplies();
+        recurring.findViewById(R.id.Btn_Recurring_On).performClick();
+        waitForReplies();
+        ((EditText) recurring.findViewById(R.id.et_Search)).setText("8000");
+        recurring.findViewById(R.id.Btn_Recurring_Search).performClick();
+        waitForReplies();
+        assertEquals("8000", backend.last("/RSMS/lcoget_recuring_pagecount_by_status_5_3_1.do").fields.get("search_name"));
+    }
+
+    @Test
+    public void pageRepliesAfterTheScreenIsLeftAreLeftAlone() {
+        Runnable release = holdReplies(backend);
+        Robolectric.buildActivity(NavigationActivity.class, Session.navigation(8)).setup().pause().stop().destroy();
+        release.run();
+        waitForReplies();
     }
 
     @Test

@@ -140,6 +140,15 @@ public class ServerReportsTest {
     }
 
     @Test
+    public void eachFilterOfAReportGetsItsList() throws Exception {
+        JsonArray filters = Session.backend().find("reports", "Name", "PACKAGE RECHARGE REPORT").getAsJsonObject("layout")
+                .getAsJsonArray("Spin");
+        filters.add(filters.get(0).deepCopy());
+        GenaralizedReportActivity report = report("PACKAGE RECHARGE REPORT");
+        assertNotNull(spinner(report.findViewById(R.id.ll_reportview)).getAdapter());
+    }
+
+    @Test
     public void aReportWithoutDatesOrFilterListsItsRows() {
         GenaralizedReportActivity report = report("SUBSCRIBER CARD REPORT");
         ViewGroup view = report.findViewById(R.id.ll_reportview);

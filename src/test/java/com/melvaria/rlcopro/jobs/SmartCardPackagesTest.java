@@ -1,5 +1,6 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.dropCalls;
 import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
 import static com.melvaria.rlcopro.Screens.pick;
@@ -193,6 +194,27 @@ public class SmartCardPackagesTest {
         assertEquals("Deactive", backend.find("smartcards", "smartcard", CARD).get("status").getAsString());
         assertEquals(25000 + refund(), backend.find("operators", "operator_id", 101).get("balance").getAsDouble(), 0.001);
         assertEquals("Cancelled", backend.find("card_packages", "order_id", "ORD-2").get("status").getAsString());
+    }
+
+    @Test
+    public void aCalculationFailureAfterTheDialogIsClosedIsLeftAlone() {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        backend.route("/RSMS/cancel_supscription_calculation", form -> {
+            release.await();
+            return List.of();
+        });
+        openCard();
+        click(R.id.btn_Cancel_Subscription);
+        CancelSubscriptionDialog list = dialog(CancelSubscriptionDialog.class);
+        waitFor("the packages", () -> visibleTexts(list.getView()).contains("Value Pack"));
+        click(list.getView(), R.id.Tv_cancel_update);
+        waitFor("the calculation's request", () -> backend.last("/RSMS/cancel_supscription_calculation") != null);
+        CancelSubscriptionConfirmationDialog confirmation = dialog(CancelSubscriptionConfirmationDialog.class);
+        click(confirmation.getView(), R.id.Btn_recharge_noCancel);
+        assertFalse(confirmation.isAdded());
+        dropCalls();
+        release.countDown();
+        waitForReplies();
     }
 
     @Test

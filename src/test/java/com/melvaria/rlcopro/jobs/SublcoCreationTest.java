@@ -278,6 +278,17 @@ public class SublcoCreationTest {
     }
 
     @Test
+    public void aRetailerListReplyAfterTheWalletRechargeIsLeftIsLeftAlone() {
+        SublcoCreationActivity screen = sublcos();
+        Runnable release = holdReplies(backend);
+        screen.findViewById(R.id.subofflinerech).performClick();
+        idle();
+        leave((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("New SubLco"));
+        release.run();
+        waitForReplies();
+    }
+
+    @Test
     public void allocatesAndRemovesAreas() {
         SublcoCreationActivity screen = sublcos();
         row(screen.findViewById(R.id.rv_sub_lco), "Riverside Vision").findViewById(R.id.btn_sublco_area).performClick();

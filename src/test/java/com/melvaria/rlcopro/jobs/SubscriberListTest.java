@@ -1,6 +1,8 @@
 package com.melvaria.rlcopro.jobs;
 
+import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -40,6 +42,7 @@ import com.melvaria.rlcopro.helper.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +83,15 @@ public class SubscriberListTest {
         List<String> texts = visibleTexts(dialog);
         assertTrue(texts.contains("8000100010002"));
         assertFalse(texts.contains("Arun Kumar"));
+    }
+
+    @Test
+    public void countRepliesAfterTheScreenIsLeftAreLeftAlone() throws Exception {
+        loggedIn(101);
+        Runnable release = holdReplies(backend);
+        Robolectric.buildActivity(NavigationActivity.class, Session.navigation(5)).setup().pause().stop().destroy();
+        release.run();
+        waitForReplies();
     }
 
     @Test
@@ -278,6 +290,18 @@ public class SubscriberListTest {
         waitForReplies();
         click(history, R.id.historylistReport);
         assertEquals("NO LIST AVAILABLE", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHistoryReplyAfterTheDialogIsLeftIsLeftAlone() throws Exception {
+        loggedIn(101);
+        NavigationActivity screen = screen(5);
+        View row = searched(screen, "8000100010001", "Arun Kumar");
+        Runnable release = holdReplies(backend);
+        history(screen, row);
+        leave(SubscriberSteps.dialog(screen, "Title"));
+        release.run();
+        waitForReplies();
     }
 
     /** The one row that a search finds, once its replies have landed. */
