@@ -177,10 +177,7 @@ public class SmartCardPackagesTest {
 
     @Test
     public void cancelTheSubscription() {
-        openCard();
-        click(R.id.btn_Cancel_Subscription);
-        CancelSubscriptionDialog list = dialog(CancelSubscriptionDialog.class);
-        waitFor("the packages", () -> visibleTexts(list.getView()).contains("Value Pack"));
+        CancelSubscriptionDialog list = cancelList();
         click(list.getView(), R.id.Tv_cancel_update);
         waitFor("the check", () -> shown(CancelSubscriptionConfirmationDialog.class));
         CancelSubscriptionConfirmationDialog confirmation = dialog(CancelSubscriptionConfirmationDialog.class);
@@ -203,10 +200,7 @@ public class SmartCardPackagesTest {
             release.await();
             return List.of();
         });
-        openCard();
-        click(R.id.btn_Cancel_Subscription);
-        CancelSubscriptionDialog list = dialog(CancelSubscriptionDialog.class);
-        waitFor("the packages", () -> visibleTexts(list.getView()).contains("Value Pack"));
+        CancelSubscriptionDialog list = cancelList();
         click(list.getView(), R.id.Tv_cancel_update);
         waitFor("the calculation's request", () -> backend.last("/RSMS/cancel_supscription_calculation") != null);
         CancelSubscriptionConfirmationDialog confirmation = dialog(CancelSubscriptionConfirmationDialog.class);
@@ -230,10 +224,7 @@ public class SmartCardPackagesTest {
 
     @Test
     public void cancelNeedsARemark() {
-        openCard();
-        click(R.id.btn_Cancel_Subscription);
-        CancelSubscriptionDialog list = dialog(CancelSubscriptionDialog.class);
-        waitFor("the packages", () -> visibleTexts(list.getView()).contains("Value Pack"));
+        CancelSubscriptionDialog list = cancelList();
         click(list.getView(), R.id.Tv_cancel_update);
         waitFor("the check", () -> shown(CancelSubscriptionConfirmationDialog.class));
         CancelSubscriptionConfirmationDialog confirmation = dialog(CancelSubscriptionConfirmationDialog.class);
@@ -314,6 +305,15 @@ public class SmartCardPackagesTest {
     private static boolean progressShowing() {
         android.app.Dialog latest = ShadowDialog.getLatestDialog();
         return latest instanceof android.app.ProgressDialog && latest.isShowing();
+    }
+
+    /** The card's list of packages to cancel, once it shows them. */
+    private CancelSubscriptionDialog cancelList() {
+        openCard();
+        click(R.id.btn_Cancel_Subscription);
+        CancelSubscriptionDialog list = dialog(CancelSubscriptionDialog.class);
+        waitFor("the packages", () -> visibleTexts(list.getView()).contains("Value Pack"));
+        return list;
     }
 
     private void click(int id) {
