@@ -74,6 +74,18 @@ public final class Screens {
         return release::countDown;
     }
 
+    /**
+     * Opens the home screen at that tile and leaves it at once, while the requests that it starts
+     * are held, then lets their replies land.
+     */
+    public static void leaveAtOnce(standin.Backend backend, int balanceTitle) {
+        Runnable release = holdReplies(backend);
+        org.robolectric.Robolectric.buildActivity(com.melvaria.rlcopro.activities.NavigationActivity.class,
+                Session.navigation(balanceTitle)).setup().pause().stop().destroy();
+        release.run();
+        waitForReplies();
+    }
+
     /** Breaks off every call of the app on its way, as a lost connection does: each one fails. */
     public static void dropCalls() {
         dispatcher().cancelAll();

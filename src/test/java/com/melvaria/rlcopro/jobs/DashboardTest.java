@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.leave;
+import static com.melvaria.rlcopro.Screens.leaveAtOnce;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -32,10 +33,8 @@ import com.melvaria.rlcopro.helper.Constants;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -151,12 +150,7 @@ public class DashboardTest {
 
     @Test
     public void aChartReplyAfterTheScreenIsLeftIsLeftAlone() {
-        Runnable release = holdReplies(backend);
-        ActivityController<NavigationActivity> dashboard = Robolectric.buildActivity(NavigationActivity.class,
-                Session.navigation(2)).setup();
-        dashboard.pause().stop().destroy();
-        release.run();
-        waitForReplies();
+        leaveAtOnce(backend, 2);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
-import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leaveAtOnce;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
 import static com.melvaria.rlcopro.Screens.waitForReplies;
@@ -25,9 +25,7 @@ import com.melvaria.rlcopro.activities.NavigationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -72,12 +70,7 @@ public class MsoFragmentTest {
 
     @Test
     public void anOperatorListReplyAfterTheScreenIsLeftIsLeftAlone() {
-        Runnable release = holdReplies(backend);
-        ActivityController<NavigationActivity> mso = Robolectric.buildActivity(NavigationActivity.class,
-                Session.navigation(13)).setup();
-        mso.pause().stop().destroy();
-        release.run();
-        waitForReplies();
+        leaveAtOnce(backend, 13);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.melvaria.rlcopro.jobs;
 
-import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leaveAtOnce;
 import static com.melvaria.rlcopro.Screens.pick;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
@@ -30,7 +30,6 @@ import com.melvaria.rlcopro.activities.NavigationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,10 +103,7 @@ public class RecurringTest {
 
     @Test
     public void pageRepliesAfterTheScreenIsLeftAreLeftAlone() {
-        Runnable release = holdReplies(backend);
-        Robolectric.buildActivity(NavigationActivity.class, Session.navigation(8)).setup().pause().stop().destroy();
-        release.run();
-        waitForReplies();
+        leaveAtOnce(backend, 8);
     }
 
     @Test

@@ -158,11 +158,7 @@ public class SmartCardPackagesTest {
 
     @Test
     public void aBaseListReplyAfterCancelIsLeftAlone() {
-        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        backend.route("/RSMS/lcogetallpackagelist.do", form -> {
-            release.await();
-            return List.of();
-        });
+        java.util.concurrent.CountDownLatch release = held("/RSMS/lcogetallpackagelist.do");
         openCard();
         click(R.id.btn_changebase);
         confirm();
@@ -195,11 +191,7 @@ public class SmartCardPackagesTest {
 
     @Test
     public void aCalculationFailureAfterTheDialogIsClosedIsLeftAlone() {
-        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
-        backend.route("/RSMS/cancel_supscription_calculation", form -> {
-            release.await();
-            return List.of();
-        });
+        java.util.concurrent.CountDownLatch release = held("/RSMS/cancel_supscription_calculation");
         CancelSubscriptionDialog list = cancelList();
         click(list.getView(), R.id.Tv_cancel_update);
         waitFor("the calculation's request", () -> backend.last("/RSMS/cancel_supscription_calculation") != null);
@@ -305,6 +297,16 @@ public class SmartCardPackagesTest {
     private static boolean progressShowing() {
         android.app.Dialog latest = ShadowDialog.getLatestDialog();
         return latest instanceof android.app.ProgressDialog && latest.isShowing();
+    }
+
+    /** Keeps each request to that path waiting in the stand-in until the latch is counted down; it then gets no rows. */
+    private java.util.concurrent.CountDownLatch held(String path) {
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        backend.route(path, form -> {
+            release.await();
+            return List.of();
+        });
+        return release;
     }
 
     /** The card's list of packages to cancel, once it shows them. */

@@ -2,6 +2,7 @@ package com.melvaria.rlcopro.jobs;
 
 import static com.melvaria.rlcopro.Screens.holdReplies;
 import static com.melvaria.rlcopro.Screens.latestDialogTexts;
+import static com.melvaria.rlcopro.Screens.leaveAtOnce;
 import static com.melvaria.rlcopro.Screens.leave;
 import static com.melvaria.rlcopro.Screens.visibleTexts;
 import static com.melvaria.rlcopro.Screens.waitFor;
@@ -42,7 +43,6 @@ import com.melvaria.rlcopro.helper.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,10 +88,7 @@ public class SubscriberListTest {
     @Test
     public void countRepliesAfterTheScreenIsLeftAreLeftAlone() throws Exception {
         loggedIn(101);
-        Runnable release = holdReplies(backend);
-        Robolectric.buildActivity(NavigationActivity.class, Session.navigation(5)).setup().pause().stop().destroy();
-        release.run();
-        waitForReplies();
+        leaveAtOnce(backend, 5);
     }
 
     @Test
