@@ -140,8 +140,8 @@ public class ManagePackageProductsTest {
                 .plusDays(30).toString();
         ExistAlacarte page = existingChannels();
         ExtendchannelDialog extend = extendNews24ForAMonth(page);
-        waitFor("the balance", () -> backend.last("/RSMS/lcogetbalance.do") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The balance's reply is handled before Add is pressed.
+        waitForReplies();
         // The dialog shows what the stand-in then takes: the channel's LCO amount for the plan.
         double charge = backend.find("packages", "package_name", "News 24").get("lco_amount").getAsDouble();
         assertEquals(String.valueOf(charge), text(extend, R.id.Tv_Package_LcoAmount));
